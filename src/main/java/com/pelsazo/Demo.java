@@ -1,0 +1,8 @@
+package com.pelsazo;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Demo
+{
+}

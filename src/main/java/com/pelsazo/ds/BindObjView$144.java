@@ -1,0 +1,19 @@
+package com.pelsazo.ds;
+
+import android.content.DialogInterface;
+
+    /**
+     * Button handler that closes the dialog and changes no data.
+     */
+    class BindObjView$144 implements DialogInterface.OnClickListener {
+        final BindObjView this$0;
+
+        BindObjView$144(BindObjView view) {
+            this.this$0 = view;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+        }
+    }

@@ -1,0 +1,22 @@
+package com.pelsazo.ds;
+
+import android.content.DialogInterface;
+
+    /**
+     * Records each checkbox toggle into boo for the confirm handler. boo must have one slot per
+     * listed item.
+     */
+    class BindObjView$145 implements DialogInterface.OnMultiChoiceClickListener {
+        final BindObjView this$0;
+        final boolean[] boo;
+
+        BindObjView$145(BindObjView view, boolean[] boo) {
+            this.this$0 = view;
+            this.boo = boo;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which, boolean isChecked) {
+            boo[which] = isChecked;
+        }
+    }

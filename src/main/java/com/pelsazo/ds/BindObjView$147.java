@@ -1,0 +1,19 @@
+package com.pelsazo.ds;
+
+import android.content.DialogInterface;
+
+    /**
+     * Button handler that closes the dialog and leaves the record unchanged.
+     */
+    class BindObjView$147 implements DialogInterface.OnClickListener {
+        final BindObjView this$0;
+
+        BindObjView$147(BindObjView view) {
+            this.this$0 = view;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+        }
+    }

@@ -1,0 +1,19 @@
+package com.pelsazo.ds;
+
+import android.content.DialogInterface;
+
+    /**
+     * Closes the dialog only. No record field or view changes.
+     */
+    class BindObjView$355 implements DialogInterface.OnClickListener {
+        final BindObjView this$0;
+
+        BindObjView$355(BindObjView view) {
+            this.this$0 = view;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+        }
+    }

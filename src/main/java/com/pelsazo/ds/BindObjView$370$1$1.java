@@ -1,0 +1,39 @@
+package com.pelsazo.ds;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+    /**
+     * Spinner listener that stores the chosen workflow's id into ret, which the confirm button
+     * reads later.
+     */
+    class BindObjView$370$1$1 implements AdapterView.OnItemSelectedListener {
+        final BindObjView$370$1 this$2;
+        final JSONObject ret;
+        final JSONArray data;
+
+        BindObjView$370$1$1(BindObjView$370$1 callback, JSONObject ret, JSONArray data) {
+            this.this$2 = callback;
+            this.ret = ret;
+            this.data = data;
+        }
+
+        @Override
+        public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+            try {
+                JSONObject json = ret;
+                // pos indexes data, because the adapter's names were built from data in the same
+                // order. Any failure here is swallowed.
+                json.put("workflow_id", data.optJSONObject(pos).optString("id"));
+            } catch (Exception e2) {
+            }
+
+        }
+
+        @Override
+        public void onNothingSelected(AdapterView<?> parent) {
+        }
+    }

@@ -1,0 +1,45 @@
+package com.pelsazo.ds;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+    /**
+     * Copies the memo text into ret on every change, so ret holds the latest memo when confirm
+     * runs.
+     */
+    class BindObjView$370$1$2 implements TextWatcher {
+        final BindObjView$370$1 this$2;
+        final JSONObject ret;
+
+        BindObjView$370$1$2(BindObjView$370$1 callback, JSONObject ret) {
+            this.this$2 = callback;
+            this.ret = ret;
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            try {
+                JSONObject json = ret;
+                json.put("memo", s.toString());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        /**
+         * Only onTextChanged is used; the other callbacks stay empty.
+         */
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable edit) {
+
+        }
+
+    }

@@ -1,0 +1,35 @@
+package com.pelsazo.ds;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.pelsazo.ds.model.PagePara;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+
+    /**
+     * Success callback for the workflow execution. It shows the server's "msg", then posts
+     * "initdata" for the current page.
+     */
+    class BindObjView$370$1$3 implements Function1<JSONObject, Unit> {
+        final BindObjView$370$1 this$2;
+        final Activity swin;
+
+        BindObjView$370$1$3(BindObjView$370$1 callback, Activity swin) {
+            this.this$2 = callback;
+            this.swin = swin;
+        }
+
+        @Override
+        public Unit invoke(JSONObject json12) {
+            Toast.makeText(swin, json12.optString("msg"), Toast.LENGTH_LONG).show();
+            PagePara pp = DsClass.getActPara(swin);
+            // The payload is the page name and its parameter joined by "|".
+            EventBus.getDefault().post(new MessageEvent("initdata", pp.getPagename() + "|" + pp.getParam()));
+            return null;
+        }
+    }

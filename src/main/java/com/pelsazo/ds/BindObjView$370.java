@@ -1,0 +1,29 @@
+package com.pelsazo.ds;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.pelsazo.ds.model.ObjListItem;
+
+    /**
+     * Click handler that calls funselectworkflow with the part of _id before the first "|" and
+     * hands the reply to the list callback.
+     */
+    class BindObjView$370 implements View.OnClickListener {
+        final BindObjView this$0;
+        final ObjListItem dat;
+        final Activity swin;
+
+        BindObjView$370(BindObjView view, ObjListItem dat, Activity swin) {
+            this.this$0 = view;
+            this.dat = dat;
+            this.swin = swin;
+        }
+
+        @Override
+        public void onClick(View v) {
+            apiDS.funselectworkflow(dat.getD().optString("_id").split("\\|")[0])
+                    .ok(new BindObjView$370$1(this));
+
+        }
+    }

@@ -1,0 +1,77 @@
+package com.pelsazo.hyquick.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import com.pelsazo.hyquick.R;
+
+/**
+ * Binding for activity_pdf. It exposes the root, the included toolbar's binding and the web view,
+ * all set once in the constructor.
+ */
+public abstract class ActivityPdfBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout main;
+
+  @NonNull
+  public final ListToolbarViewBinding viewToolbar;
+
+  @NonNull
+  public final WebView webview;
+
+  protected ActivityPdfBinding(DataBindingComponent _bindingComponent, View _root,
+      int _localFieldCount, LinearLayout main, ListToolbarViewBinding viewToolbar, WebView webview) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.main = main;
+    this.viewToolbar = viewToolbar;
+    // Registering the toolbar as a contained binding routes the toolbar's rebind requests through
+    // this binding, so both update in the same pass.
+    setContainedBinding(this.viewToolbar);
+    this.webview = webview;
+  }
+
+  @NonNull
+  public static ActivityPdfBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses whatever DataBindingUtil holds as the default component, which may be null if none was
+    // set.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityPdfBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    // The cast holds only while activity_pdf stays a data binding layout.
+    return (ActivityPdfBinding)DataBindingUtil.inflate(inflater, R.layout.activity_pdf, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityPdfBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityPdfBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent component) {
+    // Inflates with no parent, so the caller must attach the returned root itself.
+    return (ActivityPdfBinding)DataBindingUtil.inflate(inflater, R.layout.activity_pdf, null, false, component);
+  }
+
+  public static ActivityPdfBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityPdfBinding bind(@NonNull View view,
+      @Nullable DataBindingComponent component) {
+    // The view must be the root of an inflated activity_pdf binding layout.
+    return (ActivityPdfBinding)bind(component, view, R.layout.activity_pdf);
+  }
+}

@@ -1,0 +1,127 @@
+package com.pelsazo.hyquick.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.pelsazo.hyquick.R;
+
+/**
+ * This binding declares no variables. Its only work is tracking and executing the included toolbar
+ * binding.
+ */
+public class ActivityPowerSetBindingImpl extends ActivityPowerSetBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // There are three slots: 0 is the root main, 1 is the toolbar binding and 2 is richweb.
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        // The toolbar include sits directly in the root (slot 0), and its binding goes to slot 1.
+        sIncludes.setIncludes(0, 
+            new String[] {"list_toolbar_view"},
+            new int[] {1},
+            new int[] {com.pelsazo.hyquick.R.layout.list_toolbar_view});
+        sViewsWithIds = new SparseIntArray();
+        // richweb has an id but no expressions, so it is looked up by id into slot 2.
+        sViewsWithIds.put(R.id.richweb, 2);
+    }
+
+    public ActivityPowerSetBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private ActivityPowerSetBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The parameters run main, richweb, toolbar, so the slots are read as 0, 2, 1. Keep this
+        // pairing if either order changes.
+        super(bindingComponent, root, 1
+            , (android.widget.LinearLayout) bindings[0]
+            , (android.webkit.WebView) bindings[2]
+            , (com.pelsazo.hyquick.databinding.ListToolbarViewBinding) bindings[1]
+            );
+        // Clears the binding tag the layout puts on the root so the tag is free again.
+        this.main.setTag(null);
+        setRootTag(root);
+        // Forces the first executeBindings pass. Before this line mDirtyFlags is all ones.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x2 is flag 1 in the mapping below. It is nonzero, so hasPendingBindings stays
+                // true until the first execution.
+                mDirtyFlags = 0x2l;
+        }
+        viewToolbar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Work is pending if either this binding or the toolbar still has dirty flags.
+        if (viewToolbar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        viewToolbar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewToolbar((com.pelsazo.hyquick.databinding.ListToolbarViewBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewToolbar(com.pelsazo.hyquick.databinding.ListToolbarViewBinding ViewToolbar, int fieldId) {
+        // field id 0 stands for any change of the included binding
+        if (fieldId == 0) {
+            synchronized(this) {
+                    // Sets flag 0 (viewToolbar) and keeps any other bits already set.
+                    mDirtyFlags |= 0x1l;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            // Flags are read and cleared under the lock, so a change during execution sets a fresh
+            // flag and is not lost.
+            mDirtyFlags = 0;
+        }
+        // Runs the toolbar's pending bindings, since this binding has none of its own.
+        executeBindingsOn(viewToolbar);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewToolbar
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

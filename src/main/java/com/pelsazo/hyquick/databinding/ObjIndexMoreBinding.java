@@ -1,0 +1,57 @@
+package com.pelsazo.hyquick.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.pelsazo.hyquick.R;
+
+/**
+ * Binding for R.layout.obj_index_more. It has no view fields, so callers reach the layout only
+ * through its root view.
+ */
+public abstract class ObjIndexMoreBinding extends ViewDataBinding {
+    protected ObjIndexMoreBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    @NonNull
+    public static ObjIndexMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ObjIndexMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ObjIndexMoreBinding)
+                DataBindingUtil.<ObjIndexMoreBinding>inflate(inflater, R.layout.obj_index_more, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ObjIndexMoreBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ObjIndexMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        // The parent is null and nothing is attached, so the root view gets no parent layout
+        // params. Use the parent overload inside lists.
+        return (ObjIndexMoreBinding)DataBindingUtil.<ObjIndexMoreBinding>inflate(inflater, R.layout.obj_index_more, null, false, bindingComponent);
+    }
+
+    public static ObjIndexMoreBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * The view must be the root of an obj_index_more layout. Any other view is rejected.
+     */
+    public static ObjIndexMoreBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        return (ObjIndexMoreBinding)bind(bindingComponent, view, R.layout.obj_index_more);
+    }
+}

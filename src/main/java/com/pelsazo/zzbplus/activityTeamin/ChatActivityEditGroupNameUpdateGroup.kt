@@ -1,0 +1,13 @@
+package com.pelsazo.zzbplus.activityTeamin
+
+import com.pelsazo.zzbplus.model.zz_group
+import rxaa.db.SqlSession
+
+/**
+ * Where-clause builder that matches the group row whose _id equals gid.
+ */
+internal class ChatActivityEditGroupNameUpdateGroup(val gid: String, val outer: ChatActivityEditGroupName2) : Function2<SqlSession.SqlOp<zz_group>, zz_group, Unit> {
+    override fun invoke(receiver: SqlSession.SqlOp<zz_group>, it: zz_group) {
+        receiver.eq(it._id, gid)
+    }
+}

@@ -1,0 +1,13 @@
+package com.pelsazo.zzbplus.activityTeamin
+
+import android.content.Context
+import com.pelsazo.zzbplus.model.TaskInfo
+
+/**
+ * Opens the chat for the task's group, keyed by task.gid.
+ */
+internal class ChatActivityStartChatByTaskLambda(val cont: Context) : Function1<TaskInfo, Unit> {
+    override fun invoke(task: TaskInfo) {
+        ChatActivity.startChat(cont, task.gid)
+    }
+}

@@ -1,0 +1,12 @@
+package com.pelsazo.zzbplus.view
+
+import android.widget.ImageButton
+
+class ButtSelVoice2Click(private val layout:Communication_footer_layout):Function1<ImageButton, Unit> {
+    /**
+     * Forwards every click to the footer layout; the button argument is unused.
+     */
+    override fun invoke(p1: ImageButton) {
+        layout.buttSelVoice2Click()
+    }
+}

@@ -1,0 +1,11 @@
+package com.pelsazo.zzbplus.view
+
+import android.widget.ImageButton
+
+/**
+ * No render step: the button keeps the look its layout defines.
+ */
+object ButtonSelExtRender: Function1<ImageButton, Unit> {
+    override fun invoke(p1: ImageButton) {
+    }
+}

@@ -1,0 +1,11 @@
+package com.pelsazo.zzbplus.view
+
+import android.widget.Button
+
+/**
+ * No render step: the button keeps the look its layout defines.
+ */
+object ButtonSendRender:Function1<Button, Unit> {
+    override fun invoke(p1: Button) {
+    }
+}

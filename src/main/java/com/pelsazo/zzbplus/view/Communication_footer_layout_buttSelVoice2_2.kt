@@ -1,0 +1,16 @@
+package com.pelsazo.zzbplus.view
+
+import android.widget.ImageButton
+import com.pelsazo.hyquick.R
+import rxaa.df.onClick
+
+internal  class Communication_footer_layout_buttSelVoice2_2(val footer:Communication_footer_layout)  : () -> ImageButton {
+    override fun invoke(): ImageButton {
+        // This instance is passed to the handler, so clicks call this footer's buttSelVoice2Click.
+        return footer.render<ImageButton>(
+                footer.find(R.id.buttSelVoice2),
+                (Communication_footer_layout_buttSelVoice2_2_1)
+            ).onClick(com.pelsazo.zzbplus.view.Communication_footer_layout_buttSelVoice2_2_2(this))
+}
+
+}

@@ -1,0 +1,8 @@
+package com.pelsazo.zzbplus.view
+
+import android.widget.EditText
+
+object EditTextInputRender:Function1<EditText, Unit> {
+    override fun invoke(p1: EditText) {
+    }
+}
