@@ -8,14 +8,14 @@ import org.json.JSONObject
 import rxaa.df.HttpReq
 import rxaa.df.JSONObjBuild
 
-internal class ApiDsCheckLogin(val req: HttpReq, val oldReq: () -> Any) : () -> Any {
+internal class ApiDsCheckLogin<T>(val req: HttpReq<T>, val oldReq: () -> T) : () -> T {
 
     //http请求执行之前，绑定ds参数
 
-    override fun invoke(): Any {
+    override fun invoke(): T {
 
         // Logs in and syncs synchronously first, so the sid attached below is valid.
-        if (!DsClass.getInst().loginRes.isLogin()) {
+        if (!DsClass.getInst().loginRes.isLogin) {
             DsClass.getInst().loginRes = apiDS.autoLogin().request() as LoginRet
             Log.e("xiaoxi", "checkLogin =" + DsClass.getInst().loginRes.occn)
             val r = apiDS.sync(DsClass.getInst().loginRes.sid).request() as SyncRes

@@ -184,13 +184,13 @@ object apiDS {
     }
     fun <T > checkLogin(req: HttpReq<T>){
         val r =req.request
-        req.request = { r() }
+        req.request = ApiDsCheckLogin(req, r)
     }
     @JvmStatic
     fun autoLogin(): HttpReq<LoginRet> = getDefulLogin()
     fun getDefulLogin(): HttpReq<LoginRet>{
 
-        val dat = LoginMgr.getUserDat()
+        val dat = LoginMgr.userDat
         val com = dat.com
         val name = dat.name
         val pass = dat.pass
@@ -202,12 +202,12 @@ object apiDS {
     }
     @JvmStatic
     fun reLogin(){
-        autoLogin().ok { DsClass.getInst().loginRes = it }
+        autoLogin().ok(ApiDsReLogin)
     }
     @JvmStatic
     @Throws(Exception::class)
     fun resync(){
-        apiDS.sync(DsClass.getInst().loginRes.sid).ok { }
+        apiDS.sync(DsClass.getInst().loginRes.sid).ok(ApiDsResync)
     }
     @JvmStatic
     fun rereq(cmd: String, paras: HashMap<String, Any>, acti: Activity?){
@@ -1471,5 +1471,23 @@ object apiDS {
         return DsHttp.req("fun.getribaosql", JSONObject() ).also { checkLogin(it) }
             .minus(PARAM, JSONObjBuild(JSONObject(), false)
                 .minus("key", key).obj )
+    }
+
+    /*
+    用户保存的定位地址
+    */
+    @JvmStatic
+    fun fungetuserspoi(): HttpReq<JSONObject> {
+        return DsHttp.req("fun.getuserspoi", JSONObject() ).also { checkLogin(it) }
+            .minus(PARAM, JSONObjBuild(JSONObject(), false).obj )
+    }
+
+    @JvmStatic
+    fun funuppoi(lat: Double, lng: Double, key: String): HttpReq<JSONObject> {
+        return DsHttp.req("fun.uppoi", JSONObject() ).also { checkLogin(it) }
+            .minus(PARAM, JSONObjBuild(JSONObject(), false)
+                .minus("latitude", lat)
+                .minus("longitude", lng)
+                .minus("addr", key).obj )
     }
 }

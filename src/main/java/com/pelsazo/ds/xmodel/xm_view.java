@@ -251,7 +251,7 @@ public class xm_view extends base_xm  {
                         }
                         pathjson.put("CompressPath",media.getCompressPath());
                         if(!pathjson.has("time")){
-                            Long getTime =HttpUtil.getTime();
+                            String getTime =HttpUtil.getTime();
                             String TIME= HttpUtil.stampToDate(getTime);
                             pathjson.put("time",TIME);
                         }
@@ -279,7 +279,7 @@ public class xm_view extends base_xm  {
                         }
                         pathjson.put("CompressPath",media.getCompressPath());
                         if(!pathjson.has("time")){
-                            Long getTime =HttpUtil.getTime();
+                            String getTime =HttpUtil.getTime();
                             String TIME= HttpUtil.stampToDate(getTime);
                             pathjson.put("time",TIME);
                         }

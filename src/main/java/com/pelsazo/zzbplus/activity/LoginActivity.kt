@@ -21,6 +21,7 @@ import com.pelsazo.zzbplus.model.apiZZB
 import com.pelsazo.zzbplus.service.PomeloService
 import com.pelsazo.zzbplus.util.sys
 import rxaa.df.ActCompat
+import rxaa.df.Pack
 import rxaa.df.df
 import rxaa.df.onClick
 import rxaa.df.onTextChange
@@ -33,7 +34,7 @@ class LoginActivity : ActCompat() {
             cfg.user.dat = user
             cfg.user.save()
 
-            api.userLogin(cfg.local.dat.getui_id, cfg.userDat.getsid(), cfg.userDat.getssn())
+            api.userLogin(cfg.local.dat.getui_id, cfg.userDat.getsid(), cfg.userDat.getssn(), Pack.getDeviceID())
                     .hideProg()
                     .ok {
 

@@ -1,3 +1,5 @@
+@file:JvmName("LoginActivityKt")
+
 package com.pelsazo.zzbplus.activity
 
 import android.app.Activity

@@ -49,7 +49,7 @@ class ChatActivity : ActCompat() {
     var gid: String? by getStringExtra()
 
     val group: zz_group? by bind {
-        db.zzGroup.where { Gid eq this@ChatActivity.gid }.first()
+        db.zzGroup.where { it._id eq this@ChatActivity.gid }.first()
     }
 
     val popMenu: PopListMenu by bind {
@@ -57,14 +57,14 @@ class ChatActivity : ActCompat() {
     }
 
     val viewToolbar: View_toolbar by bind {
-        View_toolbar(this, find<View>(R.id.viewToolbar))
+        createViewToolbar()
     }
 
     /**下拉列表控件 */
     val pullView1: PullRefresh by bind { find<PullRefresh>(R.id.pullView1) }
 
     val lvListViewMsg: ListViewEx<zz_msg> by bind {
-        toChat_list_itemList(find(R.id.listViewMsg), context)
+        find<ListView>(R.id.listViewMsg).toChat_list_itemList(context)
     }
 
     val listViewMsg: ListView by bind { find<ListView>(R.id.listViewMsg) }
@@ -117,7 +117,7 @@ class ChatActivity : ActCompat() {
     val textViewTaskDetail: TextView by bind { find<TextView>(R.id.textViewTaskDetail) }
 
     val listData: ShowPullList<zz_msg, String> by bind {
-        ShowPullList<zz_msg, String>(pullView1, lvListViewMsg)
+        getListDataPullList()()
     }
 
     var showMsg: (msg: zz_msg) -> Unit = fun(msg) {
@@ -520,7 +520,7 @@ class ChatActivity : ActCompat() {
 
     fun aiteClick() {
         // gid must be set here; a null gid throws.
-        startActivity(_TJMemberActivity(this, gid!!))
+        startActivity(this._TJMemberActivity(gid!!))
     }
 
     /**
@@ -573,10 +573,10 @@ class ChatActivity : ActCompat() {
             // The screen reads its group from the local database, so a group not stored yet is
             // fetched through api.groupOne before the activity starts.
             if (db.zzGroup.where { Gid eq gid }.count() > 0) {
-                cont.startActivity(_ChatActivity(cont, gid))
+                cont.startActivity(cont._ChatActivity(gid))
             } else {
                 api.groupOne(gid).ok {
-                    cont.startActivity(_ChatActivity(cont, gid))
+                    cont.startActivity(cont._ChatActivity(gid))
                 }
             }
         }

@@ -1,3 +1,5 @@
+@file:JvmName("ChatActivityKt")
+
 package com.pelsazo.zzbplus.activityTeamin
 
 import android.content.Context

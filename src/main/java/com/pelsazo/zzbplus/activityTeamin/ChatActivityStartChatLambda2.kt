@@ -17,6 +17,6 @@ internal class ChatActivityStartChatLambda2(val cont: Context, val gid: String) 
             df.logException(e, false)
         }
         // This runs after the try, so the chat opens even if the insert throws.
-        cont.startActivity(_ChatActivity(cont, gid))
+        cont.startActivity(cont._ChatActivity(gid))
     }
 }

@@ -58,11 +58,11 @@ class ChooseMemberActivity : ActCompat() {
                            // Only a group marked isMyself is stored with state 1.
                            if (group.isMyself)
                                group.state=1
-                           db.ZzGroup.insert(group)
+                           db.zzGroup.insert(group)
                        } catch (e: Throwable) {
                            df.logException(e,false)
                        }
-                        startActivity(_ChatActivity(this, group._id))
+                        startActivity(this._ChatActivity(group._id))
 
                     }
             // This finishes once groupAdd succeeds, without waiting for groupOne.
@@ -102,7 +102,7 @@ class ChooseMemberActivity : ActCompat() {
             MemberNames+= cfg.userDat.userName
 
             et_member.setText(MemberNames)
-            et_title.setText("$MemberNames的讨论组")
+            et_title.setText("${MemberNames}的讨论组")
         }
     }
 

@@ -34,7 +34,7 @@ class GroupActivity : ActCompat() {
     val popMenu by bind{
         PopListMenu(this)
         .addItem("新建多人讨论组", Func1<Int> {
-            startActivity(_ChooseMemberActivity(this))
+            startActivity(this._ChooseMemberActivity())
         })
 
 

@@ -1,3 +1,5 @@
+@file:JvmName("GroupActivityKt")
+
 package com.pelsazo.zzbplus.activityTeamin
 
 import android.content.Context

@@ -87,7 +87,7 @@ public class ImageActivity extends ActCompat {
             binding.viewPage1.addViewId(R.layout.view_image_touch).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onClick();
+                    ImageActivity.this.onClick();
                 }
             });
         }
@@ -105,7 +105,7 @@ public class ImageActivity extends ActCompat {
             @Override
             public void onClick(View v) {
 
-                onClick();
+                ImageActivity.this.onClick();
             }
         });
 

@@ -11,10 +11,10 @@ fun ChatActivity.getListDataPullList(): ()-> ShowPullList<zz_msg,String> {
   return {
     ShowPullList(
       this, lvListViewMsg, pullView1
-      , getListDataPageFn
-      , getListDataInitFn
+      , ChatActivityListDataMsgId
+      , ChatActivityListDataMsgTable
       , true
-    ).setApi(getListDataApi()).setWhere(getListDataWhere()).onShowNew(getListDataShowNew())
+    ).setApi(ChatActivityListData3(this)).setWhere(getListDataWhere()).onShowNew(getListDataShowNew())
 
   }
 

@@ -45,7 +45,7 @@ class MemberInfoActivity :ActCompat() {
                 }
                 // The chat opens whether the group record was just inserted or already existed;
                 // res is used as both group id and chat target.
-                cont .startActivity(_ChatActivity(cont,res))
+                cont .startActivity(cont._ChatActivity(res))
 
             }
         }

@@ -94,7 +94,7 @@ class MsgDetailActivity : ActCompat(), SensorEventListener {
     val popMenu by bind {
         PopListMenu(this)
                 .addItem("复制") { msg?.run { Clip.copy(contentText, this@MsgDetailActivity); df.msg("已复制到粘贴板") } }
-                .addItem("转发") { msg?.run { startActivity(_ShareSelectActivity(this@MsgDetailActivity, contentText, this)) } }
+                .addItem("转发") { msg?.run { startActivity(this@MsgDetailActivity._ShareSelectActivity(contentText, this)) } }
                 .addItem("撤销") {
                     msg?.run {
                         api.msgCancel(_id)

@@ -77,7 +77,7 @@ class MsgNotifyActivity:ActCompat(){ companion object {
 
     val textViewEmpty by bind{ find<TextView>(R.id.textViewEmpty) }
 
-    val lvListViewMsg by bind{ toItem_notify_msgList(find<ListView>(R.id.listViewMsg), getContext()).also { it.emptyView=textViewEmpty} }
+    val lvListViewMsg by bind{ find<ListView>(R.id.listViewMsg).toItem_notify_msgList(getContext()).also { it.emptyView=textViewEmpty} }
     val listViewMsg by bind{ find<ListView>(R.id.listViewMsg) }
 
 

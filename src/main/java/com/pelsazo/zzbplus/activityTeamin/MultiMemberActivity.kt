@@ -17,6 +17,9 @@ import rxaa.df.df
 import rxaa.df.gone
 import rxaa.df.onTextChange
 import rxaa.df.show
+import android.content.Context
+import android.content.Intent
+import rxaa.df.ActivityEx
 
 class MultiMemberActivity : ActCompat() {
 
@@ -177,4 +180,15 @@ class MultiMemberActivity : ActCompat() {
     override fun onDestoryEx() {
 
     }
+}
+
+
+fun Context?._MultiMemberActivity(onCreate: (act: MultiMemberActivity) -> Unit = {}): Intent {
+    val intent = Intent(this, MultiMemberActivity::class.java)
+    // The cast assumes the activity built from this intent is MultiMemberActivity.
+    ActivityEx.addIntentPara(intent, { act ->
+        act as MultiMemberActivity
+        act.onCreate = onCreate
+    })
+    return intent
 }

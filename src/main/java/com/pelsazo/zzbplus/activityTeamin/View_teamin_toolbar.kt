@@ -73,7 +73,7 @@ class View_teamin_toolbar( val context: AppCompatActivity, view: View? = null,ti
                 MotionEvent.ACTION_UP -> {
                     isPressed = false
                     voiceDialog.close()
-                    SpeechExt.getInst().stopListening()
+                    SpeechExt.inst.stopListening()
                 }
             }
             true
@@ -114,7 +114,7 @@ class View_teamin_toolbar( val context: AppCompatActivity, view: View? = null,ti
                     MotionEvent.ACTION_UP -> {
                         isPressed = false
                         voiceDialog.close()
-                        SpeechExt.getInst().stopListening()
+                        SpeechExt.inst.stopListening()
                     }
                 }
                 true
@@ -124,7 +124,7 @@ class View_teamin_toolbar( val context: AppCompatActivity, view: View? = null,ti
     //讯飞语音配置
     fun startSpeak() {
         voiceDialog.show("我能识别语言中团队成员名字、昵称和时间")
-        SpeechExt.getInst().hasPunc(false)//没标点
+        SpeechExt.inst.hasPunc(false)//没标点
             .onVolumeChange { volume ->
                 voiceDialog.setVoice(((volume / 6)))
             }
@@ -178,9 +178,8 @@ class View_teamin_toolbar( val context: AppCompatActivity, view: View? = null,ti
                         } else {
 
                             context.startActivity(
-                                _ChatActivity(
-                                    context,
-                                    group_id = groups[index]._id
+                                context._ChatActivity(
+                                    gid = groups[index]._id
                                 )
                             )
                         }

@@ -188,7 +188,7 @@ object ZZBHttp {
 
         req.url = cfg.ZZBhost2 + ZZBHttp.urlInf2ZZB + "?cmd=" + cmd
 
-        if(DsClass.getInst().loginRes.isLogin()) {
+        if(DsClass.getInst().loginRes.isLogin) {
             val auth = "sid=" + DsClass.getInst().loginRes.osid + "&ssn=" + DsClass.getInst().loginRes.ossn + "&ccn=" + DsClass.getInst().loginRes.occn
 
             // cr is the MD5 of this exact string, so the field order sid, ssn, ccn must not

@@ -79,7 +79,7 @@ class MsgPush(
             if (json == null) return
 
             // Pushes arriving while logged out are dropped without being recorded.
-            if (!cfg.userDat.isLogin()) return
+            if (!cfg.userDat.isLogin) return
 
             try {
                 val msg = parseMsg(json)

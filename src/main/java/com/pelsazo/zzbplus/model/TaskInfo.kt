@@ -56,12 +56,17 @@ class TaskInfo(var who: String = "") {
 
     }
 
+    // Kotlin callers read these as properties
+    val whos @JvmName("whosValue") get() = getWhos()
+    val whoUid @JvmName("whoUidValue") get() = getWhoUid()
+    val state @JvmName("stateValue") get() = getState()
+
     fun getKehuUrl(): String {
-        return cfg.getZZBhost() + "/mx/run/#!/c=view&a=customer&id=" + cu_id.getReal()
+        return cfg.getZZBhost() + "/mx/run/#!/c=view&a=customer&id=" + cu_id.real
     }
 
     fun getContactUrl(): String {
-        return cfg.getZZBhost() + "/mx/run/#!/c=view&a=contact&id=" + con_id.getReal()
+        return cfg.getZZBhost() + "/mx/run/#!/c=view&a=contact&id=" + con_id.real
     }
 
     fun whoNames(): String {

@@ -55,6 +55,15 @@ object db {
         }
     }
 
+    // Kotlin callers read the tables as properties
+    val peopleInfo @JvmName("peopleInfoValue") get() = getPeopleInfo()
+    val msgPush @JvmName("msgPushValue") get() = getMsgPush()
+    val zzGroup @JvmName("zzGroupValue") get() = getZzGroup()
+    val zzMsg @JvmName("zzMsgValue") get() = getZzMsg()
+    val zzNotify @JvmName("zzNotifyValue") get() = getZzNotify()
+    val taskInfo @JvmName("taskInfoValue") get() = getTaskInfo()
+    val locationModel @JvmName("locationModelValue") get() = getLocationModel()
+
     @JvmStatic
     fun getPeopleInfo(): SqlSession<PeopleInfo> {
         return SqlSession(PeopleInfo::class.java, getDb())

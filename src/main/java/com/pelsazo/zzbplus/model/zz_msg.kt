@@ -76,6 +76,10 @@ class zz_msg(
         return fid.hashCode().toLong();
     }
 
+    // Kotlin callers read these as properties
+    val taskId @JvmName("taskIdValue") get() = getTaskId()
+    val contentText @JvmName("contentTextValue") get() = getContentText()
+
     fun isPic(f: (MsgPic) -> Unit): Boolean {
         if (type == MsgType.pic) {
             f(Json.jsonToObj(txt, MsgPic()))

@@ -28,7 +28,7 @@ class PomeloService : Service() {
         @JvmStatic
         val onPomeMsg = Func1<JSONObject> {
             // Every push is written to the HTTP log file before MsgPush handles it.
-            df.writeLog("push:${it.toString()}",PomeHttp.getHttpLogFile())
+            df.writeLog("push:${it.toString()}",PomeHttp.httpLogFile)
             Log.e("sss",it.toString())
             MsgPush.reciveMsg(it)
         }
@@ -47,7 +47,7 @@ class PomeloService : Service() {
             } else {
                 // When already connected, pending messages are fetched and then the service is
                 // started. A failing startService is ignored.
-                PushProc.getNewMsg()
+                PushProc.newMsg
                 val intent = Intent(cont, PomeloService::class.java)
                 try {
                     cont.startService(intent)

@@ -33,7 +33,7 @@ class CameraPermissionCallback(private val footer: Communication_footer_layout) 
                         if (b) {
                             Pic.takePhoto(
                                 footer.context as Activity,
-                                Func1<String> { imgPath -> footer.context.startActivity(_ImgSendActivity(footer.context, { f -> footer.sendPic(f) }, File(imgPath))) })
+                                Func1<String> { imgPath -> footer.context.startActivity(footer.context._ImgSendActivity({ f -> footer.sendPic(f) }, File(imgPath))) })
                         }
                     }
                 }
@@ -45,7 +45,7 @@ class CameraPermissionCallback(private val footer: Communication_footer_layout) 
             // footer.sendPic.
             Pic.takePhoto(
                 footer.context as Activity,
-                Func1<String> { imgPath -> footer.context.startActivity(_ImgSendActivity(footer.context, { f -> footer.sendPic(f) }, File(imgPath))) })
+                Func1<String> { imgPath -> footer.context.startActivity(footer.context._ImgSendActivity({ f -> footer.sendPic(f) }, File(imgPath))) })
         }
     }
 }

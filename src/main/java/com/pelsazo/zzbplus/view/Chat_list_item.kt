@@ -36,6 +36,8 @@ import rxaa.df.df
 import rxaa.df.gone
 import rxaa.df.show
 import rxaa.df.todayString
+import android.widget.ListView
+import rxaa.df.ListViewEx
 
 class Chat_list_item(context: Context, view:View?=null):ViewEx(context) {
 
@@ -154,7 +156,7 @@ class Chat_list_item(context: Context, view:View?=null):ViewEx(context) {
                     })
                 }
                 addItem("转发") {
-                    cont.startActivity(_ShareSelectActivity(cont,mModel.contentText, mModel))
+                    cont.startActivity(cont._ShareSelectActivity(mModel.contentText, mModel))
                 }
                 addItem("撤销") {
 
@@ -195,7 +197,7 @@ class Chat_list_item(context: Context, view:View?=null):ViewEx(context) {
                 }
 
                 addItem("转发") {
-                    cont.startActivity(_ShareSelectActivity(cont,dat.contentText, dat))
+                    cont.startActivity(cont._ShareSelectActivity(dat.contentText, dat))
                 }
                 addItem("撤销") {
 
@@ -264,7 +266,7 @@ class Chat_list_item(context: Context, view:View?=null):ViewEx(context) {
                     if (voicePlay!=null)
                         DownloadFid(mModel.fid).activity(cont).downSound(voicePlay)
                     else {
-                        cont.startActivity(_MsgDetailActivity(cont, mModel._id))
+                        cont.startActivity(cont._MsgDetailActivity(mModel._id))
                     }
                 }
 
@@ -274,8 +276,7 @@ class Chat_list_item(context: Context, view:View?=null):ViewEx(context) {
 
                     var lat = msg_m.latitude
                     var lon = msg_m.longitude
-                    cont.startActivity(_BaiduMapActivity(
-                            cont,
+                    cont.startActivity(cont._BaiduMapActivity(
                             LatLng(lat, lon),
                             mModel
                     ));
@@ -285,4 +286,26 @@ class Chat_list_item(context: Context, view:View?=null):ViewEx(context) {
 
         }
     }
+}
+
+
+fun ListView.toChat_list_itemList(cont: Context): ListViewEx<zz_msg> {
+    val lve = ListViewEx<zz_msg>(cont, this)
+    lve.setShowItem { pos, view ->
+        val item = lve.get(pos)
+        // Each row view keeps its Chat_list_item in its tag
+        val itemView = view ?: Chat_list_item(cont).setViewToTag()
+        // If a row fails to show, the error is only logged and the view is still returned, so the
+        // list keeps drawing.
+        try {
+            (itemView.tag as Chat_list_item).showItem(item, pos, lve.data)
+        } catch (e: Throwable) {
+            df.logException(e)
+        }
+        itemView
+    }
+    // These casts need every row's tag set by setShowItem above.
+    lve.setOnItemClick { pos, view -> (view.tag as Chat_list_item).click(lve.get(pos), pos) }
+    lve.setOnItemLongClick { pos, view -> (view.tag as Chat_list_item).longClick(lve.get(pos)) }
+    return lve
 }

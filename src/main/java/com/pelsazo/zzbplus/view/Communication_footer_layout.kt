@@ -96,7 +96,7 @@ class Communication_footer_layout(context: Context, layId: View? = null, val gid
         if (!mp3Recorder.isRecording) {
             mp3Recorder.startRecording(df.getCacheDir().toString(), filename)
         }
-        SpeechExt.getInst()
+        SpeechExt.inst
                 .hasPunc(true)
                 .onByte { dat -> mRecordQueue_s.add(dat) }
                 .onVolumeChange { i -> voiceDialog.setVoice(i / 6) }
@@ -222,7 +222,7 @@ class Communication_footer_layout(context: Context, layId: View? = null, val gid
     fun sendAttachClick() {
         // Files that fail sys.checkSize are skipped one by one and the rest are still sent. Names
         // that FileExt.isPic accepts go out as pictures, and all others as files.
-        context.startActivity(_FileSelectActivity(context, true) { list ->
+        context.startActivity(context._FileSelectActivity(true) { list ->
             for ((_, v) in list) {
                 if (!sys.checkSize(v)) {
                     continue
@@ -450,7 +450,7 @@ class Communication_footer_layout(context: Context, layId: View? = null, val gid
                         if (voiceDialog.isShowing) {
                             voiceDialog.swipCanel()
                         } else {
-                            SpeechExt.getInst().stopListening()
+                            SpeechExt.inst.stopListening()
                         }
                     }
                     MotionEvent.ACTION_MOVE -> {
@@ -462,7 +462,7 @@ class Communication_footer_layout(context: Context, layId: View? = null, val gid
                         } else {
                             // A cancelled gesture with the dialog closed drops recognition, where
                             // UP would call stopListening.
-                            SpeechExt.getInst().cancel()
+                            SpeechExt.inst.cancel()
                         }
                     }
                     else -> {

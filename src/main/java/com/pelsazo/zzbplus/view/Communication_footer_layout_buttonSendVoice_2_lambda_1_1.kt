@@ -14,7 +14,7 @@ internal  class Communication_footer_layout_buttonSendVoice_2_lambda_1_1(val par
         dialog!!.dismiss();
         // The cast needs footer.context to be an Activity, or it throws ClassCastException.
         sys.requestPermission(
-            parent.parent.footer.context as Activity,
+            parent.footer.context as Activity,
             Manifest.permission.RECORD_AUDIO,
             Communication_footer_layout_buttonSendVoice_2_lambda_1_1_1(this)
         )

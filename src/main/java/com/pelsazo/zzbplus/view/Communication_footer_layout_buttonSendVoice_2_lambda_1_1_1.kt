@@ -7,8 +7,8 @@ internal  class Communication_footer_layout_buttonSendVoice_2_lambda_1_1_1(val p
     override fun invoke(granted: Boolean) {
         // A refused permission does nothing; startSpeak runs only when granted.
         if (granted) {
-            // Three parent hops reach the object that holds footer.
-            parent.parent.parent.footer.startSpeak()
+            // Two parent hops reach the object that holds footer.
+            parent.parent.footer.startSpeak()
         }
 }
 

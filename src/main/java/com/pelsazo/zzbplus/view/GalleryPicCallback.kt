@@ -14,6 +14,6 @@ class GalleryPicCallback(private val footer: Communication_footer_layout) : Func
      * through footer.sendPic.
      */
     override fun run(it: Int) {
-        Pic.getImageFile(footer.context as Activity, Func1<String> { imgPath -> footer.context.startActivity(_ImgSendActivity(footer.context, { f -> footer.sendPic(f) }, File(imgPath))) })
+        Pic.getImageFile(footer.context as Activity, Func1<String> { imgPath -> footer.context.startActivity(footer.context._ImgSendActivity({ f -> footer.sendPic(f) }, File(imgPath))) })
     }
 }

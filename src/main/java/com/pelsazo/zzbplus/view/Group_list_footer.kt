@@ -81,7 +81,7 @@ class Group_list_footer(context: Context, contentView: View? = null) : ViewEx(co
     }
 
     fun todo_actionClick() {
-        context.startActivity(_TaskListActivity(context))
+        context.startActivity(context._TaskListActivity())
     }
 
     fun startSpeak() {
@@ -138,7 +138,7 @@ class Group_list_footer(context: Context, contentView: View? = null) : ViewEx(co
                     if (it >= groups.size)
                         MemberInfoActivity.startChat(context, contactsList[it - groups.size])
                     else
-                        context.startActivity(_ChatActivity(context, groups[it]._id))
+                        context.startActivity(context._ChatActivity(groups[it]._id))
                 })
             }
 
@@ -150,6 +150,6 @@ class Group_list_footer(context: Context, contentView: View? = null) : ViewEx(co
     }
 
     fun member_actionClick() {
-        context.startActivity(_MemberActivity(context))
+        context.startActivity(context._MemberActivity())
     }
 }

@@ -2,9 +2,15 @@ package com.pelsazo.zzbplus.view
 
 import android.content.Context
 import android.widget.ListView
+import android.widget.TextView
+import com.pelsazo.hyquick.R
+import com.pelsazo.zzbplus.activityTeamin._ChatActivity
 import com.pelsazo.zzbplus.model.zz_group
+import com.pelsazo.zzbplus.util.sys
 import rxaa.df.ListViewEx
+import rxaa.df.ViewEx
 import rxaa.df.df
+import rxaa.df.todayString
 
 
 fun ListView.toGroup_list_itemList(cont: Context): ListViewEx<zz_group> {
@@ -45,5 +51,34 @@ fun ListView.toGroup_list_itemList(cont: Context): ListViewEx<zz_group> {
 
         }
 
+    }
+}
+
+
+/**
+ * One row of the group list: name, last message and its time; a click opens the group's chat.
+ */
+class Group_list_item(context: Context) : ViewEx(context) {
+    val name: TextView by bind { find<TextView>(R.id.name) }
+    val content: TextView by bind { find<TextView>(R.id.content) }
+    val time: TextView by bind { find<TextView>(R.id.time) }
+
+    init {
+        setContentView(R.layout.group_list_item)
+        renderAll()
+    }
+
+    fun showItem(dat: zz_group, index: Int) {
+        name.text = dat.name
+        content.text = dat.last_msg
+        time.text = if (dat.last_time > 0) sys.calendar(dat.last_time).todayString() else ""
+    }
+
+    fun click(dat: zz_group, index: Int) {
+        context.startActivity(context._ChatActivity(dat._id))
+    }
+
+    fun longClick(dat: zz_group, index: Int): Boolean {
+        return false
     }
 }

@@ -245,7 +245,7 @@ class Group_teamin_list_footer(context: Context, view:View? = null) : ViewEx(con
 
                     // 打开讨论组
                     context.startActivity(
-                            _ChatActivity(context, it[p]._id))
+                            context._ChatActivity(it[p]._id))
 
                 }
             }

@@ -44,7 +44,7 @@ internal class ImageViewLocaLazy(private val footer: Communication_footer_layout
 
                 // The callback receives the location picked on the map and turns it into a
                 // map-type chat message in the footer's current gid and task_id.
-                footer.context.startActivity(_BaiduMapActivity(footer.context, null, null, Func1<BDLocation> { location ->
+                footer.context.startActivity(footer.context._BaiduMapActivity(null, null, Func1<BDLocation> { location ->
 
 
                     var mapTxt = MapTxt()
@@ -108,7 +108,7 @@ internal class ImageViewLocaLazy(private val footer: Communication_footer_layout
                                         if (b2) {
                                             // Same message-building flow as the already-granted
                                             // branch above; changes to one should be made to both.
-                                            footer.context.startActivity(_BaiduMapActivity(footer.context, null, null, Func1<BDLocation> { location ->
+                                            footer.context.startActivity(footer.context._BaiduMapActivity(null, null, Func1<BDLocation> { location ->
                                                 var mapTxt = MapTxt()
                                                 mapTxt.text = location.addrStr
                                                 mapTxt.latitude = location.latitude

@@ -56,6 +56,6 @@ internal class LocationFineCallback(val outer: LocationFineResultHandler) : Func
 		}
 
 		// Sending happens whether or not a chat screen is open.
-		SendMsg.postTextMsg(zzMsg = msgObj)
+		SendMsg.postTextMsg(msg = msgObj)
 	}
 }

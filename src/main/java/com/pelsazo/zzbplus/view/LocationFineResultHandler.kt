@@ -7,7 +7,7 @@ internal class LocationFineResultHandler(val outer: LocationCoarseResultHandler)
 		// With both location permissions granted, open the map screen; its result comes back
 		// through LocationFineCallback.
 		if(bo){
-			outer.outer.outer.outer.context.startActivity(_BaiduMapActivity(outer.outer.outer.outer.context, null, null, LocationFineCallback(this)))
+			outer.outer.outer.outer.context.startActivity(outer.outer.outer.outer.context._BaiduMapActivity(null, null, LocationFineCallback(this)))
 		}
 	}
 }

@@ -13,7 +13,7 @@ internal class PicPermissionHandler(private val footer: Communication_footer_lay
             // The taken photo is passed to _ImgSendActivity with a callback that sends it through
             // footer.sendPic.
             Pic.takePhoto(footer.context as Activity) {
-                footer.context.startActivity(_ImgSendActivity(footer.context, {f->footer.sendPic(f)}, File(it)))
+                footer.context.startActivity(footer.context._ImgSendActivity({f->footer.sendPic(f)}, File(it)))
             }
         }
     }

@@ -40,7 +40,7 @@ class SendVoiceTouchListener(private val button:ImageButton, private val layout:
                 // Every release closes the dialog and stops listening, even when speech never
                 // started.
                 layout.voiceDialog.close()
-                SpeechExt.getInst().stopListening()
+                SpeechExt.inst.stopListening()
             }
         }
         // Returning true for every action, including DOWN, keeps the later UP events coming here.

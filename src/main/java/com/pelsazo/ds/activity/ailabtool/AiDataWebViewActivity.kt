@@ -19,7 +19,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.app.ActivityCompat
-import androidx.databinding.DataBindingUtil
+import android.databinding.DataBindingUtil
 import com.pelsazo.ds.DsClass
 import com.pelsazo.ds.DsHttp
 import com.pelsazo.ds.view.ListToolbarView

@@ -12,7 +12,7 @@ import android.media.projection.MediaProjectionManager;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.databinding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 
 import com.pelsazo.ds.DsClass;
 import com.pelsazo.ds.HttpUtil;

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.util.Log;
 import android.view.WindowManager;
 
-import androidx.databinding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 
 import com.pelsazo.hyquick.R;
 import com.pelsazo.hyquick.databinding.ActivityLockScreenBinding;

@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.webkit.WebSettings;
 
-import androidx.databinding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 
 import com.pelsazo.ds.DsHttp;
 import com.pelsazo.ds.HttpUtil;

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.pelsazo.ds.activity.xingdonghui.Adapter.PicShowAdapter;
+import com.pelsazo.ds.activity.xingdonghui.adapter.PicShowAdapter;
 import com.pelsazo.hyquick.R;
 
 import java.util.ArrayList;

@@ -1,0 +1,1 @@
+// Stand-in for Bootstrap's script: the local pages use no Bootstrap widgets.

@@ -1,0 +1,1 @@
+// Stand-in for Summernote: the local pages only show text, they open no editor.

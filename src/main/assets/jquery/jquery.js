@@ -1,0 +1,1 @@
+// Stand-in for jQuery: the local pages call no jQuery function.

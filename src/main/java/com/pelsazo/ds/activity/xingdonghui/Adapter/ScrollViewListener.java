@@ -1,9 +1,0 @@
-package com.pelsazo.ds.activity.xingdonghui.Adapter;
-
-public interface ScrollViewListener {
-
-    /**
-     * Receives the new scroll offsets x and y and the previous offsets oldx and oldy.
-     */
-    void onScrollChanged(XDScrollView scrollView, int x, int y, int oldx, int oldy);
-}

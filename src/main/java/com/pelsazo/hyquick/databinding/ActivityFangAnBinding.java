@@ -1,0 +1,48 @@
+package com.pelsazo.hyquick.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.pelsazo.hyquick.R;
+
+public abstract class ActivityFangAnBinding extends ViewDataBinding {
+  @NonNull
+  public final ListView list;
+  @NonNull
+  public final ListToolbarViewBinding viewToolbar;
+  protected ActivityFangAnBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, ListView list, ListToolbarViewBinding viewToolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.list = list;
+    this.viewToolbar = viewToolbar;
+    setContainedBinding(this.viewToolbar);
+  }
+  @NonNull
+  public static ActivityFangAnBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+  @NonNull
+  public static ActivityFangAnBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<ActivityFangAnBinding>inflate(inflater, R.layout.activity_fang_an, root, attachToRoot, component);
+  }
+  @NonNull
+  public static ActivityFangAnBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+  @NonNull
+  public static ActivityFangAnBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<ActivityFangAnBinding>inflate(inflater, R.layout.activity_fang_an, null, false, component);
+  }
+  public static ActivityFangAnBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+  public static ActivityFangAnBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+    return (ActivityFangAnBinding)bind(component, view, R.layout.activity_fang_an);
+  }
+}

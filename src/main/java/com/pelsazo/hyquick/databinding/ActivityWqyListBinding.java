@@ -1,0 +1,52 @@
+package com.pelsazo.hyquick.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.pelsazo.hyquick.R;
+
+public abstract class ActivityWqyListBinding extends ViewDataBinding {
+  @NonNull
+  public final ListView list;
+  @NonNull
+  public final TextView searchtitle;
+  @NonNull
+  public final ListToolbarViewBinding viewToolbar;
+  protected ActivityWqyListBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, ListView list, TextView searchtitle, ListToolbarViewBinding viewToolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.list = list;
+    this.searchtitle = searchtitle;
+    this.viewToolbar = viewToolbar;
+    setContainedBinding(this.viewToolbar);
+  }
+  @NonNull
+  public static ActivityWqyListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+  @NonNull
+  public static ActivityWqyListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<ActivityWqyListBinding>inflate(inflater, R.layout.activity_wqy_list, root, attachToRoot, component);
+  }
+  @NonNull
+  public static ActivityWqyListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+  @NonNull
+  public static ActivityWqyListBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<ActivityWqyListBinding>inflate(inflater, R.layout.activity_wqy_list, null, false, component);
+  }
+  public static ActivityWqyListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+  public static ActivityWqyListBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+    return (ActivityWqyListBinding)bind(component, view, R.layout.activity_wqy_list);
+  }
+}

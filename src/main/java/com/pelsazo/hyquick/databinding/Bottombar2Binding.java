@@ -1,0 +1,47 @@
+package com.pelsazo.hyquick.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.pelsazo.hyquick.R;
+
+public abstract class Bottombar2Binding extends ViewDataBinding {
+  @NonNull
+  public final Button btn1;
+  @NonNull
+  public final Button btn2;
+  protected Bottombar2Binding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, Button btn1, Button btn2) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btn1 = btn1;
+    this.btn2 = btn2;
+  }
+  @NonNull
+  public static Bottombar2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+  @NonNull
+  public static Bottombar2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<Bottombar2Binding>inflate(inflater, R.layout.bottombar2, root, attachToRoot, component);
+  }
+  @NonNull
+  public static Bottombar2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+  @NonNull
+  public static Bottombar2Binding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<Bottombar2Binding>inflate(inflater, R.layout.bottombar2, null, false, component);
+  }
+  public static Bottombar2Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+  public static Bottombar2Binding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+    return (Bottombar2Binding)bind(component, view, R.layout.bottombar2);
+  }
+}

@@ -1,0 +1,48 @@
+package com.pelsazo.hyquick.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelsazo.hyquick.R;
+
+public abstract class CusHeaderBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView ordertitle;
+  @NonNull
+  public final RecyclerView recyclerview1;
+  protected CusHeaderBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, TextView ordertitle, RecyclerView recyclerview1) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ordertitle = ordertitle;
+    this.recyclerview1 = recyclerview1;
+  }
+  @NonNull
+  public static CusHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+  @NonNull
+  public static CusHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<CusHeaderBinding>inflate(inflater, R.layout.cus_header, root, attachToRoot, component);
+  }
+  @NonNull
+  public static CusHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+  @NonNull
+  public static CusHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<CusHeaderBinding>inflate(inflater, R.layout.cus_header, null, false, component);
+  }
+  public static CusHeaderBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+  public static CusHeaderBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+    return (CusHeaderBinding)bind(component, view, R.layout.cus_header);
+  }
+}

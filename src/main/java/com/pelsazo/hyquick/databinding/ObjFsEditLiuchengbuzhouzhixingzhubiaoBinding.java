@@ -1,0 +1,47 @@
+package com.pelsazo.hyquick.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelsazo.hyquick.R;
+
+public abstract class ObjFsEditLiuchengbuzhouzhixingzhubiaoBinding extends ViewDataBinding {
+  @NonNull
+  public final View jiantou;
+  @NonNull
+  public final TextView liuchengbuzhouzhixingzhubiao;
+  protected ObjFsEditLiuchengbuzhouzhixingzhubiaoBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, View jiantou, TextView liuchengbuzhouzhixingzhubiao) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.jiantou = jiantou;
+    this.liuchengbuzhouzhixingzhubiao = liuchengbuzhouzhixingzhubiao;
+  }
+  @NonNull
+  public static ObjFsEditLiuchengbuzhouzhixingzhubiaoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+  @NonNull
+  public static ObjFsEditLiuchengbuzhouzhixingzhubiaoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<ObjFsEditLiuchengbuzhouzhixingzhubiaoBinding>inflate(inflater, R.layout.obj_fs_edit_liuchengbuzhouzhixingzhubiao, root, attachToRoot, component);
+  }
+  @NonNull
+  public static ObjFsEditLiuchengbuzhouzhixingzhubiaoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+  @NonNull
+  public static ObjFsEditLiuchengbuzhouzhixingzhubiaoBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<ObjFsEditLiuchengbuzhouzhixingzhubiaoBinding>inflate(inflater, R.layout.obj_fs_edit_liuchengbuzhouzhixingzhubiao, null, false, component);
+  }
+  public static ObjFsEditLiuchengbuzhouzhixingzhubiaoBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+  public static ObjFsEditLiuchengbuzhouzhixingzhubiaoBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+    return (ObjFsEditLiuchengbuzhouzhixingzhubiaoBinding)bind(component, view, R.layout.obj_fs_edit_liuchengbuzhouzhixingzhubiao);
+  }
+}

@@ -1,0 +1,40 @@
+package com.pelsazo.hyquick.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.pelsazo.hyquick.R;
+
+public abstract class ObjFsNoteditDingweidizhiBinding extends ViewDataBinding {
+  protected ObjFsNoteditDingweidizhiBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+  @NonNull
+  public static ObjFsNoteditDingweidizhiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+  @NonNull
+  public static ObjFsNoteditDingweidizhiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<ObjFsNoteditDingweidizhiBinding>inflate(inflater, R.layout.obj_fs_notedit_dingweidizhi, root, attachToRoot, component);
+  }
+  @NonNull
+  public static ObjFsNoteditDingweidizhiBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+  @NonNull
+  public static ObjFsNoteditDingweidizhiBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<ObjFsNoteditDingweidizhiBinding>inflate(inflater, R.layout.obj_fs_notedit_dingweidizhi, null, false, component);
+  }
+  public static ObjFsNoteditDingweidizhiBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+  public static ObjFsNoteditDingweidizhiBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+    return (ObjFsNoteditDingweidizhiBinding)bind(component, view, R.layout.obj_fs_notedit_dingweidizhi);
+  }
+}

@@ -1,0 +1,44 @@
+package com.pelsazo.hyquick.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelsazo.hyquick.R;
+
+public abstract class ObjFsShowBzmcBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView bzmc;
+  protected ObjFsShowBzmcBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, TextView bzmc) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.bzmc = bzmc;
+  }
+  @NonNull
+  public static ObjFsShowBzmcBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+  @NonNull
+  public static ObjFsShowBzmcBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<ObjFsShowBzmcBinding>inflate(inflater, R.layout.obj_fs_show_bzmc, root, attachToRoot, component);
+  }
+  @NonNull
+  public static ObjFsShowBzmcBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+  @NonNull
+  public static ObjFsShowBzmcBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<ObjFsShowBzmcBinding>inflate(inflater, R.layout.obj_fs_show_bzmc, null, false, component);
+  }
+  public static ObjFsShowBzmcBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+  public static ObjFsShowBzmcBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+    return (ObjFsShowBzmcBinding)bind(component, view, R.layout.obj_fs_show_bzmc);
+  }
+}

@@ -1,0 +1,44 @@
+package com.pelsazo.hyquick.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelsazo.hyquick.R;
+
+public abstract class ObjFsShowYishenpihejiBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView yishenpiheji;
+  protected ObjFsShowYishenpihejiBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, TextView yishenpiheji) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.yishenpiheji = yishenpiheji;
+  }
+  @NonNull
+  public static ObjFsShowYishenpihejiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+  @NonNull
+  public static ObjFsShowYishenpihejiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<ObjFsShowYishenpihejiBinding>inflate(inflater, R.layout.obj_fs_show_yishenpiheji, root, attachToRoot, component);
+  }
+  @NonNull
+  public static ObjFsShowYishenpihejiBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+  @NonNull
+  public static ObjFsShowYishenpihejiBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<ObjFsShowYishenpihejiBinding>inflate(inflater, R.layout.obj_fs_show_yishenpiheji, null, false, component);
+  }
+  public static ObjFsShowYishenpihejiBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+  public static ObjFsShowYishenpihejiBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+    return (ObjFsShowYishenpihejiBinding)bind(component, view, R.layout.obj_fs_show_yishenpiheji);
+  }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Baidu map SDK search (not served): no map data exists here, so every search answers its listener with an empty result.
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiIndoorResult extends SearchResult {
+}

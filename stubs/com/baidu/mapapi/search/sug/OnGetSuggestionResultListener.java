@@ -1,0 +1,6 @@
+// Stand-in for the Baidu map SDK search (not served): no map data exists here, so every search answers its listener with an empty result.
+package com.baidu.mapapi.search.sug;
+
+public interface OnGetSuggestionResultListener {
+    void onGetSuggestionResult(SuggestionResult result);
+}

@@ -1,0 +1,8 @@
+// Stand-in for small-video-record2 (com.mabeijianxi, not served; the camera and the video encoder are devices): recording hands on to the system camera, playback to MediaPlayer; compressing hands the video on unchanged.
+package com.mabeijianxi.smallvideorecord2;
+
+import android.os.Build;
+
+public class DeviceUtils {
+    public static boolean hasJellyBean() { return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN; }
+}

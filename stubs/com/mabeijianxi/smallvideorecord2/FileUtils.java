@@ -1,0 +1,9 @@
+// Stand-in for small-video-record2 (com.mabeijianxi, not served; the camera and the video encoder are devices): recording hands on to the system camera, playback to MediaPlayer; compressing hands the video on unchanged.
+package com.mabeijianxi.smallvideorecord2;
+
+import java.io.File;
+
+public class FileUtils {
+    /** Whether the file exists and is a readable regular file. */
+    public static boolean checkFile(File f) { return f != null && f.isFile() && f.canRead(); }
+}

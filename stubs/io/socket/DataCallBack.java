@@ -1,0 +1,8 @@
+// Stand-in for the Pomelo client classes (not served): a Pomelo client that really connects and exchanges messages, on the served socket.io client.
+package io.socket;
+
+import org.json.JSONObject;
+
+public interface DataCallBack {
+    void responseData(JSONObject response);
+}
