@@ -91,6 +91,9 @@ public final class CrmServer {
         register("user.login", CrmServer::login);
         register("sync.sync", CrmServer::sync);
         register("fdp.getfdp", Fdp::getfdp);
+        Ocr.install();
+        Products.init();
+        TaskCalendar.init();
     }
 
     public static void register(String cmd, Cmd c) {

@@ -27,6 +27,7 @@ open class ActCompat : ActCompatBase(), ViewDsl {
     }
 
     private var first = true
+    private var shown = false
 
     /** True until the first onResumeEx has run. */
     fun isFirst() = first
@@ -42,13 +43,24 @@ open class ActCompat : ActCompatBase(), ViewDsl {
     @Throws(Exception::class) open fun onPreDraw() {}
     @Throws(Exception::class) open fun onActivityResultEx(requestCode: Int, resultCode: Int, data: Intent?) {}
 
+    /** True while the screen is in front (between onResume and onPause). */
+    fun isShow() = shown
+
+    /**
+     * Lets the screen come back when the system recreates it after ending the process: the callbacks
+     * its intent carried (ActivityEx.addIntentPara) are gone then, and without this it closes.
+     */
+    fun disableKilled() {
+        intent.putExtra(ActivityEx.KEEP, true)
+    }
+
     /** For screens that colour or clear their status bar themselves; the theme's stands otherwise. */
     open fun setStatusBar() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         df.watch(application)
         super.onCreate(savedInstanceState)
-        df.catchLog { onCreateEx() }
+        if (!isFinishing) df.catchLog { onCreateEx() }
         val observer = window.decorView.viewTreeObserver
         observer.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
@@ -61,12 +73,14 @@ open class ActCompat : ActCompatBase(), ViewDsl {
 
     override fun onResume() {
         super.onResume()
+        shown = true
         df.catchLog { onResumeEx() }
         first = false
     }
 
     override fun onPause() {
         super.onPause()
+        shown = false
         df.catchLog { onPauseEx() }
     }
 

@@ -9,6 +9,7 @@ import android.content.Intent
 open class ActivityEx : ActCompat() {
     companion object {
         private const val PARA = "rxaa.df.intentPara"
+        internal const val KEEP = "rxaa.df.keepWhenKilled"
         private val paras = HashMap<Long, (Activity) -> Unit>()
         internal val results = HashMap<Int, (Int, Intent?) -> Unit>()
         private var code = 0
@@ -41,13 +42,16 @@ open class ActivityEx : ActCompat() {
             return intent
         }
 
+        /** Runs the callback the activity's intent carries; closes the activity when it is lost (see disableKilled). */
         internal fun runIntentPara(act: Activity) {
-            val id = act.intent?.getLongExtra(PARA, 0L) ?: 0L
-            synchronized(paras) { paras[id] }?.invoke(act)
+            val intent = act.intent ?: return
+            val id = intent.getLongExtra(PARA, 0L)
+            val f = synchronized(paras) { paras[id] }
+            if (f != null) f(act) else if (id != 0L && !intent.getBooleanExtra(KEEP, false)) act.finish()
         }
 
         internal fun dropIntentPara(act: Activity) {
-            val id = act.intent?.getLongExtra(PARA, 0L) ?: 0L
+            val id = act.intent?.getLongExtra(PARA, 0L) ?: return
             synchronized(paras) { paras.remove(id) }
         }
 

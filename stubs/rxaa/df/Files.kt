@@ -53,12 +53,15 @@ object FileExt {
 }
 
 /** An object of [cls] kept in a JSON file of the app; read on first use of [dat], written by [save]. */
-class FileObject<T>(private val cls: Class<T>) {
+class FileObject<T : Any>(private val cls: Class<T>) {
     private val file get() = df.getInnerFileDir() + "/${cls.name}.json"
+    private var value: T? = null
 
-    val dat: T by lazy {
-        runCatching { if (file.exists()) Gson().fromJson(file.readText(), cls) else null }.getOrNull() ?: cls.newInstance()
-    }
+    var dat: T
+        get() = value ?: (runCatching { Gson().fromJson(file.readText(), cls) }.getOrNull() ?: cls.newInstance()).also { value = it }
+        set(v) {
+            value = v
+        }
 
     fun save() {
         file.writeText(Gson().toJson(dat))

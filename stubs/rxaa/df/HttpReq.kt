@@ -38,7 +38,13 @@ open class HttpReq<T> {
     var paras = HashMap<String, Any?>()
 
     /** a ready "k=v&..." string added to the query string of a GET */
+    @set:JvmName("setExtParasVar")
     var extParas = ""
+
+    fun setExtParas(ext: String): HttpReq<T> {
+        extParas = ext
+        return this
+    }
 
     fun isGET(): HttpReq<T> {
         isPost = false

@@ -18,7 +18,9 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /** Builds [obj]: minus(key, value) puts one value (lists, arrays and maps as JSON arrays/objects). */
-class JSONObjBuild(val obj: JSONObject, val encodeHZ: Boolean = false) {
+class JSONObjBuild(@get:JvmName("obj") val obj: JSONObject, val encodeHZ: Boolean = false) {
+    fun getObj(): JSONObject = obj
+
     fun minus(key: String, value: Any?): JSONObjBuild {
         obj.put(key, if (value is Collection<*> || value is Map<*, *> || value?.javaClass?.isArray == true) JSONObject.wrap(value) else value)
         return this

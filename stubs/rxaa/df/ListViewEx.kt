@@ -33,6 +33,14 @@ open class ListViewEx<T>(val context: Context, val listView: ViewGroup) {
 
     var onItemLongClick: ((Int, View) -> Boolean)? = null
 
+    /** Shown while there is no data, hidden otherwise. */
+    var emptyView: View? = null
+        set(v) {
+            field = v
+            update()
+        }
+
+    private var onUpdate: (() -> Unit)? = null
     private val headers = ArrayList<ViewEx>()
     private val rows = WeakHashMap<View, Pair<Int, ViewEx>>()
     private val items = Items()
@@ -60,8 +68,15 @@ open class ListViewEx<T>(val context: Context, val listView: ViewGroup) {
 
     /** Shows the data again. */
     fun update() {
+        emptyView?.visibility = if (data.isEmpty()) View.VISIBLE else View.GONE
         items.notifyDataSetChanged()
         _recyclerView?.adapter?.notifyDataSetChanged()
+        onUpdate?.let { df.catchLog(it) }
+    }
+
+    /** [f] runs after each [update] (and so after each change through this list). */
+    fun setOnUpdate(f: () -> Unit) {
+        onUpdate = f
     }
 
     fun add(item: T) = add(data.size, item)

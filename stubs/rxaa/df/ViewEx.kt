@@ -2,8 +2,10 @@
 // binding's root) with the same bind/find/render view DSL as ActCompat.
 package rxaa.df
 
+import android.app.Dialog
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 
 open class ViewEx(open val context: Context) : ViewDsl {
     override val viewBinds = ViewBinds()
@@ -37,6 +39,29 @@ open class ViewEx(open val context: Context) : ViewDsl {
     fun onClick(f: (View) -> Unit) {
         view.onClick(f)
     }
+
+    private var dialog: Dialog? = null
+
+    /** Shows the view in a dialog of its own. */
+    fun showAsDialog() {
+        closeDialog()
+        (view.parent as? ViewGroup)?.removeView(view)
+        val d = Dialog(context)
+        d.setContentView(view)
+        onDialogShow(d)
+        d.show()
+        dialog = d
+    }
+
+    fun closeDialog() {
+        dialog?.dismiss()
+        dialog = null
+    }
+
+    val isDialogShowing get() = dialog?.isShowing == true
+
+    /** Sets up the dialog of [showAsDialog] before it shows. */
+    open fun onDialogShow(dialog: Dialog) {}
 
     override fun <T : View> find(id: Int): T = view.findViewById<T>(id) ?: throw NullPointerException("find: no view with id $id")
 

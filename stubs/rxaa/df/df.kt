@@ -35,6 +35,7 @@ object df {
     val actStack = ArrayList<Activity>()
 
     /** The application; found through the running process when no activity has set it yet. */
+    @JvmStatic
     var appContext: Context? = null
         @JvmName("appContext") get() {
             if (field == null) field = runCatching {

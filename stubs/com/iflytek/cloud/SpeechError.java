@@ -11,5 +11,7 @@ public class SpeechError extends Exception {
 
     public int getErrorCode() { return code; }
 
+    public String getErrorDescription() { return getMessage(); }
+
     public String getPlainDescription(boolean withCode) { return withCode ? getMessage() + " (" + code + ")" : getMessage(); }
 }

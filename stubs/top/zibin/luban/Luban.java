@@ -29,9 +29,10 @@ public class Luban {
     public Luban setTargetDir(String dir) { targetDir = dir; return this; }
     public Luban filter(CompressionPredicate predicate) { filter = predicate; return this; }
 
+    public Luban setCompressListener(OnCompressListener l) { listener = l; return this; }
+
     /** Compresses on a worker thread; the listener hears on the main thread, once per picture. */
-    public Luban setCompressListener(OnCompressListener l) {
-        listener = l;
+    public void launch() {
         final Handler main = new Handler(Looper.getMainLooper());
         listener.onStart();
         new Thread(new Runnable() {
@@ -46,7 +47,6 @@ public class Luban {
                 }
             }
         }).start();
-        return this;
     }
 
     File compress(File f) throws IOException {

@@ -13,6 +13,16 @@ public class TimelineView extends View {
 
     public TimelineView(Context context, AttributeSet attrs) { super(context, attrs); }
 
+    private int lineType = LineType.NORMAL;
+
+    /** The row's line type (LineType): which line halves around its marker the row has. */
+    public void initLine(int viewType) {
+        lineType = viewType;
+        invalidate();
+    }
+
+    public int getLineType() { return lineType; }
+
     public static int getTimeLineViewType(int position, int totalSize) {
         if (totalSize == 1) return LineType.ONLYONE;
         if (position == 0) return LineType.BEGIN;

@@ -37,6 +37,7 @@ object PomeHttp {
         } else if (DsHttp.getEnableTest().equals("zs")) {
             host = "http://203.0.113.20:6100"
         }
+        host = DsHttp.setting("pomehost", host)
         Charset = "UTF-8"
     }
 

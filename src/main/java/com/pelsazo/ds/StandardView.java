@@ -561,7 +561,7 @@ public class StandardView {
 				addview(swin, layout0, "0base_text",	new ObjListItem("0base_text", true, d_left0, "", "", ""));
 			}
 			//------------------------------------ right
-			JSONObject d_left=new JSONObject();
+			d_left=new JSONObject();
 			d_left.put("text", _v.getString(key));
 			d_left.put("color", R.color.text_0);
 			d_left.put("paddingLTRB", "0,0,0,0");

@@ -28,7 +28,7 @@ public abstract class CameraBase extends McBaseActivity implements Camera.AutoFo
     DestroyCameraModule moduleDestroyCamera;
     PictureTakenModule modulePictureTaken;
     DestroyCameraState muDestroyCamera;
-    private ExecutorService exec;
+    ExecutorService exec;
     private SurfaceView mSurfaceView;
     private CreateCameraState muCreateCamera;
     private AutoFocusModule moduleAutoFocus;

@@ -100,6 +100,11 @@ class SpeechExt {
         mIat.destroy();
     }
 
+    //放弃本次识别, 不回调结果
+    fun cancel() {
+        mIat.cancel();
+    }
+
     fun stopListening() {
         mIat.stopListening();
         //未停止时自行调用结束回调

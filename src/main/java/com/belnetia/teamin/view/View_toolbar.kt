@@ -17,7 +17,7 @@ import rxaa.df.gone
 import rxaa.df.onClick
 import rxaa.df.show
 
-class View_toolbar(private val context: AppCompatActivity, view: View? = null,  title: String?) :
+class View_toolbar(override val context: AppCompatActivity, view: View? = null,  title: String?) :
 	ViewEx(context) {
 
 	val appBarLayout: CollapsingToolbarLayout by bind { find(R.id.appBarLayout) as CollapsingToolbarLayout }

@@ -82,7 +82,7 @@ class DiaActivity : ActCompat() {
 
 	private fun dialog1(d: dia) {
 		var view = LayoutInflater.from(this).inflate(R.layout.editactivity_view, null)
-		var edt = view.findViewById(com.tencent.wwapi.R.id.content) as EditText
+		var edt = view.findViewById<EditText>(com.tencent.wwapi.R.id.content)!!
 		AlertDialog.Builder(this).setTitle(d.title).setMessage(d.message).setView(view).setCancelable(false)
 				.setNegativeButton("取消") { dialog, which ->
 					dialog.dismiss()

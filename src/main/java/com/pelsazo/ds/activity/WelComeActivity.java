@@ -214,7 +214,7 @@ public class WelComeActivity extends ActCompat {
                     String gender = data.get("gender");
                     String iconurl = data.get("iconurl");
                     //此次登录使用的手机信息
-                    HashMap<String, String> param = PhoneInfoUtil.getPhoneInfo();
+                    String param = PhoneInfoUtil.getPhoneInfo();
                     apiDS.wxlogin(unionid, openid, access_token, new url2hashmap().paramtojson(param))
                             .ok(loginRes -> {
                                 try {
@@ -290,7 +290,7 @@ public class WelComeActivity extends ActCompat {
             });
         } else {
             //获取当前手机的信息
-            HashMap<String, String> param = PhoneInfoUtil.getPhoneInfo();
+            String param = PhoneInfoUtil.getPhoneInfo();
             //获取登录客户的信息
             apiDS.login(info.getCom(), info.getName(), info.getPass(),
                     new url2hashmap().paramtojson(param))

@@ -162,7 +162,7 @@ public class op_auto_scheme extends db_base {
 	public void addBottomBarAct(BottomBarView v1) {
 		super.addBottomBarAct(v1);
 		JSONObject dparam1 = null;
-		LinearLayout myll = v1.layout;
+		LinearLayout myll = (LinearLayout) v1.layout;
 	
 		ListViewEx<ObjListItem> lv23 = ListItemView.toList(myll);
 		try {

@@ -64,7 +64,7 @@ public class op_auto_step extends db_base{
     public void addBottomBarAct(BottomBarView v) {
         super.addBottomBarAct(v);
         JSONObject dparam = null;
-        LinearLayout layout = v.layout;
+        LinearLayout layout = (LinearLayout) v.layout;
 
         ListViewEx<ObjListItem> lv = ListItemView.toList(layout);
         try {

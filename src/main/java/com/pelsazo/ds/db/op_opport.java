@@ -201,7 +201,7 @@ public class op_opport extends db_base {
                     //通讯
                     try {
 
-                        List<String> list = new ArrayList<String>();
+                        ArrayList<String> list = new ArrayList<String>();
 
                         // rpower and wpower are comma-separated names. Each name gets the company
                         // from the login result appended to form a member id. Empty entries, such

@@ -1,5 +1,7 @@
 package com.pelsazo.ds.service;
 
+import com.pelsazo.ds.DsHttp;
+
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -68,8 +70,8 @@ public class MessageService extends Service {
     public static PomeloClient pomeloClient;
     JSONObject jsonObject,msg,myhost;
     String url = "http://"+ cfg.getPomeloUrl()+":6100/gate/get2";
-    String url1 = "http://203.0.113.10/msg/pass_again";
-    String url2 = "http://203.0.113.10/msg/pass_delete";
+    String url1 = DsHttp.setting("msghost", "http://203.0.113.10") + "/msg/pass_again";
+    String url2 = DsHttp.setting("msghost", "http://203.0.113.10") + "/msg/pass_delete";
     static String pomeloUid = "";
     static String uid = "";
     boolean iswxRun = false;

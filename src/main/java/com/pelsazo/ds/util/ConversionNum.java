@@ -2,6 +2,8 @@ package com.pelsazo.ds.util;
 
 import android.util.Log;
 
+import com.pelsazo.zzbplus.util.MD;
+
 public class ConversionNum {
 
 	public static String getHexTelNumUpdate(String telNum) {

@@ -35,19 +35,17 @@ public class ScreenShotUtil {
         }
     }
 
-    /** The view drawn at its full size; for a scrolling view (one child) the child's full height. */
+    /** The view drawn on white; for a scroll view (one child taller than it) the child's whole height. */
     public static Bitmap getBitmapByView(View view) {
-        int height = view.getHeight();
-        if (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() == 1 && view.canScrollVertically(1) | view.canScrollVertically(-1)) {
-            height = Math.max(height, ((ViewGroup) view).getChildAt(0).getHeight());
+        View content = view;
+        if (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() == 1
+                && ((ViewGroup) view).getChildAt(0).getHeight() > view.getHeight()) {
+            content = ((ViewGroup) view).getChildAt(0);
         }
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(height, 1), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(content.getWidth(), 1), Math.max(content.getHeight(), 1), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        Drawable bg = view.getBackground();
-        if (bg != null) bg.draw(canvas);
-        else canvas.drawColor(Color.WHITE);
-        if (height > view.getHeight()) ((ViewGroup) view).getChildAt(0).draw(canvas);
-        else view.draw(canvas);
+        canvas.drawColor(Color.WHITE);
+        content.draw(canvas);
         return bitmap;
     }
 

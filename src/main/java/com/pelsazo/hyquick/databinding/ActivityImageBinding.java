@@ -5,20 +5,20 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pelsazo.hyquick.R;
+import com.pelsazo.zzbplus.view.ViewListPager;
 
 public abstract class ActivityImageBinding extends ViewDataBinding {
   @NonNull
   public final TextView textViewPercent;
   @NonNull
-  public final ViewPager viewPage1;
-  protected ActivityImageBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, TextView textViewPercent, ViewPager viewPage1) {
+  public final ViewListPager viewPage1;
+  protected ActivityImageBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, TextView textViewPercent, ViewListPager viewPage1) {
     super(_bindingComponent, _root, _localFieldCount);
     this.textViewPercent = textViewPercent;
     this.viewPage1 = viewPage1;

@@ -31,7 +31,7 @@ public class ActivityImageBindingImpl extends ActivityImageBinding  {
     private ActivityImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
-            , (android.support.v4.view.ViewPager) bindings[2]
+            , (com.pelsazo.zzbplus.view.ViewListPager) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.pelsazo.ds.activity.xingdonghui.picbrower.RoundProgressBarWidthNumber;
+import com.pelsazo.ds.activity.xingdonghui.PicBrower.RoundProgressBarWidthNumber;
 import com.pelsazo.hyquick.R;
 
 /**

@@ -33,7 +33,7 @@ public class ObjListobjPicitemBindingImpl extends ObjListobjPicitemBinding  {
     private ObjListobjPicitemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (com.pelsazo.ds.activity.xingdonghui.picbrower.RoundProgressBarWidthNumber) bindings[2]
+            , (com.pelsazo.ds.activity.xingdonghui.PicBrower.RoundProgressBarWidthNumber) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             );

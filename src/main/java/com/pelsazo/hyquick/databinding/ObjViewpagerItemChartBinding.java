@@ -8,9 +8,9 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.pelsazo.ds.tbs.MyWebView;
 import com.pelsazo.hyquick.R;
 
 public abstract class ObjViewpagerItemChartBinding extends ViewDataBinding {
@@ -23,8 +23,8 @@ public abstract class ObjViewpagerItemChartBinding extends ViewDataBinding {
   @NonNull
   public final TextView value;
   @NonNull
-  public final WebView webview;
-  protected ObjViewpagerItemChartBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, View broccoli, View nodata, TextView title, TextView value, WebView webview) {
+  public final MyWebView webview;
+  protected ObjViewpagerItemChartBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, View broccoli, View nodata, TextView title, TextView value, MyWebView webview) {
     super(_bindingComponent, _root, _localFieldCount);
     this.broccoli = broccoli;
     this.nodata = nodata;

@@ -37,7 +37,7 @@ public class ObjViewpagerItemChartBindingImpl extends ObjViewpagerItemChartBindi
             , (android.view.View) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
-            , (android.webkit.WebView) bindings[5]
+            , (com.pelsazo.ds.tbs.MyWebView) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

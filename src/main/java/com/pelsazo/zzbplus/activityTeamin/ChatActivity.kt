@@ -428,7 +428,7 @@ class ChatActivity : ActCompat() {
             loadNewMsg()
         }
         ///将通知的监听者替换成聊天窗口
-        PushProc.newMsg.setSecondListener {
+        PushProc.newMsg.secondListener = {
             loadNewMsg()
         }
         showMsg = fun(msg: zz_msg) {
@@ -437,7 +437,7 @@ class ChatActivity : ActCompat() {
 
     override fun onPauseEx() {
         ///停止监听数据变化
-        PushProc.newMsg.setSecondListener {
+        PushProc.newMsg.secondListener = {
         }
         //保存未发送消息
         cfg.userDat.saveMsg = communication_footer.edit_text_input.text.toString()
@@ -462,11 +462,11 @@ class ChatActivity : ActCompat() {
 
         //清空该组的未读消息数
         (GroupActivity.inst)?.let { inst ->
-            val session = db.zzGroup.where { Gid eq gid }
+            val session = db.zzGroup.where { it._id eq gid }
             session._initSelect()
             session.addCondition()
             // The cursor is closed in finally so it is released even if converting a row throws.
-            val cursor = session.connect.db!!.rawQuery(session.sqlStr, arrayOf<String>())
+            val cursor = session.connect.db!!.rawQuery(session.sqlStr, session.sqlArgs)
             try {
                 while (cursor.moveToNext()) {
                     val item = session.cursorToObj(cursor)
@@ -572,7 +572,7 @@ class ChatActivity : ActCompat() {
 
             // The screen reads its group from the local database, so a group not stored yet is
             // fetched through api.groupOne before the activity starts.
-            if (db.zzGroup.where { Gid eq gid }.count() > 0) {
+            if (db.zzGroup.where { it._id eq gid }.count() > 0) {
                 cont.startActivity(cont._ChatActivity(gid))
             } else {
                 api.groupOne(gid).ok {

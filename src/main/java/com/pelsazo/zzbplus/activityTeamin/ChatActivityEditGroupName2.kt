@@ -7,7 +7,7 @@ internal class ChatActivityEditGroupName2(val outer: ChatActivityEditGroupName1)
         // This runs only after the server accepts the rename, so the local name and toolbar title
         // match it.
         outer.group.name = outer.dia.text
-        outer.activity.viewToolbar.title = outer.dia.text
+        outer.activity.viewToolbar.setTitle(outer.dia.text)
         outer.dia.close()
         outer.activity.loadNewMsg()
         val gid = outer.group._id
@@ -20,7 +20,7 @@ internal class ChatActivityEditGroupName2(val outer: ChatActivityEditGroupName1)
             session.addCondition()
             val connect = session.connect
             val sqlStr = session.sqlStr
-            val cursor = connect.db!!.rawQuery(sqlStr, arrayOf<String>())
+            val cursor = connect.db!!.rawQuery(sqlStr, session.sqlArgs)
             // The cursor is closed in finally even if cursorToObj or updateList throws.
             try {
                 while (cursor.moveToNext()) {

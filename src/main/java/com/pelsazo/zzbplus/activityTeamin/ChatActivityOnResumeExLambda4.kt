@@ -7,7 +7,7 @@ import rxaa.df.df
 
 /** Shows the sender's name and the message text of an incoming message. */
 internal val newMsgNotifier: (zz_msg) -> Unit = { msg ->
-    cfg.PeopleMap[msg.getSender()]?.run {
+    cfg.PeopleMap[msg.sender]?.run {
         // Senders missing from PeopleMap produce no notice at all.
         df.msg(name + "：" + msg.getContentText(), true)
     }

@@ -10,7 +10,7 @@ import rxaa.df.df
 /** Marks the group as read shortly after a pushed message for this chat arrives. */
 internal fun ChatActivity.pushMsgHandler(): (PushMsg) -> Unit = { push ->
     val data = Json.jsonToObj(push.dat, MsgOneResp())
-    if(data!=null && data.getMsg().getGid() == gid)
+    if(data!=null && data.msg.gid == gid)
     {
         push.disableNotify()
         // Cancelling the pending task first means a burst of pushes sends one read call, 2000 ms

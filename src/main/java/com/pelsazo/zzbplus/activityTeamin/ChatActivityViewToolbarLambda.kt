@@ -39,7 +39,7 @@ internal fun ChatActivity.createViewToolbar(): View_toolbar = View_toolbar(conte
                 }
             } else {
                 // Other group types open the group menu instead.
-                clickMenu = popMenu
+                setClickMenu(popMenu)
             }
         }
 

@@ -54,7 +54,7 @@ class GroupActivity : ActCompat() {
     //----------------------定义 列表分页工具类
     val showList
             by bind { ShowPullList<zz_group,String>(context, lvListViewGroup, pullView1, { it._id }, { db.zzGroup }).apply {
-        sencodSortId = { it.last_time }
+        sencodSortId = { it.last_time as Comparable<Any> }
         newRefresh=true
         setApi { pull ->
             df.runOnUi {
@@ -78,13 +78,13 @@ class GroupActivity : ActCompat() {
                         it.type!=2L &&it.type!=1L  && it.type!=0L
                     }
 
-                    onApiRespOK(pull, filter)
+                    onApiRespOK(pull, ArrayList(filter))
                 }
 
             }
         }
-        where = {
-            it.and{
+        setWhere {
+            and{
                 eq(it.state,0L)
                     .and{ eq(eq(eq(it.type,3L).or.type,4L).or.type,5L)
                 }
@@ -276,7 +276,7 @@ class GroupActivity : ActCompat() {
                 session.addCondition()
                 val connect = session.connect
                 val sqlStr = session.sqlStr
-                val ss = arrayOf<String>()
+                val ss = session.sqlArgs
                 val db1 = connect.db!!
                 //逐条读取查询结果并更新
                 val cursor = db1.rawQuery(sqlStr, ss)

@@ -29,7 +29,7 @@ class MemberActivity : ActCompat(){
     val listViewMember by bind({ find<ListView>(R.id.listViewMember) })
     val viewToolbar by bind({ View_toolbar(getContext() as AppCompatActivity, find(R.id.viewToolbar), "团队成员") })
     val lvListViewMember: ListViewEx<PeopleInfo> by bind({
-        listViewMember.toItem_choose_memberList(context, true,null, null, 0, true, null,null)
+        listViewMember.toItem_choose_memberList(context, true,null, null, 0, true, null)
     })
 
     override  fun onCreateEx() {
@@ -45,7 +45,7 @@ class MemberActivity : ActCompat(){
                 }
 
         // only members whose status is 0
-        var arr = cfg.peopleMap.toArray { k, v -> v }.filter { it.status==0 }
+        var arr = cfg.peopleMap.toArray { k, v -> v }.filter { it.status==0 }.toMutableList()
         sys.sortName(arr)
         lvListViewMember.add(arr)
 

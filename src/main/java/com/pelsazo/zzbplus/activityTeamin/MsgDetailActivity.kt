@@ -48,7 +48,7 @@ class MsgDetailActivity : ActCompat(), SensorEventListener {
             val session = db.zzMsg.where { eq(it._id, id) }
             session._initSelect()
             session.addCondition()
-            val cur = session.connect.db!!.rawQuery(session.sqlStr, arrayOf<String>())
+            val cur = session.connect.db!!.rawQuery(session.sqlStr, session.sqlArgs)
             try {
                 if (cur.moveToNext()) session.cursorToObj(cur) else null
             } finally {

@@ -49,7 +49,7 @@ class MsgNotifyActivity:ActCompat(){ companion object {
                 session.addCondition()
                 val connect = session.connect
                 val sqlStr = session.sqlStr
-                val cur = connect.db!!.rawQuery(sqlStr, arrayOf<String>())
+                val cur = connect.db!!.rawQuery(sqlStr, session.sqlArgs)
                 try {
                     while (cur.moveToNext()) {
                         val group = session.cursorToObj(cur)
@@ -90,18 +90,18 @@ class MsgNotifyActivity:ActCompat(){ companion object {
             ShowPullList(this, lvListViewMsg, pullView1,
                     {it._id},
                     {db.zzNotify})
-                    .setApi{showPullList,pull->
+                    .setApi{pull-> val showPullList = this
 
                         df.runOnUi {
 
                             // Fetches with a final argument of 0, then 1 only after the first
                             // succeeds. The list updates only when both succeed, and either
                             // failure goes to onApiRespFailed.
-                            api.notifyList(pull.isOld(),unread,pull.currentDat()?._id?:"",0).hideProg().activity(getContext())
+                            api.notifyList(pull.isOld,unread,pull.currentDat()?._id?:"",0).hideProg().activity(getContext())
                                     .failed{showPullList.onApiRespFailed(it)}
                                     .ok{ rs->
 
-                                        api.notifyList(pull.isOld(),unread,pull.currentDat()?._id?:"",1).hideProg().activity(getContext())
+                                        api.notifyList(pull.isOld,unread,pull.currentDat()?._id?:"",1).hideProg().activity(getContext())
                                                 .failed{showPullList.onApiRespFailed(it)}
                                                 .ok{ rs2->
                                                     rs.addAll(rs2)
@@ -116,7 +116,7 @@ class MsgNotifyActivity:ActCompat(){ companion object {
                                     }
                         }
                     }
-                    .setWhere{ if(unread<2)it.and{it.unread eq unread} }
+                    .setWhere{ if(unread<2) and{it.unread eq unread} }
     }
 
     fun onAll(){
@@ -211,7 +211,7 @@ class MsgNotifyActivity:ActCompat(){ companion object {
     }
     var readTask:Runnable?=null
     override fun onResumeEx() {
-        PushProc.onNewNoti.setSecondListener { push->
+        PushProc.onNewNoti.secondListener = { push->
             push.disableNotify()
             df.removeOnUi(readTask)
             // Debounces pushes. Each push cancels the pending task and reschedules it, so a burst
@@ -222,7 +222,7 @@ class MsgNotifyActivity:ActCompat(){ companion object {
     }
     override fun onPauseEx() {
         // An empty listener keeps pushes that arrive while paused from scheduling reads.
-        PushProc.onNewNoti.setSecondListener {  }
+        PushProc.onNewNoti.secondListener = {  }
     }
 
     override fun onDestoryEx() {

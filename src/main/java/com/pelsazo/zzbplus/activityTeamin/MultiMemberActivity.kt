@@ -40,7 +40,7 @@ class MultiMemberActivity : ActCompat() {
     val selectUser = hashMapOf<String, PeopleInfo>()
     val orderType = hashSetOf<String>()
     val depCount = hashMapOf<String, Int>()
-    val lvMember_listview by bind { find<ListView>(R.id.member_listview).toItem_choose_memberList(context, false, selectUser, type = 2, orderType = orderType, depCount = depCount) }
+    val lvMember_listview by bind { find<ListView>(R.id.member_listview).toItem_choose_memberList(context, false, selectUser, selectMode = 2, orderType = orderType, depCount = depCount) }
 
     val member_listview: ListView by bind { find<ListView>(R.id.member_listview) }
     val footer: LinearLayout by bind { find<LinearLayout>(R.id.footer) }
@@ -91,7 +91,7 @@ class MultiMemberActivity : ActCompat() {
         list.sortWith(Comparator<PeopleInfo> { o1, o2 ->
             val i = o1.dep.compareTo(o2.dep)
             if (i == 0) {
-                Code.getFirstPinYin(o1.name).toUpperCase().compareTo(Code.getFirstPinYin(o2.name).toUpperCase())
+                Code.getFirstPinYin(o1.name).uppercase().compareTo(Code.getFirstPinYin(o2.name).uppercase())
             } else i
         })
         peopleList.clear()
@@ -118,7 +118,7 @@ class MultiMemberActivity : ActCompat() {
         renderAll()
 
         lvMember_listview.addHeader(selectImg)
-        selectImg.setOnImgClick { sender, dat -> //取消选中该成员
+        selectImg.onImgClick = { sender, dat -> //取消选中该成员
             selectUser.remove(dat.uid)
             lvMember_listview.update()
         }

@@ -70,7 +70,7 @@ class SelectMemberActivity : ActCompat() {
                         val canAdd = cfg.peopleMap.toArray { _, b -> b }.filter { whom[it.uid] == null && it.status == 0 }
                         mutli.addList(canAdd as ArrayList<PeopleInfo>)
 
-                        mutli.onOkCLick = {
+                        mutli.setOnOkCLick {
                             if (mutli.selectUser.size < 1) {
                                 df.msg("请选择成员")
                             } else {
@@ -100,7 +100,7 @@ class SelectMemberActivity : ActCompat() {
                 }
 
 
-                act.viewToolbar.title = "讨论组成员"
+                act.viewToolbar.setTitle("讨论组成员")
 
                 act.onSelect = { index ->
                     val mem = act.lvListViewMember[index]

@@ -117,10 +117,10 @@ class ShareSelectActivity : ActCompat() {
             // Rows come only from the local zzGroup table.
             onlyDB = true
             // Secondary ordering key is the group's last_time.
-            sencodSortId = { it.last_time }
+            sencodSortId = { it.last_time as Comparable<Any> }
             newRefresh = true
             // non-deleted groups of type group or task
-            where = { it.and { (it.state eq 0L).and.type `in` arrayListOf(GroupType.group, GroupType.task) } }
+            setWhere { and { (it.state eq 0L).and.type `in` arrayListOf(GroupType.group, GroupType.task) } }
         }
     }
 

@@ -53,7 +53,7 @@ class TJMemberActivity : ActCompat() {
 
     val footer: LinearLayout by bind { find(R.id.footer) }
 
-    val bt_ok: Button by bind { render(find(R.id.bt_ok)) {}.onClick { bt_okClick() } }
+    val bt_ok: Button by bind { render(find<Button>(R.id.bt_ok)) {}.onClick { bt_okClick() } }
     val selectUser = HashMap<String, PeopleInfo>()
 
 
@@ -105,7 +105,7 @@ class TJMemberActivity : ActCompat() {
 
                     api.groupOne(it.gid).ok {
                         try {
-                            if (it.isMyself()) {//如果这次插入了，状态将变为1
+                            if (it.isMyself) {//如果这次插入了，状态将变为1
                                 it.state = 1
                             }
                             db.zzGroup.insert(it)

@@ -205,8 +205,8 @@ class TaskEditActivity : ActCompat() {
         // logged.
         if(resultCode == 1 && data!=null) {
             try {
-                var kehunm = data.getStringExtra("kehu_name")
-                task.cu_id.real = data.getStringExtra("kehu_id").toLong()
+                var kehunm = data.getStringExtra("kehu_name") ?: ""
+                task.cu_id.real = data.getStringExtra("kehu_id")!!.toLong()
                 task.cu_id.show = kehunm
                 // cuInfo is reloaded for the chosen customer so the contact dialog lists that
                 // customer's contacts.
@@ -284,8 +284,8 @@ class TaskEditActivity : ActCompat() {
         }else{
             apiZZB.taskEditAdd(tid, task.who, task.content, task.endate, task.entime, task.cu_id.real, cfg.userDat.getpart(), task.status, op_id,con_id,prj_id)
                     .ok{ m->
-                task.id=m.res.id
-                task.gid=m.res.gid
+                task.id=m.Res.id
+                task.gid=m.Res.gid
                 task.owner=cfg.userDat.getpart()
                 df.msg("成功!")
                 db.taskInfo.update(task)

@@ -42,7 +42,7 @@ class TaskListActivity : ActCompat() {
 
         showList.initData(0,true)
         listViewTask.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // The today button is hidden while the list is at the top and shown once it
                 // scrolls away.
                 if (listViewTask.isScrollTop()) {
@@ -133,11 +133,11 @@ class TaskListActivity : ActCompat() {
     val showList by bind<ShowPullList<TaskInfo, String>> {
         ShowPullList(context, lvListViewTask, pullView1, { it.id }, { db.taskInfo }).also {
             it.newRefresh = true
-            it.api = { pullIns ->
+            it.setApi { pullIns ->
                 apiZZB.taskList(pullIns.currentDat()?.id)
                         .hideProg().activity(this@TaskListActivity)
                         .failed { onApiRespFailed(it) }
-                        .ok { onApiRespOK(pullIns, it.res) }
+                        .ok { onApiRespOK(pullIns, it.Res) }
             }
         }
     }

@@ -28,7 +28,7 @@ import rxaa.df.getShow
 import rxaa.df.onClick
 import rxaa.df.onTouch
 
-class View_teamin_toolbar( val context: AppCompatActivity, view: View? = null,title:String?): ViewEx(context){
+class View_teamin_toolbar( override val context: AppCompatActivity, view: View? = null,title:String?): ViewEx(context){
     val appBarLayout:CollapsingToolbarLayout by bind { find<CollapsingToolbarLayout>(R.id.appBarLayout) }
     val toolbar: Toolbar by bind { find<Toolbar>(R.id.toolbar) }
     val toolbar_title:EditText by bind {  find<EditText>(R.id.toolbar_title).render(){}
@@ -172,7 +172,7 @@ class View_teamin_toolbar( val context: AppCompatActivity, view: View? = null,ti
                 // members, index 3 opens listMember[1].
                 if (groups.size + listMember.size > 0) {
                     val dialog = DialogList(context)
-                    dialog.show(msg = null, data = list.toTypedArray(), Func1<Int> { index ->
+                    dialog.show(null, list.toTypedArray(), Func1<Int> { index ->
                         if (index >= groups.size) {
                             MemberInfoActivity.startChat(context, listMember!![index - groups.size])
                         } else {

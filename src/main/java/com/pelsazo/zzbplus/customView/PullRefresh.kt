@@ -655,7 +655,7 @@ class PullRefresh : RelativeLayout {
         val inflater = LayoutInflater.from(context)
         // header view 内容
         mHeaderView = inflater.inflate(R.layout.refresh_header, this, false)
-        mHeaderText = mHeaderView!!.findViewById(R.id.pull_to_load_text) as TextView
+        mHeaderText = mHeaderView!!.findViewById<TextView>(R.id.pull_to_load_text)
 
         mHeaderView!!.gone
 
@@ -678,7 +678,7 @@ class PullRefresh : RelativeLayout {
         // footer view
         mFooterView = inflater.inflate(R.layout.refresh_footer, this, false)
         mFooterView!!.gone
-        mFooterText = mFooterView!!.findViewById(R.id.pull_to_load_text) as TextView
+        mFooterText = mFooterView!!.findViewById<TextView>(R.id.pull_to_load_text)
         // 测量底部view
         measureView(mFooterView!!)// 获取测量高度
         mFooterViewHeight = mFooterView!!.measuredHeight

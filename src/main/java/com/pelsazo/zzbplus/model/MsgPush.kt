@@ -86,8 +86,8 @@ class MsgPush(
 
 
                 //判断id是否存在
-                db.msgPush.where { sql, i ->
-                    sql.eq(i.id, msg.id)
+                db.msgPush.where {
+                    eq(it.id, msg.id)
                 }.limit(1).select { obj ->
                     return@reciveMsg
                 }

@@ -59,7 +59,7 @@ object SendMsg {
     fun sendMsgToServer(msg: zz_msg) {
         // Both outcomes drop the pending entry for this mid. Only success writes the server's _id
         // and ana back to the local row.
-        api.msgAdd(msg.gid, msg.fid, msg.txt, msg.type, msg.table, msg.task_id).hideProg().failed {
+        api.msgAdd(msg.gid, msg.fid, msg.txt, msg.type.toLong(), msg.table, msg.task_id).hideProg().failed {
             MsgSendTask.postTask.removeTask(msg.mid!!)
         }.ok { dat ->
 
@@ -278,7 +278,7 @@ object SendMsg {
     fun cancel(mModel: zz_msg) {
         // The local row is removed first and the chat list updated, then any local attachment copy
         // named in txt is deleted.
-        db.zzMsg.where{op, it->op.eq(it.mid,mModel.mid!!)}.delete()
+        db.zzMsg.where{ eq(it.mid,mModel.mid!!) }.delete()
         ChatActivity.updateMsg(mModel, true)
 
         if (mModel.type === MsgType.file) {

@@ -41,8 +41,8 @@ object apiZZB {
             minus("logintype", 0)
             // User and company are trimmed and lowercased, so " Abc " is sent as "abc". The
             // password is not trimmed.
-            minus("user", name.trim().toLowerCase())
-            minus("cominput", company.trim().toLowerCase())
+            minus("user", name.trim().lowercase())
+            minus("cominput", company.trim().lowercase())
             minus("pass", cfg.encodePsw(psw))
             minus("pt", 1) //安卓
             // Phone info followed by screen size, e.g. "...&x=1080&y=1920". Throws
@@ -53,9 +53,9 @@ object apiZZB {
 
     //微信登录  微信unionid ，token,openid
     @JvmStatic
-    fun weixinLogin(unionid: String, access_token: String, openid: String): HttpReq<LoginRet> {
+    fun weixinLogin(unionid: String, access_token: String, openid: String): HttpReq<UserInfo> {
 
-        return ZZBHttp.crm(loginCmd, LoginRet()).apply {
+        return ZZBHttp.crm(loginCmd, UserInfo()).apply {
             minus("logintype", 1)
             minus("uid", unionid)
             minus("lid", openid)

@@ -179,8 +179,8 @@ object sys {
     internal fun sort(li: MutableList<PeopleInfo>) {
         Collections.sort(li, object : Comparator<PeopleInfo> {
             override fun compare(lhs: PeopleInfo, rhs: PeopleInfo): Int {
-                val s1 = Code.getFirstPinYin(lhs.name).toUpperCase()
-                val s2 = Code.getFirstPinYin(rhs.name).toUpperCase()
+                val s1 = Code.getFirstPinYin(lhs.name).uppercase()
+                val s2 = Code.getFirstPinYin(rhs.name).uppercase()
                 // Collections.sort is stable, so names with the same uppercase first pinyin keep
                 // their relative order.
                 return s1.compareTo(s2)

@@ -142,7 +142,7 @@ class Chat_item_me(context: Context, view: View? = null) : ViewEx(context) {
                 textViewState.show
                 TextClick.setTextSpan(context, textViewState, voice.text)
                 // The speaker icon is marked selected when this message's file is the one playing.
-                if (AudioUtil.instence.isPlaying(DownloadFid(dat.fid).FileMenu())) {
+                if (AudioUtil.getInstence().isPlaying(DownloadFid(dat.fid).FileMenu())) {
                     imageSound.setSelected(true)
                 } else {
                     imageSound.setSelected(false)

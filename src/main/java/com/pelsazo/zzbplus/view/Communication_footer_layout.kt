@@ -184,7 +184,7 @@ class Communication_footer_layout(context: Context, layId: View? = null, val gid
         ViewExtra.show
     }
 
-    val top_line by bind { find(R.id.top_line) }
+    val top_line by bind { find<View>(R.id.top_line) }
 
     val viewEdit by bind { find(R.id.viewEdit) as LinearLayout }
     val buttSelVoice by bind { (find(R.id.buttSelVoice) as ImageButton).apply { setOnClickListener { buttSelVoiceClick() } } }
@@ -251,7 +251,7 @@ class Communication_footer_layout(context: Context, layId: View? = null, val gid
 
 
     val viewAttach by bind {
-        val v = find(R.id.viewAttach)
+        val v = find<View>(R.id.viewAttach)
         // The attach view starts hidden the first time it is bound.
         v.gone
         v

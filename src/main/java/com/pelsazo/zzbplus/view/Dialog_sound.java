@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
+import com.belnetia.teamin.util.SpeechExt;
 import com.pelsazo.hyquick.R;
 import com.pelsazo.hyquick.databinding.DialogSoundBinding;
 
@@ -59,6 +60,26 @@ public class Dialog_sound {
         } catch (Exception ignored) {
         }
     }
+
+    public boolean isShowing() {
+        return dialog.isShowing();
+    }
+
+    //手指上滑: 松开即取消
+    public void swipTip() {
+        canceling = true;
+        binding.recorderDialogText.setText("松开手指，取消发送");
+    }
+
+    //松开手指: 上滑过则放弃本次语音, 否则结束说话等待结果
+    public void swipCanel() {
+        close();
+        if (canceling) SpeechExt.Companion.getInst().cancel();
+        else SpeechExt.Companion.getInst().stopListening();
+        canceling = false;
+    }
+
+    boolean canceling = false;
 
     void initView(Dialog dialog) {
 

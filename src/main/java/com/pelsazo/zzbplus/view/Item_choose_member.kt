@@ -236,7 +236,7 @@ class Item_choose_member(context: Context, view: View? = null) : ViewEx(context)
 
 
 
-        val p = Code.getSpellFirst(dat.name).toUpperCase()
+        val p = Code.getSpellFirst(dat.name).uppercase()
         alpha.setText(p)
 
         if (showFirstSpell) {
@@ -250,7 +250,7 @@ class Item_choose_member(context: Context, view: View? = null) : ViewEx(context)
             }
             if (index > 1) {
                 // The header is hidden when this row's first letter matches the previous row's.
-                if (p == Code.getSpellFirst(list[index - 1].name).toUpperCase()) {
+                if (p == Code.getSpellFirst(list[index - 1].name).uppercase()) {
                     viewTitle.visibility = View.GONE
                 } else {
                     viewTitle.visibility = View.VISIBLE

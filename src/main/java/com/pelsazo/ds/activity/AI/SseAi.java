@@ -138,7 +138,7 @@ public class SseAi extends ActCompat {
         // Cleared together with the view so a new answer does not append to the previous one.
         aiString = "";
         Markwon markwon = Markwon.builder(getContext()).usePlugin(TablePlugin.create(getContext())).build();
-        EventSource eventSource = new RealEventSource(request, new EventSourceListener() {
+        RealEventSource eventSource = new RealEventSource(request, new EventSourceListener() {
             @Override
             public void onEvent(@NotNull EventSource source, @Nullable String id, @Nullable String type, @NotNull String data) {
                 super.onEvent(source, id, type, data);

@@ -76,7 +76,7 @@ public class AddFriendActivity extends ActCompat {
         }
     }
 
-    private void toast(String content) {
+    void toast(String content) {
         Toast.makeText(this, content, Toast.LENGTH_LONG).show();
     }
 

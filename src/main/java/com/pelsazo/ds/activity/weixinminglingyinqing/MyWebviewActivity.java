@@ -1,0 +1,49 @@
+package com.pelsazo.ds.activity.weixinminglingyinqing;
+
+import android.databinding.DataBindingUtil;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.pelsazo.ds.DsClass;
+import com.pelsazo.ds.view.ListToolbarView;
+import com.pelsazo.hyquick.R;
+import com.pelsazo.hyquick.databinding.ActivityMywebviewBinding;
+
+import org.json.JSONObject;
+
+import rxaa.df.ActCompat;
+
+/**
+ * In-app browser of the pages webView and tbs: shows the page param url under the title param title;
+ * links open in the same view and back goes back in its history first.
+ */
+public class MyWebviewActivity extends ActCompat {
+    ActivityMywebviewBinding binding;
+
+    @Override
+    public void onCreateEx() throws Exception {
+        JSONObject pjson = DsClass.getActParamJson(this);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_mywebview);
+        new ListToolbarView(this, binding.viewToolbar, pjson.optString("title"));
+        WebSettings settings = binding.webview.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        binding.webview.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                view.loadUrl(url);
+                return true;
+            }
+        });
+        binding.webview.loadUrl(pjson.optString("url"));
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (binding != null && binding.webview.canGoBack()) binding.webview.goBack();
+        else super.onBackPressed();
+    }
+}

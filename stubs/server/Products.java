@@ -1,0 +1,267 @@
+/*
+ * Stands in for the app's own CRM server (see CrmServer): the commands of its product pickers, stock
+ * and serial-number screens, done on the Store's data: fun.class (product classes, nlt 产品分类),
+ * fun.product (search of the product table), fun.product_libnum (stock of one product per warehouse,
+ * from the libitem rows), fun.dealer_selprod (the dealer picker: classes as groups, then products),
+ * fun.getsn / fun.searchsn / fun.savesn (serial numbers taken out by an outbound note) and
+ * fun.getlibinsn / fun.libinsavesn / fun.libindelsn (serial numbers booked in by an inbound item),
+ * kept in the store's "sn" rows {sn_num, pid, libitemid, liboutid, status 1 in stock / 2 out}.
+ * Products.init() registers them.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class Products {
+    static {
+        CrmServer.register("fun.class", Products::classes);
+        CrmServer.register("fun.product", Products::product);
+        CrmServer.register("fun.product_libnum", Products::libnum);
+        CrmServer.register("fun.dealer_selprod", Products::dealer);
+        CrmServer.register("fun.getsn", Products::getsn);
+        CrmServer.register("fun.searchsn", Products::searchsn);
+        CrmServer.register("fun.savesn", (s, p, u) -> savesn(s, p, false));
+        CrmServer.register("fun.getlibinsn", Products::getlibinsn);
+        CrmServer.register("fun.libinsavesn", (s, p, u) -> savesn(s, p, true));
+        CrmServer.register("fun.libindelsn", Products::libindelsn);
+    }
+
+    /** Loads the class, which registers the commands. */
+    public static void init() {
+    }
+
+    static Store st() {
+        return CrmServer.store();
+    }
+
+    static JsonObject list(JsonArray l) {
+        JsonObject r = new JsonObject();
+        r.add("list", l);
+        r.addProperty("ok", 1);
+        return r;
+    }
+
+    /** Class id -> name, from the dictionary the product table's class field names. */
+    static Map<String, String> classNames() {
+        Map<String, String> m = new LinkedHashMap<>();
+        for (String o : Store.str(st().schema.getAsJsonObject("nlt"), "产品分类").split(";")) {
+            String[] kv = o.replace("*", "").split(":");
+            if (kv.length == 2) m.put(kv[0], kv[1]);
+        }
+        return m;
+    }
+
+    static JsonElement classes(CrmServer.Session s, JsonObject p, JsonObject u) {
+        JsonArray l = new JsonArray();
+        for (Map.Entry<String, String> c : classNames().entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", c.getKey());
+            o.addProperty("nm", c.getValue());
+            o.addProperty("cn", c.getValue());
+            l.add(o);
+        }
+        return list(l);
+    }
+
+    static boolean matches(JsonObject r, String key) {
+        if (key.isEmpty()) return true;
+        for (String f : new String[]{"pro_name", "model", "spec", "sn", "batchnum"})
+            if (Store.str(r, f).toLowerCase().contains(key.toLowerCase())) return true;
+        return false;
+    }
+
+    /** A product as the pickers read it: id, nm, model, spec, unit, price, lnum, batchnum, sn, pic. */
+    static JsonObject item(JsonObject r) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", Store.str(r, "id"));
+        o.addProperty("nm", Store.str(r, "pro_name"));
+        for (String f : new String[]{"model", "spec", "unit", "price", "lnum", "batchnum", "sn", "pic", "class"})
+            o.addProperty(f, Store.str(r, f));
+        o.addProperty("list_remark", Store.str(r, "memo"));
+        return o;
+    }
+
+    static JsonElement product(CrmServer.Session s, JsonObject p, JsonObject u) {
+        String cls = Store.str(p, "class"), key = Store.str(p, "key").trim();
+        long len = Store.num(p, "len") > 0 ? Store.num(p, "len") : 100;
+        JsonArray l = new JsonArray();
+        for (JsonObject r : st().all(s.com, "product")) {
+            if (l.size() >= len) break;
+            if (!s.canRead(r) || "2".equals(Store.str(r, "status"))) continue;
+            if (!cls.isEmpty() && !cls.equals(Store.str(r, "class"))) continue;
+            if (matches(r, key)) l.add(item(r));
+        }
+        return list(l);
+    }
+
+    /** Stock of a product in each warehouse: its inbound (type 1) minus outbound (type 2) items. */
+    static JsonElement libnum(CrmServer.Session s, JsonObject p, JsonObject u) throws CrmServer.Refused {
+        String id = Store.str(p, "id");
+        JsonObject prod = st().get(s.com, "product", id);
+        if (prod == null) throw new CrmServer.Refused("产品不存在");
+        Map<String, Double> per = new LinkedHashMap<>();
+        for (JsonObject it : st().all(s.com, "libitem")) {
+            if (!id.equals(Store.str(it, "pid"))) continue;
+            double n = parse(Store.str(it, "nout"));
+            per.merge(Store.str(it, "lib"), "2".equals(Store.str(it, "type")) ? -n : n, Double::sum);
+        }
+        JsonObject libs = st().schema.getAsJsonObject("kv").getAsJsonObject("libname");
+        JsonArray l = new JsonArray();
+        for (Map.Entry<String, Double> e : per.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("lib", e.getKey());
+            o.addProperty("name", libs != null && libs.get(e.getKey()) instanceof JsonObject ? Store.str(libs.getAsJsonObject(e.getKey()), "name") : e.getKey());
+            o.addProperty("num", e.getValue());
+            l.add(o);
+        }
+        JsonObject r = list(l);
+        r.addProperty("lnum", Store.str(prod, "lnum"));
+        return r;
+    }
+
+    static double parse(String v) {
+        try {
+            return Double.parseDouble(v);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The dealer picker: without key and kind the classes (isgrp 1), else the products of class kind matching key. */
+    static JsonElement dealer(CrmServer.Session s, JsonObject p, JsonObject u) {
+        String key = Store.str(p, "key").trim(), kind = Store.str(p, "kind");
+        JsonArray l = new JsonArray();
+        if (key.isEmpty() && (kind.isEmpty() || "0".equals(kind))) {
+            for (Map.Entry<String, String> c : classNames().entrySet()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("isgrp", 1);
+                o.addProperty("id", c.getKey());
+                o.addProperty("pro_name", c.getValue());
+                l.add(o);
+            }
+            return list(l);
+        }
+        int n = 0;
+        for (JsonObject r : st().all(s.com, "product")) {
+            if (!s.canRead(r) || "2".equals(Store.str(r, "status")) || !matches(r, key)) continue;
+            if (!kind.isEmpty() && !"0".equals(kind) && !kind.equals(Store.str(r, "class"))) continue;
+            JsonObject o = item(r);
+            o.addProperty("isgrp", 0);
+            o.addProperty("name", Store.str(r, "pro_name"));
+            o.addProperty("sort_cd", ++n);
+            o.addProperty("bom_id", 0);
+            l.add(o);
+        }
+        return list(l);
+    }
+
+    static String proName(CrmServer.Session s, String pid) {
+        JsonObject r = st().get(s.com, "product", pid);
+        return r == null ? pid : Store.str(r, "pro_name");
+    }
+
+    /** The serial numbers an outbound note took, grouped by product: [{pid, product, nout, havesn:{sn:pid}}]. */
+    static JsonElement getsn(CrmServer.Session s, JsonObject p, JsonObject u) {
+        String libout = Store.str(p, "liboutid");
+        Map<String, JsonObject> by = new LinkedHashMap<>();
+        for (JsonObject sn : st().all(s.com, "sn")) {
+            if (!libout.equals(Store.str(sn, "liboutid"))) continue;
+            String pid = Store.str(sn, "pid");
+            JsonObject g = by.computeIfAbsent(pid, k -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("pid", k);
+                o.addProperty("product", proName(s, k));
+                o.add("havesn", new JsonObject());
+                return o;
+            });
+            g.getAsJsonObject("havesn").addProperty(Store.str(sn, "sn_num"), pid);
+        }
+        JsonArray l = new JsonArray();
+        for (JsonObject g : by.values()) {
+            g.addProperty("nout", g.getAsJsonObject("havesn").size());
+            l.add(g);
+        }
+        return list(l);
+    }
+
+    /** Serial numbers in stock (of product pid, when given) whose number contains key. */
+    static JsonElement searchsn(CrmServer.Session s, JsonObject p, JsonObject u) {
+        String key = Store.str(p, "key").trim(), pid = Store.str(p, "pid");
+        JsonArray l = new JsonArray();
+        for (JsonObject sn : st().all(s.com, "sn")) {
+            if (Store.num(sn, "status") != 1 || (!pid.isEmpty() && !pid.equals(Store.str(sn, "pid")))) continue;
+            if (!Store.str(sn, "sn_num").toLowerCase().contains(key.toLowerCase())) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("sn_num", Store.str(sn, "sn_num"));
+            o.addProperty("pid", Store.str(sn, "pid"));
+            o.addProperty("product", proName(s, Store.str(sn, "pid")));
+            l.add(o);
+        }
+        return list(l);
+    }
+
+    static JsonObject findSn(CrmServer.Session s, String num) {
+        for (JsonObject sn : st().all(s.com, "sn"))
+            if (Store.str(sn, "sn_num").equals(num)) return sn;
+        return null;
+    }
+
+    /** libin: books new numbers in (refusing one that exists); libout: takes numbers in stock out. */
+    static JsonElement savesn(CrmServer.Session s, JsonObject p, boolean libin) throws CrmServer.Refused {
+        JsonArray data = p.get("sndata") instanceof JsonArray ? p.getAsJsonArray("sndata") : new JsonArray();
+        for (JsonElement e : data) {
+            JsonObject d = e.getAsJsonObject();
+            JsonObject had = findSn(s, Store.str(d, "sn_num"));
+            if (libin && had != null) throw new CrmServer.Refused("序列号已存在: " + Store.str(d, "sn_num"));
+            if (!libin && (had == null || Store.num(had, "status") != 1))
+                throw new CrmServer.Refused("序列号不在库: " + Store.str(d, "sn_num"));
+        }
+        for (JsonElement e : data) {
+            JsonObject d = e.getAsJsonObject();
+            if (libin) {
+                JsonObject r = new JsonObject();
+                for (String f : new String[]{"sn_num", "pid", "libitemid"}) r.addProperty(f, Store.str(d, f));
+                r.addProperty("liboutid", "");
+                r.addProperty("status", 1);
+                r.addProperty("owner", s.uid);
+                st().insert(s.com, "sn", r);
+            } else {
+                JsonObject up = new JsonObject();
+                up.addProperty("liboutid", Store.str(d, "liboutid"));
+                up.addProperty("status", 2);
+                st().update(s.com, "sn", Store.str(findSn(s, Store.str(d, "sn_num")), "id"), up);
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("ok", 1);
+        r.addProperty("msg", "保存成功");
+        return r;
+    }
+
+    /** The numbers booked in by one inbound item: {sn:{sn_num:pid}}. */
+    static JsonElement getlibinsn(CrmServer.Session s, JsonObject p, JsonObject u) {
+        JsonObject m = new JsonObject();
+        for (JsonObject sn : st().all(s.com, "sn"))
+            if (Store.str(sn, "libitemid").equals(Store.str(p, "libitemid"))) m.addProperty(Store.str(sn, "sn_num"), Store.str(sn, "pid"));
+        JsonObject r = new JsonObject();
+        r.add("sn", m);
+        r.addProperty("ok", 1);
+        return r;
+    }
+
+    static JsonElement libindelsn(CrmServer.Session s, JsonObject p, JsonObject u) throws CrmServer.Refused {
+        JsonObject sn = findSn(s, Store.str(p, "sn"));
+        if (sn == null || !Store.str(sn, "libitemid").equals(Store.str(p, "libitemid")))
+            throw new CrmServer.Refused("序列号不存在");
+        if (Store.num(sn, "status") != 1) throw new CrmServer.Refused("序列号已出库，不能删除");
+        st().delete(s.com, "sn", Store.str(sn, "id"));
+        JsonObject r = new JsonObject();
+        r.addProperty("ok", 1);
+        return r;
+    }
+}
