@@ -82,18 +82,22 @@ public class AppDriver {
         return found[0];
     }
 
+    /** The screen the user is on after logIn: the log-in screen when it failed. */
+    public Activity current;
+
     /**
-     * The start a user goes through: the welcome screen and its consent dialog, the log-in screen
-     * with company, user and password typed in and the log-in button tapped, then the desktop the
-     * session selects. Returns the screen the user ends on (the log-in screen when it fails).
+     * The start a user goes through up to the desktop: the welcome screen and its consent dialog,
+     * the log-in screen with company, user and password typed in and the log-in button tapped.
+     * Returns the intent of the desktop the session selects, or null (then {@link #current} is
+     * the screen the user stays on).
      */
-    public Activity startAndLogIn(String company, String user, String password) throws Exception {
-        Activity welcome = launch();
+    public Intent logIn(String company, String user, String password) throws Exception {
+        Activity welcome = current = launch();
         Dialog consent = latestDialog();
         if (consent != null) agree(consent);
         Intent toLogin = nextStarted(welcome, 10000);
-        if (toLogin == null) return welcome;
-        Activity login = start(toLogin);
+        if (toLogin == null) return null;
+        Activity login = current = start(toLogin);
         type(login, R.id.denglu_company, company);
         type(login, R.id.denglu_name, user);
         type(login, R.id.denglu_password, password);
@@ -101,13 +105,19 @@ public class AppDriver {
         waitFor(login::isFinishing, 30000);
         if (!login.isFinishing()) {
             out.println("  still on " + login.getClass().getSimpleName() + (lastToast() != null ? ", message: " + lastToast() : ""));
-            return login;
+            return null;
         }
-        // the log-in screen's result goes back to the welcome screen, as the system hands it on
-        shadowOf(welcome).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-        Intent toDesktop = nextStarted(welcome, 30000);
-        if (toDesktop == null) return welcome;
-        Activity desktop = start(toDesktop);
+        // the log-in screen's result goes back to the welcome screen, unless that one is closing
+        if (!welcome.isFinishing())
+            shadowOf(welcome).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        return nextStarted(login, 30000);
+    }
+
+    /** logIn, then the desktop it selects; returns the screen the user ends on. */
+    public Activity startAndLogIn(String company, String user, String password) throws Exception {
+        Intent toDesktop = logIn(company, user, password);
+        if (toDesktop == null) return current;
+        Activity desktop = current = start(toDesktop);
         waitFor(() -> false, 2000);
         report(desktop);
         return desktop;

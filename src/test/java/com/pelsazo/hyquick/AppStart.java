@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AppStart {
     @Test
     public void start() throws Exception {
+        if (System.getProperty("log") != null) org.robolectric.shadows.ShadowLog.stream = System.out;
         AppDriver driver = new AppDriver(System.out);
         int port = AppDriver.startServer();
         System.out.println("replacement server on 127.0.0.1:" + port);

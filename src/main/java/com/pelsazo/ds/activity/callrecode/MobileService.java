@@ -248,7 +248,7 @@ public class MobileService extends Service {
         } else if (!model.isUp && model.locaName.length() > 0 && rec.isFile()) {
             try {
                 OssUpload.getInstance(null).uploadPhoneCallFile(rec.getAbsolutePath(), uuid, (ok, link) -> {
-                    if (ok) {
+                    if (Boolean.TRUE.equals(ok)) {
                         model.isUp = true;
                         keep(model);
                     }

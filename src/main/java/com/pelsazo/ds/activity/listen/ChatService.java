@@ -106,21 +106,31 @@ public class ChatService extends AccessibilityService {
         if (root == null || text == null || text.length() == 0) {
             return null;
         }
-        List<AccessibilityNodeInfo> nodes = root.findAccessibilityNodeInfosByText(text);
-        AccessibilityNodeInfo contains = null;
-        for (AccessibilityNodeInfo n : nodes) {
-            if (n.isEditable()) {
-                continue;
+        List<AccessibilityNodeInfo> found = new ArrayList<>();
+        AccessibilityNodeInfo exact = findText(root, text, found);
+        return exact != null ? exact : found.isEmpty() ? null : found.get(0);
+    }
+
+    private static AccessibilityNodeInfo findText(AccessibilityNodeInfo node, String text, List<AccessibilityNodeInfo> contains) {
+        if (node == null) {
+            return null;
+        }
+        CharSequence t = node.getText() != null ? node.getText() : node.getContentDescription();
+        if (t != null && !node.isEditable()) {
+            if (text.equals(t.toString().trim())) {
+                return node;
             }
-            CharSequence t = n.getText() != null ? n.getText() : n.getContentDescription();
-            if (t != null && text.equals(t.toString().trim())) {
-                return n;
-            }
-            if (contains == null) {
-                contains = n;
+            if (t.toString().contains(text)) {
+                contains.add(node);
             }
         }
-        return contains;
+        for (int i = 0; i < node.getChildCount(); i++) {
+            AccessibilityNodeInfo exact = findText(node.getChild(i), text, contains);
+            if (exact != null) {
+                return exact;
+            }
+        }
+        return null;
     }
 
     static boolean setText(AccessibilityNodeInfo edit, String text) {
