@@ -94,6 +94,21 @@ public final class CrmServer {
         Ocr.install();
         Products.init();
         TaskCalendar.init();
+        Records.init();
+        PrintTemplates.init();
+        Workflow.init();
+        Workspace.init();
+        Account.init();
+        Web.init();
+        Targets.init();
+        Teamin.init();
+        Maps.init();
+        AutoJobs.init();
+        Oss.init();
+        NewCustomer.init();
+        Templates.init();
+        Recognize.init();
+        Share.init();
     }
 
     public static void register(String cmd, Cmd c) {
@@ -122,6 +137,9 @@ public final class CrmServer {
         return appkey;
     }
 
+    /** The port of the last start: a start with port 0 takes it again, since the app keeps addresses it read once. */
+    static int lastPort;
+
     /** Starts the server on 127.0.0.1:port (0 = any free port) and returns the port. */
     public static synchronized int start(int port) throws IOException {
         if (http != null) return http.getAddress().getPort();
@@ -130,7 +148,13 @@ public final class CrmServer {
         String st = System.getProperty("server.store", "");
         store = new Store(new File(System.getProperty("server.data", "stubs/server/data")), st.isEmpty() ? null : new File(st));
         SESSIONS.clear();
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        try {
+            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port == 0 ? lastPort : port), 0);
+        } catch (java.net.BindException e) {
+            if (port != 0 || lastPort == 0) throw e;
+            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        }
+        lastPort = http.getAddress().getPort();
         http.createContext("/", CrmServer::handle);
         for (Map.Entry<String, HttpHandler> c : CONTEXTS.entrySet()) http.createContext(c.getKey(), c.getValue());
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -303,6 +327,8 @@ public final class CrmServer {
         o.addProperty("com", s.com);
         o.addProperty("comname", Store.str(co, "comname"));
         o.addProperty("comi", Store.str(co, "comi"));
+        o.addProperty("db_ser", Store.str(co, "db_ser"));
+        o.addProperty("app", Store.str(co, "app"));
         o.addProperty("name", Store.str(u, "name"));
         o.addProperty("user", Store.str(u, "user"));
         JsonObject dealer = new JsonObject();
@@ -314,6 +340,7 @@ public final class CrmServer {
         o.addProperty("underling", under);
         o.addProperty("under", under.isEmpty() ? s.uid : under + "," + s.uid);
         o.addProperty("type", Store.num(u, "type"));
+        o.addProperty("admin", u.has("admin") ? Store.str(u, "admin") : "0");
         o.addProperty("supervise", Store.str(u, "supervise"));
         JsonObject power = new JsonObject();
         if (u.has("power")) for (JsonElement p : u.getAsJsonArray("power")) power.addProperty(p.getAsString(), 1);
@@ -346,6 +373,7 @@ public final class CrmServer {
             dt.addProperty("key", Store.str(src, "key"));
             dt.addProperty("dbnull", Store.str(src, "dbnull"));
             dt.add("fs", fs);
+            if (src.has("AdvSearch")) dt.add("AdvSearch", src.get("AdvSearch"));
             JsonObject def = src.has("def") ? src.getAsJsonObject("def").deepCopy() : new JsonObject();
             if (!def.has("view")) def.addProperty("view", nm + ":" + own + ",owner,create_time");
             JsonObject edit = Store.obj(def, "edit");
@@ -354,6 +382,8 @@ public final class CrmServer {
             JsonObject list = Store.obj(def, "list");
             if (!list.has("t1")) list.addProperty("t1", "{#" + Store.str(src, "nf") + "}");
             if (!list.has("t2")) list.addProperty("t2", "{!owner}");
+            // the templates also fill rows whose op_<table> gives only their colours (db_base.GetListObjCore)
+            if (!list.has("_isove")) list.addProperty("_isove", 1);
             dt.add("def", def);
             db.add("dt_" + t, dt);
         }
@@ -384,8 +414,9 @@ public final class CrmServer {
             o.addProperty("id", Store.str(d, "id"));
             o.addProperty("nm", Store.str(d, "nm"));
             o.addProperty("parent", Store.str(d, "parent"));
+            o.addProperty("pd", Store.str(d, "parent"));
             o.addProperty("us", us.toString());
-            dept.add(Store.str(d, "id"), o);
+            dept.add("dept|" + Store.str(d, "id"), o);
         }
         for (JsonObject u : store.users(com)) {
             String id = Store.str(u, "id");
@@ -396,6 +427,7 @@ public final class CrmServer {
             o.addProperty("name", Store.str(u, "name"));
             o.addProperty("dep", depName.getOrDefault(Store.str(u, "dep"), ""));
             o.addProperty("dept_id", Store.str(u, "dep"));
+            o.addProperty("dep_id", Store.str(u, "dep"));
             o.addProperty("type", Store.num(u, "type"));
             o.addProperty("status", Store.num(u, "status"));
             o.addProperty("issuper", Store.num(u, "issuper"));

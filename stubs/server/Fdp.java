@@ -2,7 +2,7 @@
  * Stands in for the app's own CRM server (see CrmServer): the fdp.getfdp command. Every call first
  * saves the pending edits the app sends in "up" (new rows get their id back as _s.newid, changed rows
  * come back merged, deleted rows as _s.del "2"), then answers the page named by dsname from the store:
- * "<table>list" (paging, search key, preset lists wn/bwhere, order), "<table>view" (one record with its
+ * "<table>list" (paging, search key, preset lists wn/bwhere, advanced search advsql, order), "<table>view" (one record with its
  * related tables and timeline), "desktop", "workspace", "dbup" (save only). Other pages register with
  * page(...). Records go out as the app keeps them: ds {"<table>|<id>": {_d, _i, _o}} and m {<model>:
  * {fl:"IDSFV:ids" | "IDSFO:<type>:ids", cc}}.
@@ -31,6 +31,17 @@ public final class Fdp {
 
     public static void page(String dsname, Page p) {
         PAGES.put(dsname, p);
+    }
+
+    /** A table whose new rows the server keeps in other tables (sv_customer: a customer and its contact). */
+    public interface Insert {
+        JsonObject insert(Ctx c, JsonObject rec);
+    }
+
+    static final Map<String, Insert> INSERTS = new ConcurrentHashMap<>();
+
+    public static void insert(String table, Insert i) {
+        INSERTS.put(table, i);
     }
 
     /** One fdp.getfdp call: who asks, what, and the answer being built. */
@@ -88,6 +99,8 @@ public final class Fdp {
         else if (dsname.endsWith("view") && c.st.table(dsname.substring(0, dsname.length() - 4)) != null) view(c);
         else if (dsname.equals("desktop")) desktop(c);
         else if (dsname.equals("workspace")) workspace(c);
+        // nothing to send goes as the empty list "[]", the form the app checks for (GetFDP_RET)
+        if (c.ds.size() == 0) c.ret.add("ds", new JsonArray());
         return c.ret;
     }
 
@@ -166,7 +179,13 @@ public final class Fdp {
             }
         }
         d.addProperty("_id", t + "|" + id);
-        if (t.equals("customer")) customerInfo(c, rec, i);
+        if (t.equals("customer")) {
+            customerInfo(c, rec, i);
+            d.addProperty("public_flag", Store.num(rec, "pool_type") == 1 ? 1 : 2);
+        }
+        Maps.info(st, com, t, rec, i);
+        Oss.filelist(st, com, t, id, i);
+        Workflow.info(st, com, t, rec, i);
         JsonObject list = def(t).getAsJsonObject("def").getAsJsonObject("list");
         for (Map.Entry<String, JsonElement> e : list.entrySet())
             if (e.getValue().isJsonPrimitive()) o.addProperty(e.getKey(), fill(e.getValue().getAsString(), d, i, st, com, t));
@@ -175,8 +194,29 @@ public final class Fdp {
         o.addProperty("_id", t + "|" + id);
         it.add("_d", d);
         it.add("_i", i);
+        if (c.s.canWrite(rec)) it.add("_a", actions(t, id));
         it.add("_o", o);
         return it;
+    }
+
+    /** What the user may do with a record he can write: 编辑 (bottom bar, p 0) opens the edit page; del (toolbar icon i, p 1) asks and deletes. */
+    static JsonObject actions(String t, String id) {
+        JsonObject a = new JsonObject(), edit = new JsonObject(), del = new JsonObject(), j = new JsonObject(), w = new JsonObject();
+        j.addProperty("page", "edit");
+        j.addProperty("param", "_id=" + t + "|" + id);
+        edit.addProperty("p", 0);
+        edit.addProperty("t", 1);
+        edit.add("j", j);
+        a.add("编辑", edit);
+        w.addProperty("title", "提示");
+        w.addProperty("message", "确定删除这条数据吗？");
+        del.addProperty("p", 1);
+        del.addProperty("i", "del");
+        del.addProperty("t", 4);
+        del.add("j", new JsonObject());
+        del.getAsJsonObject("j").add("warning", w);
+        a.add("del", del);
+        return a;
     }
 
     /** The customer's figures the app shows on its list rows and view (opportunities, contracts, ...). */
@@ -196,6 +236,7 @@ public final class Fdp {
         i.addProperty("hkflag", huikuan > 0 ? "1" : "0");
         i.addProperty("step_cnt", String.valueOf(acts.size()));
         i.addProperty("sanyike", "");
+        i.addProperty("tianyancha", "[]");
         i.addProperty("sykflag", "0");
         i.addProperty("mubiao", jihui > 0 ? "1" : "0");
         i.addProperty("jiazhiflag", Store.str(rec, "hotlevel"));
@@ -293,7 +334,7 @@ public final class Fdp {
                     }
                 if (ec == 0 && old == null) {
                     rec.addProperty("owner", c.s.uid);
-                    JsonObject added = c.st.insert(c.s.com, t, rec);
+                    JsonObject added = INSERTS.containsKey(t) ? INSERTS.get(t).insert(c, rec) : c.st.insert(c.s.com, t, rec);
                     String nk = c.put(t, added);
                     os.addProperty("newid", nk);
                     for (String f : new String[]{"page", "param", "mk"}) if (s.has(f)) os.add(f, s.get(f));
@@ -350,7 +391,7 @@ public final class Fdp {
         }
     }
 
-    static void list(Ctx c, String t, String dsname) {
+    static void list(Ctx c, String t, String dsname) throws CrmServer.Refused {
         JsonObject sel = c.sel, pre = presets(c.st, t);
         String wn = Store.str(sel, "wn").isEmpty() ? "0" : Store.str(sel, "wn"), key = Store.str(sel, "key").trim().toLowerCase();
         String[] bw = Store.str(sel, "bwhere").split("\\|", 2);
@@ -362,6 +403,7 @@ public final class Fdp {
         for (JsonObject r : all) {
             if (pre.has(wn) && !matches(c, r, pre.getAsJsonObject(wn).getAsJsonObject("f"), "")) continue;
             if (pre.has(bw[0]) && !matches(c, r, pre.getAsJsonObject(bw[0]).getAsJsonObject("f"), bw.length > 1 ? bw[1] : "")) continue;
+            if (!Records.where(Store.str(sel, "advsql"), r)) continue;
             boolean hit = key.isEmpty();
             for (String f : search) if (!f.isEmpty() && Store.str(r, f).toLowerCase().contains(key)) hit = true;
             if (hit) rows.add(r);
@@ -403,7 +445,7 @@ public final class Fdp {
             c.ds.add(key, gone);
             return;
         }
-        c.put(t, rec);
+        c.model("data", null, java.util.Collections.singletonList(c.put(t, rec)), 1);
         JsonArray subs = new JsonArray();
         if (c.st.table(t).has("sub"))
             for (JsonElement e : c.st.table(t).getAsJsonArray("sub")) {
@@ -462,16 +504,27 @@ public final class Fdp {
                 one.addProperty("nr", fill(def(t).getAsJsonObject("def").getAsJsonObject("list").get("t1").getAsString(),
                         it.getAsJsonObject("_d"), it.getAsJsonObject("_i"), c.st, c.s.com, t));
                 one.addProperty("pt", userName(c.st, c.s.com, Store.str(r, "owner")));
-                one.addProperty("tm", tm);
+                // the app reads tm as unix seconds
+                one.addProperty("tm", seconds(tm));
                 all.add(one);
             }
-        all.sort((a, b) -> Store.str(b, "tm").compareTo(Store.str(a, "tm")));
+        all.sort((a, b) -> Long.compare(Store.num(b, "tm"), Store.num(a, "tm")));
         List<String> ids = new ArrayList<>();
         for (JsonObject one : all) {
             o.add(Store.str(one, "_id"), one);
             ids.add(Store.str(one, "_id"));
         }
         c.model("tm", null, ids, ids.size()).add("_o", o);
+    }
+
+    /** "yyyy-MM-dd[ HH:mm:ss]" as unix seconds (0 when it is no such time). */
+    static long seconds(String tm) {
+        try {
+            return java.time.LocalDateTime.parse(tm.length() == 10 ? tm + "T00:00:00" : tm.replace(' ', 'T'))
+                    .atZone(java.time.ZoneId.systemDefault()).toEpochSecond();
+        } catch (java.time.format.DateTimeParseException e) {
+            return 0;
+        }
     }
 
     // ---- desktop and workspace ----
@@ -510,6 +563,9 @@ public final class Fdp {
         return o;
     }
 
+    /** Where each session's 智能推荐 starts. */
+    static final Map<String, Integer> SMART = new ConcurrentHashMap<>();
+
     static void desktop(Ctx c) {
         JsonObject acts = acts(c), act = new JsonObject();
         JsonArray vp = new JsonArray();
@@ -521,7 +577,8 @@ public final class Fdp {
         count(c, "actnum", pending(c).size());
         String today = LocalDate.now().toString(), month = LocalDate.now().minusDays(30).toString();
         JsonObject mag = new JsonObject(), sales = new JsonObject();
-        mag.addProperty("usertype", String.valueOf(Store.num(c.s.user(), "type")));
+        // 0 the boss, 1 a manager (people under him: the team cards), 2 a salesman (his target)
+        mag.addProperty("usertype", Store.num(c.s.user(), "type") == 0 ? "0" : c.st.underling(c.s.com, c.s.uid).isEmpty() ? "2" : "1");
         double target = Store.num(c.s.user(), "target"), done = 0, open = 0;
         for (String f : new String[]{"", "0"}) {
             boolean team = f.equals("0");
@@ -568,8 +625,11 @@ public final class Fdp {
             for (JsonObject a : related(c, "tx_action", Store.str(r, "id"))) if (Store.str(a, "date").compareTo(last) > 0) last = Store.str(a, "date");
             return last;
         }));
+        // 换一批 (sel.nextdata): the next five, round the list
+        int from = Store.num(c.sel, "nextdata") > 0 && !mine.isEmpty() ? SMART.merge(c.s.sid, 5, Integer::sum) % mine.size() : 0;
+        SMART.put(c.s.sid, from);
         List<String> smart = new ArrayList<>();
-        for (JsonObject r : mine) if (smart.size() < 5) smart.add(c.put("customer", r));
+        for (int k = 0; k < Math.min(5, mine.size()); k++) smart.add(c.put("customer", mine.get((from + k) % mine.size())));
         c.model("smart", "客户列表", smart, smart.size());
     }
 
@@ -582,23 +642,16 @@ public final class Fdp {
         count(c, "actnum", pending(c).size());
         JsonObject lc = new JsonObject(), cards = new JsonObject();
         JsonArray layout = new JsonArray();
-        int n = 1;
-        for (JsonElement e : ws.getAsJsonArray("layout")) {
-            String id = e.getAsString();
-            JsonObject src = ws.getAsJsonObject("cards").getAsJsonObject(id), card = new JsonObject(), res = new JsonObject(), comp = new JsonObject();
-            String t = Store.str(src, "table");
-            double v = 0;
-            JsonObject where = src.has("where") ? src.getAsJsonObject("where") : new JsonObject();
-            if (src.has("wn")) where = presets(c.st, t).getAsJsonObject(Store.str(src, "wn")).getAsJsonObject("f");
-            for (JsonObject r : c.visible(t))
-                if (matches(c, r, where, "")) v += src.has("sum") ? parse(Store.str(r, Store.str(src, "sum"))) : 1;
+        for (Map.Entry<String, JsonObject> e : Workspace.configs(c.st).entrySet()) {
+            String id = e.getKey();
+            JsonObject src = e.getValue(), card = new JsonObject(), res = new JsonObject(), comp = new JsonObject();
             res.addProperty("type", Store.str(src, "type"));
-            res.addProperty("number", String.format("%04d", ++n));
+            res.addProperty("number", String.format("%04d", Store.num(src, "id")));
             res.addProperty("title", Store.str(src, "title"));
-            res.addProperty("value", src.has("sum") ? new DecimalFormat("0.00").format(v) : String.valueOf((long) v));
+            res.addProperty("value", Workspace.value(src, Workspace.rows(c, src)));
             comp.add("result", res);
-            card.addProperty("table", t);
-            card.addProperty("id", n);
+            card.addProperty("table", Store.str(src, "table"));
+            card.addProperty("id", Store.num(src, "id"));
             card.addProperty("title", Store.str(src, "title"));
             card.add("component", comp);
             cards.add(id, card);

@@ -5,7 +5,10 @@
  * from the libitem rows), fun.dealer_selprod (the dealer picker: classes as groups, then products),
  * fun.getsn / fun.searchsn / fun.savesn (serial numbers taken out by an outbound note) and
  * fun.getlibinsn / fun.libinsavesn / fun.libindelsn (serial numbers booked in by an inbound item),
- * kept in the store's "sn" rows {sn_num, pid, libitemid, liboutid, status 1 in stock / 2 out}.
+ * kept in the store's "sn" rows {sn_num, pid, libitemid, liboutid, status 1 in stock / 2 out}; and
+ * the stock picking of unshipped outbound notes: fun.getjianhuodata (their items, marking the notes
+ * as picked by the caller: libout.jianhuo), fun.jianhuochuku (ships what was counted, a note counted
+ * short leaves a new note for the rest) and fun.updatejianhuostatus (gives picked notes free again).
  * Products.init() registers them.
  */
 package server;
@@ -14,7 +17,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class Products {
@@ -29,6 +34,9 @@ public final class Products {
         CrmServer.register("fun.getlibinsn", Products::getlibinsn);
         CrmServer.register("fun.libinsavesn", (s, p, u) -> savesn(s, p, true));
         CrmServer.register("fun.libindelsn", Products::libindelsn);
+        CrmServer.register("fun.getjianhuodata", Products::jianhuoData);
+        CrmServer.register("fun.jianhuochuku", Products::jianhuoChuku);
+        CrmServer.register("fun.updatejianhuostatus", Products::jianhuoFree);
     }
 
     /** Loads the class, which registers the commands. */
@@ -260,6 +268,116 @@ public final class Products {
             throw new CrmServer.Refused("序列号不存在");
         if (Store.num(sn, "status") != 1) throw new CrmServer.Refused("序列号已出库，不能删除");
         st().delete(s.com, "sn", Store.str(sn, "id"));
+        JsonObject r = new JsonObject();
+        r.addProperty("ok", 1);
+        return r;
+    }
+
+    // ---- stock picking (拣货) ----
+    static List<JsonObject> items(CrmServer.Session s, String libout) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject it : st().all(s.com, "libitem")) if (libout.equals(Store.str(it, "libout_id"))) l.add(it);
+        return l;
+    }
+
+    /** The unshipped notes asked for with their items ({_id, title, co_id, lib, vitem:[{pid, title, nout, libitemid}]}); the caller now picks them. */
+    static JsonElement jianhuoData(CrmServer.Session s, JsonObject p, JsonObject u) throws CrmServer.Refused {
+        JsonArray out = new JsonArray(), ids = p.get("ids") instanceof JsonArray ? p.getAsJsonArray("ids") : new JsonArray();
+        for (JsonElement e : ids) {
+            JsonObject note = st().get(s.com, "libout", e.getAsString());
+            if (note == null || !s.canWrite(note)) throw new CrmServer.Refused("出库单不存在或没有权限: " + e.getAsString());
+            if (!"0".equals(Store.str(note, "status"))) throw new CrmServer.Refused(Store.str(note, "title") + " 已出库");
+            String by = Store.str(note, "jianhuo");
+            if (!by.isEmpty() && !by.equals(s.uid))
+                throw new CrmServer.Refused(Store.str(note, "title") + " 正由" + Fdp.userName(st(), s.com, by) + "拣货");
+        }
+        for (JsonElement e : ids) {
+            JsonObject note = st().get(s.com, "libout", e.getAsString()), o = new JsonObject(), mark = new JsonObject();
+            o.addProperty("_id", "libout|" + Store.str(note, "id"));
+            for (String f : new String[]{"title", "co_id", "lib"}) o.addProperty(f, Store.str(note, f));
+            JsonArray v = new JsonArray();
+            for (JsonObject it : items(s, Store.str(note, "id"))) {
+                JsonObject i = new JsonObject();
+                i.addProperty("pid", Store.str(it, "pid"));
+                i.addProperty("title", proName(s, Store.str(it, "pid")));
+                i.addProperty("nout", Store.str(it, "nout"));
+                i.addProperty("libitemid", Store.str(it, "id"));
+                v.add(i);
+            }
+            o.add("vitem", v);
+            out.add(o);
+            mark.addProperty("jianhuo", s.uid);
+            st().update(s.com, "libout", Store.str(note, "id"), mark);
+        }
+        return out;
+    }
+
+    /** Ships each picked note as counted (vitem num); with createLibout the uncounted rest goes on a new note. One answer a note. */
+    static JsonElement jianhuoChuku(CrmServer.Session s, JsonObject p, JsonObject u) {
+        JsonArray out = new JsonArray(), data = p.get("data") instanceof JsonArray ? p.getAsJsonArray("data") : new JsonArray();
+        for (JsonElement e : data) {
+            JsonObject d = e.getAsJsonObject(), r = new JsonObject();
+            String id = Store.str(d, "_id").replace("libout|", "");
+            JsonObject note = st().get(s.com, "libout", id);
+            r.addProperty("id", id);
+            r.addProperty("ok", 0);
+            out.add(r);
+            if (note == null || !s.uid.equals(Store.str(note, "jianhuo"))) {
+                r.addProperty("message", "该出库单未在拣货");
+                continue;
+            }
+            JsonArray rest = new JsonArray();
+            for (JsonElement ve : d.getAsJsonArray("vitem")) {
+                JsonObject v = ve.getAsJsonObject(), it = st().get(s.com, "libitem", Store.str(v, "libitemid"));
+                if (it == null || !id.equals(Store.str(it, "libout_id"))) continue;
+                double want = parse(Store.str(it, "nout")), got = Math.min(want, parse(Store.str(v, "num")));
+                JsonObject up = new JsonObject();
+                up.addProperty("nout", String.valueOf(got));
+                up.addProperty("status", "1");
+                st().update(s.com, "libitem", Store.str(it, "id"), up);
+                if (got < want) {
+                    JsonObject left = st().get(s.com, "libitem", Store.str(it, "id"));
+                    left.addProperty("nout", String.valueOf(want - got));
+                    left.addProperty("status", "0");
+                    rest.add(left);
+                }
+            }
+            JsonObject up = new JsonObject();
+            up.addProperty("status", "1");
+            up.addProperty("jianhuo", "");
+            st().update(s.com, "libout", id, up);
+            String msg = "已出库";
+            if (rest.size() > 0 && Store.num(d, "createLibout") == 1) {
+                JsonObject more = st().get(s.com, "libout", id);
+                for (String f : new String[]{"id", "create_time", "update_time"}) more.remove(f);
+                more.addProperty("title", Store.str(note, "title") + "(余)");
+                more.addProperty("status", "0");
+                more.addProperty("owner", s.uid);
+                String nid = Store.str(st().insert(s.com, "libout", more), "id");
+                for (JsonElement l : rest) {
+                    JsonObject it = l.getAsJsonObject();
+                    it.remove("id");
+                    it.addProperty("libout_id", nid);
+                    st().insert(s.com, "libitem", it);
+                }
+                msg += "，未拣数量已生成出库单 " + nid;
+            }
+            r.addProperty("ok", 1);
+            r.addProperty("message", msg);
+        }
+        return out;
+    }
+
+    /** Gives the notes the caller (or, for the boss, anyone) picks free again. */
+    static JsonElement jianhuoFree(CrmServer.Session s, JsonObject p, JsonObject u) {
+        for (JsonElement e : p.get("ids") instanceof JsonArray ? p.getAsJsonArray("ids") : new JsonArray()) {
+            String id = e.getAsString().replace("libout|", "");
+            JsonObject note = st().get(s.com, "libout", id);
+            if (note == null || !(s.uid.equals(Store.str(note, "jianhuo")) || Store.num(s.user(), "type") == 0)) continue;
+            JsonObject up = new JsonObject();
+            up.addProperty("jianhuo", "");
+            st().update(s.com, "libout", id, up);
+        }
         JsonObject r = new JsonObject();
         r.addProperty("ok", 1);
         return r;

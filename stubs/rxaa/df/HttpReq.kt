@@ -103,7 +103,8 @@ open class HttpReq<T> {
     }
 
     private fun checkCancel() {
-        if (acti?.isFinishing == true) throw MsgException("取消传输,activity close", ExceptionCode.activityClosed, false)
+        // a closed (destroyed) screen; one that is just finishing still gets what it sent off before closing
+        if (acti?.isDestroyed == true) throw MsgException("取消传输,activity close", ExceptionCode.activityClosed, false)
         if (isCancel) throw MsgException("取消传输", ExceptionCode.cancelHttp, false)
     }
 

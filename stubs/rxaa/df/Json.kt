@@ -89,7 +89,9 @@ object Json {
                 val v = json.get(f.name)
                 if (v == null || v.isJsonNull) continue
                 try {
-                    f.set(obj, gson.fromJson<Any?>(v, f.genericType) ?: continue)
+                    // a field of a type variable (RespRes<T>.Res) takes the class of the value it holds
+                    val t = if (f.genericType is java.lang.reflect.TypeVariable<*>) f.get(obj)?.javaClass ?: f.genericType else f.genericType
+                    f.set(obj, gson.fromJson<Any?>(v, t) ?: continue)
                 } catch (e: Exception) {
                     // a value of another shape (e.g. "" for a number) leaves the field as it is
                 }

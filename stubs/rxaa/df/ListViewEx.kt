@@ -68,6 +68,9 @@ open class ListViewEx<T>(val context: Context, val listView: ViewGroup) {
 
     /** Shows the data again. */
     fun update() {
+        // a group's own list is put back when the group was emptied after this list was made on it
+        _recyclerView?.takeIf { it !== listView && it.parent == null }
+            ?.let { listView.addView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)) }
         emptyView?.visibility = if (data.isEmpty()) View.VISIBLE else View.GONE
         items.notifyDataSetChanged()
         _recyclerView?.adapter?.notifyDataSetChanged()

@@ -28,7 +28,7 @@ object df {
     private val handler by lazy { Handler(Looper.getMainLooper()) }
     private val ids = AtomicLong(System.currentTimeMillis())
     private var resumed: Activity? = null
-    private var watched = false
+    private var watched: Application? = null
 
     /** Activities alive, oldest first. */
     @JvmStatic
@@ -50,9 +50,14 @@ object df {
 
     /** Keeps [actStack] and the current activity from the application's activity life cycle. */
     internal fun watch(app: Application) {
-        if (watched) return
-        watched = true
-        if (appContext == null) appContext = app
+        if (watched === app) return
+        // one application per process; a new one (a test's) starts afresh
+        if (watched != null) {
+            actStack.clear()
+            resumed = null
+        }
+        watched = app
+        if (appContext == null || appContext is Application) appContext = app
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(a: Activity, b: Bundle?) {
                 if (!actStack.contains(a)) actStack.add(a)
@@ -73,7 +78,7 @@ object df {
 
     /** The activity in front, else the newest alive. */
     @JvmStatic
-    fun getCurrentActivity(): Activity? = resumed ?: actStack.lastOrNull()
+    fun getCurrentActivity(): Activity? = resumed?.takeIf { !it.isFinishing } ?: actStack.lastOrNull { !it.isFinishing }
 
     /** Runs [f] on the UI thread (at once when already there); its exception is logged. */
     @JvmStatic

@@ -8,6 +8,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
@@ -63,7 +64,9 @@ public class LocationClient {
         } catch (SecurityException e) {
             last = null;
         }
-        deliver(last);
+        // the SDK answers on its own thread later, never inside start()
+        final Location first = last;
+        new Handler(Looper.getMainLooper()).post(() -> { if (started) deliver(first); });
     }
 
     public void stop() {

@@ -4,6 +4,8 @@ package com.iflytek.cloud;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.speech.RecognitionListener;
 import android.speech.RecognizerIntent;
 
@@ -20,6 +22,10 @@ public class SpeechRecognizer {
     private final Map<String, String> params = new HashMap<>();
     private android.speech.SpeechRecognizer recognizer;
     private boolean listening;
+    /** Sentence number of the results (the SDK's "sn"). */
+    private int sn;
+    /** Android's recogniser is used from the main thread only; the SDK may be called from any. */
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     private SpeechRecognizer(Context context) { this.context = context; }
 
@@ -44,7 +50,18 @@ public class SpeechRecognizer {
 
     public boolean isListening() { return listening; }
 
+    private void onMain(Runnable r) {
+        if (Looper.myLooper() == Looper.getMainLooper()) r.run();
+        else main.post(r);
+    }
+
     public int startListening(final RecognizerListener listener) {
+        listening = true;
+        onMain(() -> listen(listener));
+        return ErrorCode.SUCCESS;
+    }
+
+    private void listen(final RecognizerListener listener) {
         if (recognizer == null) recognizer = android.speech.SpeechRecognizer.createSpeechRecognizer(context);
         recognizer.setRecognitionListener(new RecognitionListener() {
             @Override public void onReadyForSpeech(Bundle b) { }
@@ -59,7 +76,7 @@ public class SpeechRecognizer {
             }
             @Override public void onResults(Bundle results) {
                 listening = false;
-                listener.onResult(new RecognizerResult(toJson(results)), true);
+                listener.onResult(new RecognizerResult(toJson(results, ++sn)), true);
             }
             @Override public void onPartialResults(Bundle partial) { }
             @Override public void onEvent(int type, Bundle b) { listener.onEvent(type, 0, 0, b); }
@@ -68,18 +85,16 @@ public class SpeechRecognizer {
         String lang = params.get(SpeechConstant.LANGUAGE);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en_us".equals(lang) ? "en-US" : "zh-CN");
         recognizer.startListening(intent);
-        listening = true;
-        return ErrorCode.SUCCESS;
     }
 
-    /** The recognised text in the SDK's result form: {"ws":[{"cw":[{"w":"..."}]}]}. */
-    static String toJson(Bundle results) {
+    /** The recognised text in the SDK's result form: {"sn":1,"ls":true,"ws":[{"cw":[{"w":"..."}]}]}. */
+    static String toJson(Bundle results, int sn) {
         ArrayList<String> texts = results == null ? null : results.getStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION);
         try {
             JSONArray ws = new JSONArray();
             if (texts != null && !texts.isEmpty())
                 ws.put(new JSONObject().put("cw", new JSONArray().put(new JSONObject().put("w", texts.get(0)))));
-            return new JSONObject().put("ls", true).put("ws", ws).toString();
+            return new JSONObject().put("sn", sn).put("ls", true).put("ws", ws).toString();
         } catch (JSONException e) {
             return "{}";
         }
@@ -89,18 +104,24 @@ public class SpeechRecognizer {
     public int writeAudio(byte[] data, int offset, int length) { return ErrorCode.SUCCESS; }
 
     public void stopListening() {
-        if (recognizer != null) recognizer.stopListening();
+        onMain(() -> {
+            if (recognizer != null) recognizer.stopListening();
+        });
     }
 
     public void cancel() {
         listening = false;
-        if (recognizer != null) recognizer.cancel();
+        onMain(() -> {
+            if (recognizer != null) recognizer.cancel();
+        });
     }
 
     public boolean destroy() {
         cancel();
-        if (recognizer != null) recognizer.destroy();
-        recognizer = null;
+        onMain(() -> {
+            if (recognizer != null) recognizer.destroy();
+            recognizer = null;
+        });
         return true;
     }
 }

@@ -54,8 +54,10 @@ public class PictureSelector {
         return out;
     }
 
-    /** A smaller JPEG copy of the picture in the cache (the picture itself when it can't be decoded). */
+    /** A smaller JPEG copy of the picture in the cache (the picture itself when it can't be decoded or is
+     *  no bigger than the library's minimum compress size, 100 KB). */
     private static String compressed(String path) {
+        if (new File(path).length() <= 100 * 1024) return path;
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inSampleSize = 2;
         Bitmap b = BitmapFactory.decodeFile(path, o);

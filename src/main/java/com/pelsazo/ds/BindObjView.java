@@ -1,10 +1,17 @@
 package com.pelsazo.ds;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingUtil;
+import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -12,25 +19,63 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
+import android.widget.ImageView;
+import android.widget.Switch;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.pelsazo.ds.activity.photopicker.PhotoPickerActivity;
 import com.pelsazo.ds.model.ObjListItem;
+import com.pelsazo.ds.model.FsDef;
+import com.pelsazo.ds.model.PagePara;
 import com.pelsazo.ds.notification.MessageRemind;
 import com.pelsazo.ds.util.BaseUtil;
+import com.pelsazo.ds.xmodel.base_xm;
+import com.pelsazo.ds.view.ListItemView;
 import com.pelsazo.hyquick.R;
 import com.pelsazo.hyquick.databinding.ObjAlertdialogBinding;
+import com.pelsazo.hyquick.databinding.ObjBasetextBinding;
+import com.pelsazo.hyquick.databinding.ObjCheckboxeditBinding;
+import com.pelsazo.hyquick.databinding.ObjCustomerTodoHuikuanBinding;
+import com.pelsazo.hyquick.databinding.ObjDataboxBinding;
+import com.pelsazo.hyquick.databinding.ObjDeptBinding;
+import com.pelsazo.hyquick.databinding.ObjDatabox2Binding;
+import com.pelsazo.hyquick.databinding.ObjDesktopActChildBinding;
+import com.pelsazo.hyquick.databinding.ObjDesktopHeadoneBinding;
+import com.pelsazo.hyquick.databinding.ObjDesktopHeadthreeBinding;
+import com.pelsazo.hyquick.databinding.ObjDesktopHeadtwoBinding;
+import com.pelsazo.hyquick.databinding.ObjDesktopHelloBinding;
+import com.pelsazo.hyquick.databinding.ObjDesktopJxsHelloBinding;
+import com.pelsazo.hyquick.databinding.ObjDesktopMag2Binding;
+import com.pelsazo.hyquick.databinding.ObjDesktopMag2childBinding;
 import com.pelsazo.hyquick.databinding.ObjFsEditRiqishuruBinding;
 import com.pelsazo.hyquick.databinding.ObjFsEditShuzizhuangtaiBinding;
 import com.pelsazo.hyquick.databinding.ObjFsEditSzztduoxuanBinding;
 import com.pelsazo.hyquick.databinding.ObjI18nBinding;
+import com.pelsazo.hyquick.databinding.ObjImgWithTwolinetextBinding;
+import com.pelsazo.hyquick.databinding.ObjJxsXiadanBinding;
+import com.pelsazo.hyquick.databinding.ObjMbsetAct0Binding;
+import com.pelsazo.hyquick.databinding.ObjMbsetDataboxBinding;
+import com.pelsazo.hyquick.databinding.ObjMubiaoDeptBinding;
+import com.pelsazo.hyquick.databinding.ObjMubiaoTopbuttonBinding;
+import com.pelsazo.hyquick.databinding.ObjSetMyPasswdBinding;
+import com.pelsazo.hyquick.databinding.ObjSetPhoneBinding;
+import com.pelsazo.hyquick.databinding.ObjUnlockBinding;
+import com.pelsazo.hyquick.databinding.ObjListsearchresultBinding;
+import com.pelsazo.hyquick.databinding.ObjHorizontalItemBinding;
+import com.pelsazo.hyquick.databinding.ObjViewpagerBinding;
 import com.pelsazo.hyquick.databinding.ObjXmProductTuihuoBinding;
+import com.pelsazo.zzbplus.util.BaseUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Calendar;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import q.rorbin.badgeview.QBadgeView;
 
 /**
  * One view per object type, the twin of view.DiaLogView: a list row of object "x" is the layout
@@ -62,6 +107,15 @@ public class BindObjView extends StandardView {
                 hm.put(name.substring(4), List.size() - 1);
             }
         }
+        // 流程2.0: the record view's row (liucheng_2) and the field (fs_show_liucheng_2) both show in
+        // the layout obj_fs_show_liucheng2 (its binding, ObjFsShowLiucheng2Binding, is either's name).
+        for (String alias : new String[]{"liucheng_2", "fs_show_liucheng_2"}) {
+            try {
+                R.layout.class.getField("obj_" + alias);
+            } catch (NoSuchFieldException e) {
+                hm.put(alias, hm.get("fs_show_liucheng2"));
+            }
+        }
     }
 
     /**
@@ -78,14 +132,15 @@ public class BindObjView extends StandardView {
     }
 
     /**
-     * fs_ objects go to FsClass and gjcx_ objects to GaoJiChaXunClass. Any other object gets, as
-     * DiaLogView.CallFunc fills a dialog, each key of its data as the text of the TextView with
-     * that id, then its own public func_name(Activity, ViewDataBinding, ObjListItem) if there is
-     * one.
+     * Every object first gets, as DiaLogView.CallFunc fills a dialog, each key of its data as the
+     * text of the TextView with that id (a field row its cn label). Then fs_ objects go to FsClass,
+     * gjcx_ objects to GaoJiChaXunClass, and any other its own public func_name(Activity,
+     * ViewDataBinding, ObjListItem) if there is one.
      */
     @Override
     public void CallFunc(Activity swin, ViewDataBinding binding, ObjListItem r) throws Exception {
         String name = r.getObjname();
+        fill(swin, binding.getRoot(), r.getD());
         if (name.startsWith("fs_")) {
             FsClass.getInst().CallFsFunc(swin, binding, r);
             return;
@@ -94,17 +149,6 @@ public class BindObjView extends StandardView {
             GaoJiChaXunClass.getInst().CallFsFunc(swin, binding, r);
             return;
         }
-        JSONArray names = r.getD().names();
-        for (int i = 0; names != null && i < names.length(); i++) {
-            int resId = BaseUtil.getResId(swin, names.getString(i), "id");
-            if (resId == 0) {
-                continue;
-            }
-            View v = binding.getRoot().findViewById(resId);
-            if (v instanceof TextView) {
-                ((TextView) v).setText(r.getD().optString(names.getString(i)));
-            }
-        }
         Method method = null;
         try {
             method = clazz.getMethod("func_" + name, Activity.class, ViewDataBinding.class, ObjListItem.class);
@@ -112,6 +156,21 @@ public class BindObjView extends StandardView {
         }
         if (method != null) {
             method.invoke(this, swin, binding, r);
+        }
+    }
+
+    /** Each key of d as the text of the TextView under root with that id (a field row's cn label, ...). */
+    static void fill(Activity swin, View root, JSONObject d) throws Exception {
+        JSONArray names = d == null ? null : d.names();
+        for (int i = 0; names != null && i < names.length(); i++) {
+            int resId = BaseUtil.getResId(swin, names.getString(i), "id");
+            if (resId == 0) {
+                continue;
+            }
+            View v = root.findViewById(resId);
+            if (v instanceof TextView) {
+                ((TextView) v).setText(d.optString(names.getString(i)));
+            }
         }
     }
 
@@ -133,6 +192,643 @@ public class BindObjView extends StandardView {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    // ------------------------------ 桌面 Desktop: the rows Desktop.init adds
+
+    /**
+     * The greeting: the session's name with the time of day, the company; the avatar picks a new
+     * photo (Desktop uploads it on PICK_PHOTO), 销售攻略 and AI专家 open their pages.
+     */
+    public void func_desktop_hello(final Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        ObjDesktopHelloBinding b = (ObjDesktopHelloBinding) binding;
+        JSONObject session = DsClass.getInst().d.getJSONObject("session");
+        String hh = DateUtil.date2Str("HH");
+        b.hello.setText(session.optString("name") + ("09".compareTo(hh) > 0 ? " 早上好!" : "12".compareTo(hh) > 0 ? " 上午好!"
+                : "19".compareTo(hh) > 0 ? " 下午好!" : " 晚上好!"));
+        b.puhui.setText(session.optString("comname"));
+        avatar(b.headericon, session.optString("part"));
+        b.headericon.setOnClickListener(v -> pickAvatar(swin));
+        b.xssj.setOnClickListener(v -> go(swin, "desktop_xssj", ""));
+        b.chatgpt.setOnClickListener(v -> go(swin, "list", "dt=ai_expert"));
+    }
+
+    /** The user's avatar (p.pr.headericon, an image as text), else the plain one. */
+    static void avatar(ImageView img, String part) throws Exception {
+        String icon = DsClass.getInst().d.getJSONObject("p").optJSONObject("pr").optJSONObject("headericon").optString(part);
+        if (icon.length() > 0) {
+            img.setImageBitmap(BaseUtils.toRoundBitmap(BaseUtils.convertStringToIcon(icon)));
+        } else {
+            img.setImageResource(R.mipmap.ic_tx);
+        }
+    }
+
+    /** Picks a new avatar photo; the desktop crops and uploads it when the picker answers (request 2). */
+    static void pickAvatar(Activity swin) {
+        if (ActivityCompat.checkSelfPermission(swin, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(swin, new String[]{Manifest.permission.CAMERA}, 1);
+        } else {
+            swin.startActivityForResult(new Intent(swin, PhotoPickerActivity.class).putExtra("is_show_camera", true).putExtra("select_mode", 0), 2);
+        }
+    }
+
+    static void go(Activity swin, String page, String param) {
+        try {
+            DsClass.getInst().gopage(swin, page, param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** The menu grid: data act = the server's entries {nm, ic, url, parm, subscript{show, num}}. */
+    public void func_viewpager(final Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        ObjViewpagerBinding b = (ObjViewpagerBinding) binding;
+        b.grid.removeAllViews();
+        JSONArray act = dat.getD().optJSONArray("act");
+        int width = swin.getResources().getDisplayMetrics().widthPixels / 4 - 8;
+        for (int i = 0; act != null && i < act.length(); i++) {
+            final JSONObject a = act.optJSONObject(i);
+            if (a == null) {
+                continue;
+            }
+            ObjDesktopActChildBinding c = ObjDesktopActChildBinding.inflate(LayoutInflater.from(swin), b.grid, false);
+            c.nm.setText(a.optString("nm"));
+            int ic = BaseUtil.getResId(swin, a.optString("ic"), "drawable");
+            if (ic != 0) {
+                c.ic.setBackgroundResource(ic);
+            }
+            c.act.setOnClickListener(v -> go(swin, a.optString("url"), a.optString("parm")));
+            JSONObject sub = a.optJSONObject("subscript");
+            if (sub != null && sub.optBoolean("show")) {
+                new QBadgeView(swin).bindTarget(c.icon).setBadgeNumber(sub.optInt("num"));
+            }
+            c.getRoot().setMinimumWidth(width);
+            b.grid.addView(c.getRoot());
+        }
+    }
+
+    /** The switch between one's own figures and the team's (the page's _b flag open1). */
+    public void func_desktop_headone(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        pageSwitch(swin, ((ObjDesktopHeadoneBinding) binding).open, "open1");
+    }
+
+    /** The same for the key customers (open2). */
+    public void func_desktop_headtwo(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        pageSwitch(swin, ((ObjDesktopHeadtwoBinding) binding).open, "open2");
+    }
+
+    /** Shows the page's _b flag; switching it sets the flag and rebuilds the page from its data. */
+    static void pageSwitch(final Activity swin, Switch sw, final String flag) throws Exception {
+        final JSONObject b = DsClass.getInst().GetMPage(swin).getJSONObject("_p").getJSONObject("_b");
+        sw.setOnCheckedChangeListener(null);
+        sw.setChecked(b.optBoolean(flag));
+        sw.setOnCheckedChangeListener((v, on) -> {
+            try {
+                b.put(flag, on);
+                PagePara pp = DsClass.getActPara(swin);
+                EventBus.getDefault().post(new MessageEvent("initview", pp.getPagename() + "|" + pp.getParam()));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    /** 换一批: asks the server for the next recommendations (_b nextdata, dropped after the answer). */
+    public void func_desktop_headthree(final Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        ((ObjDesktopHeadthreeBinding) binding).nextdata.setOnClickListener(v -> {
+            try {
+                DsClass.getInst().GetMPage(swin).getJSONObject("_p").getJSONObject("_b").put("nextdata", 1);
+                PagePara pp = DsClass.getActPara(swin);
+                EventBus.getDefault().post(new MessageEvent("initdata", pp.getPagename() + "|" + pp.getParam()));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    /** The user's team: one avatar and name per person of session.underling. */
+    public void func_desktop_mag2(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        ObjDesktopMag2Binding b = (ObjDesktopMag2Binding) binding;
+        b.add.removeAllViews();
+        JSONObject session = DsClass.getInst().d.getJSONObject("session");
+        JSONObject pr = DsClass.getInst().d.getJSONObject("p").optJSONObject("pr");
+        for (String id : session.optString("underling").split(",")) {
+            JSONObject user = pr.optJSONObject("user").optJSONObject(id);
+            if (user == null) {
+                continue;
+            }
+            ObjDesktopMag2childBinding c = ObjDesktopMag2childBinding.inflate(LayoutInflater.from(swin), b.add, false);
+            c.txt1.setText(user.optString("name"));
+            avatar(c.headericon1, id);
+            b.add.addView(c.getRoot());
+        }
+    }
+
+    /** The dealer's greeting: name, company and avatar (Desktop_jxs uploads a new one on request 2). */
+    public void func_desktop_jxs_hello(final Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        ObjDesktopJxsHelloBinding b = (ObjDesktopJxsHelloBinding) binding;
+        JSONObject session = DsClass.getInst().d.getJSONObject("session");
+        b.hello.setText(session.optString("name"));
+        b.com.setText(session.optString("comname"));
+        avatar(b.headericon, session.optString("part"));
+        b.headericon.setOnClickListener(v -> pickAvatar(swin));
+    }
+
+    /** 下单 opens a new dealer order (contract_dea) in the edit form; 我的订单 the dealer's orders. */
+    public void func_jxs_xiadan(final Activity swin, ViewDataBinding binding, ObjListItem dat) {
+        ObjJxsXiadanBinding b = (ObjJxsXiadanBinding) binding;
+        b.xiadan.setOnClickListener(v -> {
+            try {
+                PagePara pp = DsClass.getActPara(swin);
+                PageManage.edit.go(swin, "_id=" + DsClass.getInst().GetInsID("contract_dea") + "&pagename=" + pp.getPagename()
+                        + "&param=" + pp.getParam() + "&mk=list");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+        b.dingdan.setOnClickListener(v -> go(swin, "list_jxs_action", "dt=contract_dea"));
+    }
+
+    /** Opens the custom workspace. */
+    public void func_desktop_zidingyigongzuotai(final Activity swin, ViewDataBinding binding, ObjListItem dat) {
+        binding.getRoot().setOnClickListener(v -> go(swin, "desktop2", ""));
+    }
+
+    /** A line of text: name (in color) after the icon that going names, hidden when there is none. */
+    public void func_basetext(Activity swin, ViewDataBinding binding, ObjListItem dat) {
+        ObjBasetextBinding b = (ObjBasetextBinding) binding;
+        b.name.setTextColor(dat.getD().has("color") ? Color.parseColor(dat.getD().optString("color")) : Color.BLACK);
+        int ic = BaseUtil.getResId(swin, dat.getD().optString("going"), "drawable");
+        b.going.setText("");
+        b.going.setVisibility(ic != 0 ? View.VISIBLE : View.GONE);
+        if (ic != 0) {
+            b.going.setBackgroundResource(ic);
+        }
+    }
+
+    /** A box holding the object its data names in _objname (e.g. a customer row). */
+    public void func_databox(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        addview(swin, ((ObjDataboxBinding) binding).main, dat);
+    }
+
+    // ------------------------------ 列表 (list pages)
+
+    /** A list row holding the object its data names in _objname (db_base.GetListObj: listobj_customer, list, ...). */
+    public void func_databox2(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        addview(swin, ((ObjDatabox2Binding) binding).main, dat);
+    }
+
+    /** The search or preset list shown; its close button hands clickname to the page model xmname. */
+    public void func_listsearchresult(final Activity swin, ViewDataBinding binding, final ObjListItem dat) {
+        ((ObjListsearchresultBinding) binding).close.setOnClickListener(v -> {
+            try {
+                PageManage.xm_click(swin, dat.getD().optString("xmname"), dat.getD().optString("clickname"), dat);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    /** A horizontal strip whose items the page model xm makes from the row (list_searchidx: the preset lists). */
+    public void func_horizontal_item(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        RecyclerView rv = ((ObjHorizontalItemBinding) binding).recyclerview;
+        rv.setLayoutManager(new LinearLayoutManager(swin, LinearLayoutManager.HORIZONTAL, false));
+        base_xm xm = (base_xm) Class.forName("com.pelsazo.ds.xmodel.xm_" + dat.getD().optString("xm")).newInstance();
+        xm.init(swin);
+        xm.makedata(ListItemView.toList(rv), dat);
+    }
+
+    // ------------------------------ 高级查询 xm_gjcx
+
+    /**
+     * 常用查询组合: the table's saved combinations (advsearch.namelist); the one tapped becomes the
+     * search xm_gjcx starts with (temp gjcx_cjcx_sql from advsearch.getsql, its name as gjcx_cjcx_sql_advtit).
+     */
+    public void func_gjcxnamelist(final Activity swin, ViewDataBinding binding, ObjListItem dat) {
+        final ViewGroup add = box(binding);
+        final String dt = dat.getD().optString("dtname");
+        add.removeAllViews();
+        apiDS.advsearch_namelist(dt).activity(swin).ok(res -> {
+            JSONArray names = res.optJSONArray("list");
+            for (int i = 0; names != null && i < names.length(); i++) {
+                final String name = names.optString(i);
+                final TextView tv = new TextView(swin);
+                tv.setText(name);
+                tv.setPadding(0, 12, 0, 12);
+                tv.setOnClickListener(v -> apiDS.advsearch_getsql(dt, name).activity(swin).ok(sql -> {
+                    try {
+                        DsClass.getInst().d.optJSONObject("temp").put("gjcx_cjcx_sql", sql.optString("sql")).put("gjcx_cjcx_sql_advtit", name);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    for (int k = 0; k < add.getChildCount(); k++) {
+                        ((TextView) add.getChildAt(k)).setTextColor(add.getChildAt(k) == tv ? Color.parseColor("#1E88E5") : Color.BLACK);
+                    }
+                    return kotlin.Unit.INSTANCE;
+                }));
+                add.addView(tv);
+            }
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    // ------------------------------ 客户视图 (op_customer.MakeViewCode): blocks of the record
+
+    /** One row of list texts (t1, t2, t3 of the record's _o) per id of fl ("IDSFV:a,b"), each opening its view. */
+    static void addRecords(final Activity swin, ViewGroup add, String fl) throws Exception {
+        add.removeAllViews();
+        String[] p = fl.split(":");
+        for (final String id : p.length > 1 ? p[p.length - 1].split(",") : new String[0]) {
+            JSONObject o = DsClass.getInst().d.getJSONObject("ds").optJSONObject(id);
+            if (o == null) {
+                continue;
+            }
+            View row = LayoutInflater.from(swin).inflate(R.layout.obj_list, add, false);
+            fill(swin, row, o.optJSONObject("_o"));
+            row.setOnClickListener(v -> go(swin, "view", "_id=" + id));
+            add.addView(row);
+        }
+    }
+
+    /**
+     * The fields named in d.fields that the table of d._id defines and that hold a value, each as
+     * the fs_show_ object of its field type (as db_base.AddFieldView builds it).
+     */
+    void addFields(Activity swin, ViewGroup add, JSONObject d) throws Exception {
+        add.removeAllViews();
+        String id = d.optString("_id");
+        JSONObject fs = DsClass.getInst().SafeGetJson("p,db,dt_" + id.split("\\|")[0] + ",fs");
+        JSONObject v = DsClass.getInst().ReCallfcField(id);
+        for (String fn : d.optString("fields").split(",")) {
+            JSONObject f = fs.optJSONObject(fn);
+            if (f == null || v.optString(fn).isEmpty()) {
+                continue;
+            }
+            FsDef def = FsClass.getInst().GetFuncNameByFSCN(f.optString("fs"));
+            JSONObject o = new JSONObject().put("_id", id).put("cn", f.optString("cn")).put("en", fn)
+                    .put("fscn", f.optString("fs")).put("fsen", def.getEn()).put("fsv", FsClass.getInst().initFsv(f.optString("fsv")))
+                    .put(fn, DsClass.getInst().getds_d(id).optString(fn));
+            String name = "fs_show_" + def.getEn();
+            View row = LayoutInflater.from(swin).inflate(BaseUtil.getResId(swin, "obj_" + name, "layout"), add, false);
+            add.addView(row);
+            CallFunc(swin, DataBindingUtil.bind(row), new ObjListItem(name, false, o, def.getC_pn(), def.getC_param(), ""));
+        }
+    }
+
+    static ViewGroup box(ViewDataBinding binding) {
+        return binding.getRoot().findViewById(R.id.add);
+    }
+
+    /** 跟单里程碑: how often the customer was followed up and the last time (the record's _i step_cnt, c4). */
+    public void func_gendanlcb(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        fill(swin, binding.getRoot(), DsClass.getInst().getds_i(dat.getD().optString("_id")));
+    }
+
+    /** Shown only when the server marks the customer for 三定一节点 (31k_showflag 1). */
+    public void func_sandingyijiedian(Activity swin, ViewDataBinding binding, ObjListItem dat) {
+        binding.getRoot().setVisibility(dat.getD().optInt("31k_showflag") == 1 ? View.VISIBLE : View.GONE);
+    }
+
+    /** The open collection plans (_o by id, in the order of fl); each opens its record. */
+    public void func_customer_todo(final Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        ViewGroup add = box(binding);
+        add.removeAllViews();
+        JSONObject o = dat.getD().optJSONObject("_o");
+        String[] p = dat.getD().optString("fl").split(":");
+        for (final String id : p.length > 1 ? p[1].split(",") : new String[0]) {
+            if (o == null || !o.has(id)) {
+                continue;
+            }
+            ObjCustomerTodoHuikuanBinding row = ObjCustomerTodoHuikuanBinding.inflate(LayoutInflater.from(swin), add, false);
+            fill(swin, row.getRoot(), o.optJSONObject(id));
+            row.getRoot().setOnClickListener(v -> go(swin, "view", "_id=" + id));
+            add.addView(row.getRoot());
+        }
+    }
+
+    /** 应收/预付: a 0grid of the three figures. */
+    public void func_customer_yingshou_yufu(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        box(binding).removeAllViews();
+        addview(swin, box(binding), "0grid", new ObjListItem("0grid", true, dat.getD().optJSONObject("yingshouyufu"), "", "", ""));
+    }
+
+    /** 合同/发货/回款 totals: a 0grid. */
+    public void func_customer_xiaoshoushuju(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        box(binding).removeAllViews();
+        addview(swin, box(binding), "0grid", new ObjListItem("0grid", true, dat.getD().optJSONObject("xiaoshoushuju"), "", "", ""));
+    }
+
+    public void func_customer_zuijinheyue(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        addRecords(swin, box(binding), dat.getD().optString("fl"));
+    }
+
+    public void func_customer_goumaichanpin(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        addRecords(swin, box(binding), dat.getD().optString("fl"));
+    }
+
+    public void func_customer_xiaoshoujihui(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        addRecords(swin, box(binding), dat.getD().optString("fl_opport"));
+    }
+
+    public void func_customer_lianxiren(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        addRecords(swin, box(binding), dat.getD().optString("fl_contact"));
+    }
+
+    public void func_customer_jibenxinxi(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        addFields(swin, box(binding), dat.getD().optJSONObject("jbxx"));
+    }
+
+    public void func_customer_dizhi(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        addFields(swin, box(binding), dat.getD().optJSONObject("dizhi"));
+    }
+
+    public void func_customer_wangzhan(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        addFields(swin, box(binding), dat.getD().optJSONObject("wangzhan"));
+    }
+
+    /** 用户画像: the customer's ext_ fields; hidden when it has none. */
+    public void func_customer_yonghuhuaxiang(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        addFields(swin, box(binding), dat.getD().optJSONObject("yhhx"));
+        binding.getRoot().setVisibility(box(binding).getChildCount() > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    // ------------------------------ 产品清点 chanpinqingdian_product (xm_jianhuo_chanpinqingdian)
+
+    /**
+     * One product of the picked notes: for each note what it should take out, and the count picked,
+     * which goes to the note's item in temp "jianhuo" as num (and to the row as edit).
+     */
+    public void func_chanpinqingdian_product(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        ViewGroup box = binding.getRoot().findViewById(BaseUtil.getResId(swin, "libout", "id"));
+        box.removeAllViews();
+        JSONArray notes = dat.getD().optJSONArray("libout");
+        for (int i = 0; notes != null && i < notes.length(); i++) {
+            JSONObject m = notes.optJSONObject(i);
+            android.widget.LinearLayout row = new android.widget.LinearLayout(swin);
+            TextView t = new TextView(swin);
+            t.setText(m.optString("title") + "  应出 " + m.optString("nout"));
+            android.widget.EditText n = new android.widget.EditText(swin);
+            n.setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            n.setHint("实拣数量");
+            n.setText(m.optString("edit"));
+            n.addTextChangedListener(new PickedCount(m, dat.getD().optString("pid")));
+            row.addView(t, new android.widget.LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            row.addView(n, new android.widget.LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            box.addView(row);
+        }
+    }
+
+    /** Writes a picked count into the row's note entry and the note's item in temp "jianhuo". */
+    static class PickedCount implements android.text.TextWatcher {
+        final JSONObject note;
+        final String pid;
+
+        PickedCount(JSONObject note, String pid) {
+            this.note = note;
+            this.pid = pid;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(android.text.Editable s) {
+            try {
+                note.put("edit", s.toString());
+                JSONArray picked = DsClass.getInst().d.optJSONObject("temp").optJSONArray("jianhuo");
+                for (int k = 0; picked != null && k < picked.length(); k++) {
+                    if (!picked.optJSONObject(k).optString("_id").equals(note.optString("_id"))) continue;
+                    JSONArray items = picked.optJSONObject(k).optJSONArray("vitem");
+                    for (int l = 0; l < items.length(); l++)
+                        if (items.optJSONObject(l).optString("pid").equals(pid)) items.optJSONObject(l).put("num", s.toString());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    // ------------------------------ 验收 kehumanyidu, qianming (YanShouActivity, data: the page's params)
+
+    /** 客户满意度: 满意 1, 一般 2, 不满意 3 into WaiqinData.rtn_call, which 保存 writes to the work order. */
+    public void func_kehumanyidu(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        android.widget.RadioGroup g = binding.getRoot().findViewById(R.id.rtnCall);
+        final int[] ids = {R.id.manyi, R.id.yiban, R.id.bumanyi};
+        String now = com.pelsazo.ds.activity.waiqinqianming.WaiqinData.getInst().rtn_call;
+        for (int i = 0; i < ids.length; i++) if (String.valueOf(i + 1).equals(now)) g.check(ids[i]);
+        g.setOnCheckedChangeListener((group, checked) -> {
+            for (int i = 0; i < ids.length; i++)
+                if (ids[i] == checked) {
+                    try {
+                        com.pelsazo.ds.activity.waiqinqianming.WaiqinData.getInst().rtn_call = String.valueOf(i + 1);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+        });
+    }
+
+    /** 客户签名: whether the work order has the signature (QianMingActivity sets _i.qian_ming); the link opens the pad. */
+    public void func_qianming(final Activity swin, ViewDataBinding binding, final ObjListItem dat) throws Exception {
+        final String id = dat.getD().optString("_id");
+        ((TextView) binding.getRoot().findViewById(R.id.qianming)).setText(
+                DsClass.getInst().getds_i(id).optString("qian_ming").length() > 0 ? "已签名" : "未签名");
+        binding.getRoot().findViewById(R.id.addqianming).setOnClickListener(v -> {
+            try {
+                PageManage.qianming.go(swin, "_id=" + id);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    // ------------------------------ 自动消息提醒 timealarmswitch (xm_timealarmswitch)
+
+    /**
+     * Switch typeN shows the stored reminder of type N (seeded by MessageRemind.initdata when none
+     * is stored) and turns it on or off.
+     */
+    public void func_timealarmswitch(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        MessageRemind.getInst().initdata(swin);
+        JSONArray arr = new JSONArray(swin.getSharedPreferences("kuaimubiao", Context.MODE_PRIVATE).getString("kmb_messageremind", "[]"));
+        for (int i = 0; i < arr.length(); i++) {
+            final int type = arr.optJSONObject(i).optInt("type");
+            View v = binding.getRoot().findViewById(BaseUtil.getResId(swin, "type" + type, "id"));
+            if (v instanceof android.widget.CompoundButton) {
+                android.widget.CompoundButton sw = (android.widget.CompoundButton) v;
+                sw.setOnCheckedChangeListener(null);
+                sw.setText(arr.optJSONObject(i).optString("content"));
+                sw.setChecked(arr.optJSONObject(i).optBoolean("enabled"));
+                sw.setOnCheckedChangeListener((b, checked) -> changeEnable(swin, type, checked));
+            }
+        }
+    }
+
+    // ------------------------------ 账户 (account pages: my_detail, set_my_passwd, set_phone, unlock, user_manage, build_departments)
+
+    /** Hands the row to its page model as its click "<page>.<event>" names (PageManage.xm_click). */
+    static void xmClick(Activity swin, ObjListItem dat) {
+        String[] c = dat.getClick().split("\\.", 2);
+        try {
+            PageManage.xm_click(swin, c[0], c.length > 1 ? c[1] : "", dat);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** 保存 hands the three passwords to xm_set_my_passwd as passwd. */
+    public void func_set_my_passwd(final Activity swin, ViewDataBinding binding, final ObjListItem dat) {
+        final ObjSetMyPasswdBinding b = (ObjSetMyPasswdBinding) binding;
+        b.save.setOnClickListener(v -> {
+            try {
+                dat.getD().put("passwd", new JSONObject().put("old_passwd", b.oldPasswd.getText().toString())
+                        .put("new_passwd", b.newPasswd.getText().toString()).put("confirm_passwd", b.confirmPasswd.getText().toString()));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            xmClick(swin, dat);
+        });
+    }
+
+    /** 保存 hands the new number to xm_set_phone as mphone. */
+    public void func_set_phone(final Activity swin, ViewDataBinding binding, final ObjListItem dat) {
+        final ObjSetPhoneBinding b = (ObjSetPhoneBinding) binding;
+        b.save.setOnClickListener(v -> {
+            try {
+                dat.getD().put("mphone", b.phone.getText().toString().trim());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            xmClick(swin, dat);
+        });
+    }
+
+    /** The locked users; 解除锁定 unlocks them all and closes the page. */
+    public void func_unlock(final Activity swin, ViewDataBinding binding, ObjListItem dat) {
+        ObjUnlockBinding b = (ObjUnlockBinding) binding;
+        String users = dat.getD().optString("locked_users");
+        b.lockedUsers.setText(users.isEmpty() ? "没有被锁定的用户" : users);
+        b.unlocked.setEnabled(!users.isEmpty());
+        b.unlocked.setOnClickListener(v -> apiDS.unlockedUsers().ok(o -> {
+            Toast.makeText(swin, o.optString("msg"), Toast.LENGTH_SHORT).show();
+            swin.finish();
+            return null;
+        }));
+    }
+
+    /** A user's avatar (an image as text) in a text view's place, else the plain one. */
+    static void avatarBg(TextView v, String icon) {
+        v.setText("");
+        if (icon.length() > 0) {
+            v.setBackground(new BitmapDrawable(v.getResources(), BaseUtils.toRoundBitmap(BaseUtils.convertStringToIcon(icon))));
+        } else {
+            v.setBackgroundResource(R.mipmap.ic_tx);
+        }
+    }
+
+    public void func_img_with_twolinetext(Activity swin, ViewDataBinding binding, ObjListItem dat) {
+        avatarBg(((ObjImgWithTwolinetextBinding) binding).headericon, dat.getD().optString("headericon"));
+    }
+
+    public void func_dept(Activity swin, ViewDataBinding binding, ObjListItem dat) {
+        avatarBg(((ObjDeptBinding) binding).headericon, dat.getD().optString("headericon"));
+    }
+
+    /** A department to create: checked and name go back into the row's entry of dept_info. */
+    public void func_checkboxedit(Activity swin, ViewDataBinding binding, final ObjListItem dat) {
+        ObjCheckboxeditBinding b = (ObjCheckboxeditBinding) binding;
+        b.checkbox.setOnCheckedChangeListener(null);
+        b.checkbox.setChecked(dat.getD().optBoolean("checked"));
+        b.checkbox.setOnCheckedChangeListener((v, on) -> {
+            try {
+                dat.getD().put("checked", on);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+        b.type.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+                try {
+                    dat.getD().put("name", s.toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    // ------------------------------ 目标 (mubiao, mb_set)
+
+    /** A person's target of the month (tp 1, with his avatar ic) or his department's (tp 0). */
+    public void func_mubiao_dept(Activity swin, ViewDataBinding binding, ObjListItem dat) {
+        ObjMubiaoDeptBinding b = (ObjMubiaoDeptBinding) binding;
+        boolean person = "1".equals(dat.getD().optString("tp"));
+        b.headericon.setVisibility(person ? View.VISIBLE : View.GONE);
+        if (person) {
+            avatarBg(b.headericon, dat.getD().optString("ic"));
+        }
+        b.getRoot().setBackgroundColor(person ? Color.WHITE : 0xFFF5F5F5);
+    }
+
+    /** 上月/下月 show another month (the page's _b wn, yyyyMM); the middle one folds the target customers in or out. */
+    public void func_mubiao_topbutton(final Activity swin, ViewDataBinding binding, ObjListItem dat) {
+        ObjMubiaoTopbuttonBinding b = (ObjMubiaoTopbuttonBinding) binding;
+        b.ext.setText(com.pelsazo.ds.xmodel.xm_mubiao.ext_show_flag ? "收起客户" : "展开客户");
+        b.prev.setOnClickListener(v -> month(swin, -1));
+        b.next.setOnClickListener(v -> month(swin, 1));
+        b.ext.setOnClickListener(v -> {
+            com.pelsazo.ds.xmodel.xm_mubiao.ext_show_flag = !com.pelsazo.ds.xmodel.xm_mubiao.ext_show_flag;
+            PagePara pp = DsClass.getActPara(swin);
+            EventBus.getDefault().post(new MessageEvent("initview", pp.getPagename() + "|" + pp.getParam()));
+        });
+    }
+
+    static void month(Activity swin, int step) {
+        try {
+            JSONObject b = DsClass.getInst().GetMPage(swin).getJSONObject("_p").getJSONObject("_b");
+            java.time.YearMonth ym = java.time.YearMonth.parse(b.optString("wn"), java.time.format.DateTimeFormatter.ofPattern("yyyyMM"));
+            b.put("wn", ym.plusMonths(step).format(java.time.format.DateTimeFormatter.ofPattern("yyyyMM")));
+            PagePara pp = DsClass.getActPara(swin);
+            EventBus.getDefault().post(new MessageEvent("initdata", pp.getPagename() + "|" + pp.getParam()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** 设定目标金额: edits the amount (万元) in a form; the page sends it as command 9 (xm_mb_set.tempedit). */
+    public void func_mbset_act0(final Activity swin, ViewDataBinding binding, final ObjListItem dat) {
+        ObjMbsetAct0Binding b = (ObjMbsetAct0Binding) binding;
+        b.one.setVisibility("1".equals(dat.getD().optString("tp")) ? View.VISIBLE : View.GONE);
+        b.one.setOnClickListener(v -> {
+            try {
+                TempTableClass ttc = new TempTableClass("目标金额", "mb_set");
+                ttc.addField("目标金额(万元)", "money", "数字输入", "");
+                ttc.SetNullField("money");
+                String id = ttc.insert();
+                DsClass.getInst().SetFieldVal(id, "money", dat.getD().optString("mb"));
+                PageManage.edit.go(swin, "num=9&_id=" + id);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    public void func_mbset_databox(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        addview(swin, ((ObjMbsetDataboxBinding) binding).main, dat);
     }
 
     // ------------------------------ 退货明细 xm_product_tuihuo
@@ -332,5 +1028,136 @@ public class BindObjView extends StandardView {
         public int getItemCount() {
             return langs.length();
         }
+    }
+
+    // ------------------------------ 养鱼 (yangyu): contacts, setups and the steps of a flow
+
+    /** The status words of a flow step (auto_step's status field). */
+    static String stepStatus(String v) throws Exception {
+        for (String o : DsClass.getInst().SafeGetJsonString("p,db,dt_auto_step,fs,status,fsv").split(";")) {
+            String[] kv = o.replace("*", "").split(":");
+            if (kv.length == 2 && kv[0].equals(v)) {
+                return kv[1];
+            }
+        }
+        return v;
+    }
+
+    /** Shows the page again from the server (after a step of its record was handled). */
+    static void reload(Activity swin) {
+        PagePara pp = DsClass.getActPara(swin);
+        try {
+            DsClass.getInst().DelPageLastdl(pp.getPagename(), pp.getParam());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        rxaa.df.df.runOnUi(() -> {
+            com.pelsazo.ds.view.DiaLogView.update_initdata(swin);
+            return null;
+        });
+    }
+
+    /** A contact of the customer (ContactList): the name and the channels it has; opens the setups for it. */
+    public void func_yangyu_contact(final Activity swin, ViewDataBinding binding, final ObjListItem dat) {
+        final JSONObject d = dat.getD();
+        StringBuilder ch = new StringBuilder();
+        String[][] ways = {{"qq", "QQ"}, {"weixin", "微信"}, {"email", "邮件"}, {"mphone", "手机"}};
+        for (String[] w : ways) {
+            if (d.optString(w[0]).length() > 0) {
+                ch.append(ch.length() > 0 ? "," : "").append(w[1]);
+            }
+        }
+        com.pelsazo.hyquick.databinding.ObjYangyuContactBinding b = (com.pelsazo.hyquick.databinding.ObjYangyuContactBinding) binding;
+        b.name.setText(d.optString("name") + "(" + ch + ")");
+        b.name.setOnClickListener(v -> go(swin, "fangan", "cu_id=" + d.optString("cu_id") + "&con_id=" + d.optString("con_id")));
+    }
+
+    /**
+     * A setup (FangAnActivity): the user's own ({setup_id, name}) or the company's (a record). 启用 runs
+     * it for the contact and shows the customer, 详情 shows its steps.
+     */
+    public void func_fangan_list(final Activity swin, ViewDataBinding binding, final ObjListItem dat) {
+        final JSONObject d = dat.getD();
+        JSONObject rec = d.has("_d") ? d.optJSONObject("_d") : d;
+        final String id = d.has("setup_id") ? d.optString("setup_id") : rec.optString("id");
+        final String cu = d.optString("cu_id"), con = d.optString("con_id");
+        com.pelsazo.hyquick.databinding.ObjFanganListBinding b = (com.pelsazo.hyquick.databinding.ObjFanganListBinding) binding;
+        b.title.setText(d.has("name") ? d.optString("name") : rec.optString("title"));
+        b.qidong.setVisibility(cu.length() > 0 && con.length() > 0 ? View.VISIBLE : View.GONE);
+        b.qidong.setOnClickListener(v -> apiDS.funStartflow(id, cu, con).ok(r -> {
+            try {
+                DsClass.getInst().DelPageLastdl("view", "_id=customer|" + cu);
+                PageManage.view.go(swin, "_id=customer|" + cu);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return null;
+        }));
+        b.xiangqing.setOnClickListener(v -> go(swin, "liushuixian", "cu_id=" + cu + "&con_id=" + con + "&setup_id=" + id));
+    }
+
+    /** The steps button under a setup's view (op_auto_scheme): opens its step list. */
+    public void func_bzlb(final Activity swin, ViewDataBinding binding, final ObjListItem dat) {
+        final String id = dat.getD().optString("id");
+        ((com.pelsazo.hyquick.databinding.ObjBzlbBinding) binding).buzouliebiao.setOnClickListener(
+                v -> go(swin, "bzlblist", "setup_id=" + id + "&_id=auto_scheme|" + id));
+    }
+
+    /** A step of a setup (BzlbListActivity): number, day, kind and text. */
+    public void func_bzlb_list(Activity swin, ViewDataBinding binding, ObjListItem dat) {
+        JSONObject d = dat.getD();
+        com.pelsazo.hyquick.databinding.ObjBzlbListBinding b = (com.pelsazo.hyquick.databinding.ObjBzlbListBinding) binding;
+        b.number.setText(d.optString("setup_step") + "#");
+        b.day.setText("第" + d.optString("day") + "天");
+        b.type.setText("1".equals(d.optString("type")) ? "事务内容:" : "文字内容:");
+        b.content.setText(d.optString("text"));
+    }
+
+    /** The buttons under a step still to do (op_auto_step): carry it out, skip it, or stop its flow. */
+    public void func_yangyu_zhixing(final Activity swin, ViewDataBinding binding, final ObjListItem dat) {
+        final JSONObject d = dat.getD();
+        com.pelsazo.hyquick.databinding.ObjYangyuZhixingBinding b = (com.pelsazo.hyquick.databinding.ObjYangyuZhixingBinding) binding;
+        b.zhixing.setOnClickListener(v -> go(swin, "yangyuzhixing", "_id=auto_step|" + d.optString("id")));
+        b.tiaoguo.setOnClickListener(v -> apiDS.funFinishstep(d.optString("id"), "3", 0).ok(r -> {
+            reload(swin);
+            return null;
+        }));
+        b.zhongzhi.setOnClickListener(v -> apiDS.funAbortflow(d.optString("cu_id"), d.optString("flow_id")).ok(r -> {
+            reload(swin);
+            return null;
+        }));
+    }
+
+    /** The button under a step already handled: carry it out again. */
+    public void func_yangyu_zhixing1(final Activity swin, ViewDataBinding binding, final ObjListItem dat) {
+        ((com.pelsazo.hyquick.databinding.ObjYangyuZhixing1Binding) binding).zczx.setOnClickListener(
+                v -> go(swin, "yangyuzhixing", "_id=auto_step|" + dat.getD().optString("id")));
+    }
+
+    /** A step of a running flow (LiushuxianListActivity): date, state and text. */
+    public void func_lsxstep(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        ((TextView) binding.getRoot().findViewById(R.id.status)).setText(stepStatus(dat.getD().optString("status")));
+    }
+
+    /** 客户来电 (page kehulaidian): the switch keeps the kuaimubiao setting "kehulaidian" (the caller's customer shown during a call); the texts ask for the phone and overlay permissions it needs. */
+    public void func_kehulaidian(final Activity swin, ViewDataBinding binding, ObjListItem dat) {
+        com.pelsazo.hyquick.databinding.ObjKehulaidianBinding b = (com.pelsazo.hyquick.databinding.ObjKehulaidianBinding) binding;
+        callSwitch(swin, b.kaiguan, b.thjlquanxian, "kehulaidian");
+        b.xfcquanxian.setOnClickListener(v -> ezy.assist.compat.SettingsCompat.manageDrawOverlays(swin));
+    }
+
+    /** 通话随记 (page tonghuasuiji): the switch keeps "tonghuasuiji" (call notes opened after a call with a customer). */
+    public void func_tonghuasuiji(final Activity swin, ViewDataBinding binding, ObjListItem dat) {
+        com.pelsazo.hyquick.databinding.ObjTonghuasuijiBinding b = (com.pelsazo.hyquick.databinding.ObjTonghuasuijiBinding) binding;
+        callSwitch(swin, b.kaiguan, b.thjlquanxian, "tonghuasuiji");
+    }
+
+    static void callSwitch(final Activity swin, Switch sw, TextView permission, final String key) {
+        final SharedPreferences sp = swin.getSharedPreferences("kuaimubiao", Context.MODE_PRIVATE);
+        sw.setOnCheckedChangeListener(null);
+        sw.setChecked(sp.getBoolean(key, false));
+        sw.setOnCheckedChangeListener((v, on) -> sp.edit().putBoolean(key, on).commit());
+        permission.setOnClickListener(v -> ActivityCompat.requestPermissions(swin,
+                new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG}, 1));
     }
 }

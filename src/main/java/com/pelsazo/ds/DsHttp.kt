@@ -58,6 +58,9 @@ object DsHttp {
     //OSS 上传完成后的回调地址
     val osscallback: String get() = setting("osscallback", "$baseUrl/open/osscallback.xt")
 
+    //OSS 地址 (bucket 在路径中)
+    val ossendpoint: String get() = setting("ossendpoint", baseUrl)
+
     //"zs" 正式, "211"/"218"… 测试
     val enableTest: String @JvmName("enableTestValue") get() = setting("enableTest", "zs")
 

@@ -241,6 +241,21 @@ import com.pelsazo.hyquick.databinding.ObjDesktopGatheringBindingImpl;
 import com.pelsazo.hyquick.databinding.ObjDesktopHead3BindingImpl;
 import com.pelsazo.hyquick.databinding.ObjDesktopHead5BindingImpl;
 import com.pelsazo.hyquick.databinding.ObjDesktopHeadermbcBindingImpl;
+import com.pelsazo.hyquick.databinding.ObjMubiaoDeptBinding;
+import com.pelsazo.hyquick.databinding.ObjMubiaoItemBinding;
+import com.pelsazo.hyquick.databinding.ObjMubiaoTopbuttonBinding;
+import com.pelsazo.hyquick.databinding.ObjMbsetAct1Binding;
+import com.pelsazo.hyquick.databinding.ObjMbsetDataboxBinding;
+import com.pelsazo.hyquick.databinding.ObjFolderBinding;
+import com.pelsazo.hyquick.databinding.ObjDesktopJxsHelloBinding;
+import com.pelsazo.hyquick.databinding.ObjJxsXiadanBinding;
+import com.pelsazo.hyquick.databinding.ObjViewpagerBinding;
+import com.pelsazo.hyquick.databinding.ObjDesktopMag1Binding;
+import com.pelsazo.hyquick.databinding.ObjDesktopSalesmbBinding;
+import com.pelsazo.hyquick.databinding.ObjTxactionstatusBinding;
+import com.pelsazo.hyquick.databinding.ObjDesktopHeadfourBinding;
+import com.pelsazo.hyquick.databinding.ObjDesktopZidingyigongzuotaiBinding;
+import com.pelsazo.hyquick.databinding.ObjListobjCustomerBinding;
 import com.pelsazo.hyquick.databinding.ObjDesktopHeadoneBindingImpl;
 import com.pelsazo.hyquick.databinding.ObjDesktopHeadthreeBindingImpl;
 import com.pelsazo.hyquick.databinding.ObjDesktopHeadtwoBindingImpl;
@@ -589,12 +604,163 @@ import com.pelsazo.hyquick.databinding.ViewCustomerBindingImpl;
 import com.pelsazo.hyquick.databinding.ViewCustomerContentBindingImpl;
 import com.pelsazo.hyquick.databinding.WelcomeTishiBindingImpl;
 import com.pelsazo.hyquick.databinding.YugumaolitishiBindingImpl;
+import com.pelsazo.hyquick.databinding.ObjDatabox2Binding;
+import com.pelsazo.hyquick.databinding.ObjListsearchresultBinding;
+import com.pelsazo.hyquick.databinding.ObjTextsBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
+            case R.layout.obj_listobj_actiontop:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_listobj_glad_news:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_listobj_libreturn:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_listobj_purchase:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_listobj_price:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_view_contract:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_gjcxnamelist:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_qitaziduan:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_title:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_waiqindizhi:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_todolist:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_next_step:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_likesuggest:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_gongshangcha:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_fuwenben:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_aiduqushangyitiao:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_xuanzezhuangtai:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_xuanbumen:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_xiangmujihuiguanlian:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_url:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_textvoiceinput:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_textvoiceedit:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_szztduoxuan:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_shangjilianxiren:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_sfa_con_ids:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_sfa_action:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_riqishuru:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_riqishijian:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_riqiheshijian:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_renyuanduoxuan:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_renyuandanxuan:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_redgreen:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_process_step_exec_id:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_price:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_phonecontacts:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_notified_person:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_multiprice:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_libouttable_edit:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_kuwei:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_kehuxuanzhenew:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_erjiduoxuan:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_duojifenlei:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_danxuan:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_createproductmingxi:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_chengshixuanze:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_changyongyu:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_baifenbi:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_show_anniuduoxuan:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_liucheng_2:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_notedit_renyuanduoxuan:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_chanpinqingdian_product:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_kehumanyidu:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_qianming:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_public_pool:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_sandingyijiedian:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_gendanlcb:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_customerview_base:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_customer_yonghuhuaxiang:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_customer_wangzhan:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_customer_dizhi:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_customer_lianxiren:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_customer_jibenxinxi:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_customer_xiaoshoujihui:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_customer_goumaichanpin:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_customer_zuijinheyue:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_customer_xiaoshoushuju:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_customer_yingshou_yufu:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_customer_todo:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_listobj_product:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_list:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_listobj_autostep:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_lsxstep:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_listsearchresult:
+                return new ObjListsearchresultBinding(bindingComponent, view);
+            case R.layout.obj_databox2:
+                return new ObjDatabox2Binding(bindingComponent, view);
             case R.layout.actionlistcus_header:
                 return new ActionlistcusHeaderBindingImpl(bindingComponent, view);
             case R.layout.actionlistcus_view:
@@ -1067,6 +1233,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ObjDesktopHead5BindingImpl(bindingComponent, view);
             case R.layout.obj_desktop_headermbc:
                 return new ObjDesktopHeadermbcBindingImpl(bindingComponent, view);
+            case R.layout.obj_mubiao_dept:
+                return new ObjMubiaoDeptBinding(bindingComponent, view);
+            case R.layout.obj_mubiao_item:
+                return new ObjMubiaoItemBinding(bindingComponent, view);
+            case R.layout.obj_mubiao_topbutton:
+                return new ObjMubiaoTopbuttonBinding(bindingComponent, view);
+            case R.layout.obj_mbset_act1:
+                return new ObjMbsetAct1Binding(bindingComponent, view);
+            case R.layout.obj_mbset_databox:
+                return new ObjMbsetDataboxBinding(bindingComponent, view);
+            case R.layout.obj_folder:
+                return new ObjFolderBinding(bindingComponent, view);
+            case R.layout.obj_desktop_jxs_hello:
+                return new ObjDesktopJxsHelloBinding(bindingComponent, view);
+            case R.layout.obj_jxs_xiadan:
+                return new ObjJxsXiadanBinding(bindingComponent, view);
+            case R.layout.obj_viewpager:
+                return new ObjViewpagerBinding(bindingComponent, view);
+            case R.layout.obj_desktop_mag1:
+                return new ObjDesktopMag1Binding(bindingComponent, view);
+            case R.layout.obj_desktop_salesmb:
+                return new ObjDesktopSalesmbBinding(bindingComponent, view);
+            case R.layout.obj_txactionstatus:
+                return new ObjTxactionstatusBinding(bindingComponent, view);
+            case R.layout.obj_desktop_headfour:
+                return new ObjDesktopHeadfourBinding(bindingComponent, view);
+            case R.layout.obj_desktop_zidingyigongzuotai:
+                return new ObjDesktopZidingyigongzuotaiBinding(bindingComponent, view);
+            case R.layout.obj_listobj_customer:
+                return new ObjListobjCustomerBinding(bindingComponent, view);
             case R.layout.obj_desktop_headone:
                 return new ObjDesktopHeadoneBindingImpl(bindingComponent, view);
             case R.layout.obj_desktop_headthree:
@@ -1778,6 +1974,154 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return 0;
         }
         switch (tag) {
+            case "layout/obj_listobj_actiontop_0":
+                return R.layout.obj_listobj_actiontop;
+            case "layout/obj_listobj_glad_news_0":
+                return R.layout.obj_listobj_glad_news;
+            case "layout/obj_listobj_libreturn_0":
+                return R.layout.obj_listobj_libreturn;
+            case "layout/obj_listobj_purchase_0":
+                return R.layout.obj_listobj_purchase;
+            case "layout/obj_listobj_price_0":
+                return R.layout.obj_listobj_price;
+            case "layout/obj_view_contract_0":
+                return R.layout.obj_view_contract;
+            case "layout/obj_gjcxnamelist_0":
+                return R.layout.obj_gjcxnamelist;
+            case "layout/obj_qitaziduan_0":
+                return R.layout.obj_qitaziduan;
+            case "layout/obj_title_0":
+                return R.layout.obj_title;
+            case "layout/obj_fs_show_waiqindizhi_0":
+                return R.layout.obj_fs_show_waiqindizhi;
+            case "layout/obj_fs_show_todolist_0":
+                return R.layout.obj_fs_show_todolist;
+            case "layout/obj_fs_show_next_step_0":
+                return R.layout.obj_fs_show_next_step;
+            case "layout/obj_fs_show_likesuggest_0":
+                return R.layout.obj_fs_show_likesuggest;
+            case "layout/obj_fs_show_gongshangcha_0":
+                return R.layout.obj_fs_show_gongshangcha;
+            case "layout/obj_fs_show_fuwenben_0":
+                return R.layout.obj_fs_show_fuwenben;
+            case "layout/obj_fs_show_aiduqushangyitiao_0":
+                return R.layout.obj_fs_show_aiduqushangyitiao;
+            case "layout/obj_fs_show_xuanzezhuangtai_0":
+                return R.layout.obj_fs_show_xuanzezhuangtai;
+            case "layout/obj_fs_show_xuanbumen_0":
+                return R.layout.obj_fs_show_xuanbumen;
+            case "layout/obj_fs_show_xiangmujihuiguanlian_0":
+                return R.layout.obj_fs_show_xiangmujihuiguanlian;
+            case "layout/obj_fs_show_url_0":
+                return R.layout.obj_fs_show_url;
+            case "layout/obj_fs_show_textvoiceinput_0":
+                return R.layout.obj_fs_show_textvoiceinput;
+            case "layout/obj_fs_show_textvoiceedit_0":
+                return R.layout.obj_fs_show_textvoiceedit;
+            case "layout/obj_fs_show_szztduoxuan_0":
+                return R.layout.obj_fs_show_szztduoxuan;
+            case "layout/obj_fs_show_shangjilianxiren_0":
+                return R.layout.obj_fs_show_shangjilianxiren;
+            case "layout/obj_fs_show_sfa_con_ids_0":
+                return R.layout.obj_fs_show_sfa_con_ids;
+            case "layout/obj_fs_show_sfa_action_0":
+                return R.layout.obj_fs_show_sfa_action;
+            case "layout/obj_fs_show_riqishuru_0":
+                return R.layout.obj_fs_show_riqishuru;
+            case "layout/obj_fs_show_riqishijian_0":
+                return R.layout.obj_fs_show_riqishijian;
+            case "layout/obj_fs_show_riqiheshijian_0":
+                return R.layout.obj_fs_show_riqiheshijian;
+            case "layout/obj_fs_show_renyuanduoxuan_0":
+                return R.layout.obj_fs_show_renyuanduoxuan;
+            case "layout/obj_fs_show_renyuandanxuan_0":
+                return R.layout.obj_fs_show_renyuandanxuan;
+            case "layout/obj_fs_show_redgreen_0":
+                return R.layout.obj_fs_show_redgreen;
+            case "layout/obj_fs_show_process_step_exec_id_0":
+                return R.layout.obj_fs_show_process_step_exec_id;
+            case "layout/obj_fs_show_price_0":
+                return R.layout.obj_fs_show_price;
+            case "layout/obj_fs_show_phonecontacts_0":
+                return R.layout.obj_fs_show_phonecontacts;
+            case "layout/obj_fs_show_notified_person_0":
+                return R.layout.obj_fs_show_notified_person;
+            case "layout/obj_fs_show_multiprice_0":
+                return R.layout.obj_fs_show_multiprice;
+            case "layout/obj_fs_show_libouttable_edit_0":
+                return R.layout.obj_fs_show_libouttable_edit;
+            case "layout/obj_fs_show_kuwei_0":
+                return R.layout.obj_fs_show_kuwei;
+            case "layout/obj_fs_show_kehuxuanzhenew_0":
+                return R.layout.obj_fs_show_kehuxuanzhenew;
+            case "layout/obj_fs_show_erjiduoxuan_0":
+                return R.layout.obj_fs_show_erjiduoxuan;
+            case "layout/obj_fs_show_duojifenlei_0":
+                return R.layout.obj_fs_show_duojifenlei;
+            case "layout/obj_fs_show_danxuan_0":
+                return R.layout.obj_fs_show_danxuan;
+            case "layout/obj_fs_show_createproductmingxi_0":
+                return R.layout.obj_fs_show_createproductmingxi;
+            case "layout/obj_fs_show_chengshixuanze_0":
+                return R.layout.obj_fs_show_chengshixuanze;
+            case "layout/obj_fs_show_changyongyu_0":
+                return R.layout.obj_fs_show_changyongyu;
+            case "layout/obj_fs_show_baifenbi_0":
+                return R.layout.obj_fs_show_baifenbi;
+            case "layout/obj_fs_show_anniuduoxuan_0":
+                return R.layout.obj_fs_show_anniuduoxuan;
+            case "layout/obj_liucheng_2_0":
+                return R.layout.obj_liucheng_2;
+            case "layout/obj_fs_notedit_renyuanduoxuan_0":
+                return R.layout.obj_fs_notedit_renyuanduoxuan;
+            case "layout/obj_chanpinqingdian_product_0":
+                return R.layout.obj_chanpinqingdian_product;
+            case "layout/obj_kehumanyidu_0":
+                return R.layout.obj_kehumanyidu;
+            case "layout/obj_qianming_0":
+                return R.layout.obj_qianming;
+            case "layout/obj_public_pool_0":
+                return R.layout.obj_public_pool;
+            case "layout/obj_sandingyijiedian_0":
+                return R.layout.obj_sandingyijiedian;
+            case "layout/obj_gendanlcb_0":
+                return R.layout.obj_gendanlcb;
+            case "layout/obj_customerview_base_0":
+                return R.layout.obj_customerview_base;
+            case "layout/obj_customer_yonghuhuaxiang_0":
+                return R.layout.obj_customer_yonghuhuaxiang;
+            case "layout/obj_customer_wangzhan_0":
+                return R.layout.obj_customer_wangzhan;
+            case "layout/obj_customer_dizhi_0":
+                return R.layout.obj_customer_dizhi;
+            case "layout/obj_customer_lianxiren_0":
+                return R.layout.obj_customer_lianxiren;
+            case "layout/obj_customer_jibenxinxi_0":
+                return R.layout.obj_customer_jibenxinxi;
+            case "layout/obj_customer_xiaoshoujihui_0":
+                return R.layout.obj_customer_xiaoshoujihui;
+            case "layout/obj_customer_goumaichanpin_0":
+                return R.layout.obj_customer_goumaichanpin;
+            case "layout/obj_customer_zuijinheyue_0":
+                return R.layout.obj_customer_zuijinheyue;
+            case "layout/obj_customer_xiaoshoushuju_0":
+                return R.layout.obj_customer_xiaoshoushuju;
+            case "layout/obj_customer_yingshou_yufu_0":
+                return R.layout.obj_customer_yingshou_yufu;
+            case "layout/obj_customer_todo_0":
+                return R.layout.obj_customer_todo;
+            case "layout/obj_listobj_product_0":
+                return R.layout.obj_listobj_product;
+            case "layout/obj_list_0":
+                return R.layout.obj_list;
+            case "layout/obj_listobj_autostep_0":
+                return R.layout.obj_listobj_autostep;
+            case "layout/obj_lsxstep_0":
+                return R.layout.obj_lsxstep;
+            case "layout/obj_listsearchresult_0":
+                return R.layout.obj_listsearchresult;
+            case "layout/obj_databox2_0":
+                return R.layout.obj_databox2;
             case "layout/actionlistcus_header_0":
                 return R.layout.actionlistcus_header;
             case "layout/actionlistcus_view_0":
@@ -2250,6 +2594,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.obj_desktop_head5;
             case "layout/obj_desktop_headermbc_0":
                 return R.layout.obj_desktop_headermbc;
+            case "layout/obj_mubiao_dept_0":
+                return R.layout.obj_mubiao_dept;
+            case "layout/obj_mubiao_item_0":
+                return R.layout.obj_mubiao_item;
+            case "layout/obj_mubiao_topbutton_0":
+                return R.layout.obj_mubiao_topbutton;
+            case "layout/obj_mbset_act1_0":
+                return R.layout.obj_mbset_act1;
+            case "layout/obj_mbset_databox_0":
+                return R.layout.obj_mbset_databox;
+            case "layout/obj_folder_0":
+                return R.layout.obj_folder;
+            case "layout/obj_desktop_jxs_hello_0":
+                return R.layout.obj_desktop_jxs_hello;
+            case "layout/obj_jxs_xiadan_0":
+                return R.layout.obj_jxs_xiadan;
+            case "layout/obj_viewpager_0":
+                return R.layout.obj_viewpager;
+            case "layout/obj_desktop_mag1_0":
+                return R.layout.obj_desktop_mag1;
+            case "layout/obj_desktop_salesmb_0":
+                return R.layout.obj_desktop_salesmb;
+            case "layout/obj_txactionstatus_0":
+                return R.layout.obj_txactionstatus;
+            case "layout/obj_desktop_headfour_0":
+                return R.layout.obj_desktop_headfour;
+            case "layout/obj_desktop_zidingyigongzuotai_0":
+                return R.layout.obj_desktop_zidingyigongzuotai;
+            case "layout/obj_listobj_customer_0":
+                return R.layout.obj_listobj_customer;
             case "layout/obj_desktop_headone_0":
                 return R.layout.obj_desktop_headone;
             case "layout/obj_desktop_headthree_0":

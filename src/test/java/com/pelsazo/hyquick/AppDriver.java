@@ -101,8 +101,11 @@ public class AppDriver {
         type(login, R.id.denglu_company, company);
         type(login, R.id.denglu_name, user);
         type(login, R.id.denglu_password, password);
+        ShadowToast.reset();
         tap(login, R.id.denglu_denglu);
-        waitFor(login::isFinishing, 30000);
+        // the log-in screen closes when it worked, or shows a message when it did not
+        waitFor(() -> login.isFinishing() || lastToast() != null, 30000);
+        if (!login.isFinishing()) waitFor(login::isFinishing, 3000);
         if (!login.isFinishing()) {
             out.println("  still on " + login.getClass().getSimpleName() + (lastToast() != null ? ", message: " + lastToast() : ""));
             return null;
@@ -118,8 +121,6 @@ public class AppDriver {
         Intent toDesktop = logIn(company, user, password);
         if (toDesktop == null) return current;
         Activity desktop = current = start(toDesktop);
-        waitFor(() -> false, 2000);
-        report(desktop);
         return desktop;
     }
 
@@ -183,5 +184,207 @@ public class AppDriver {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), texts);
         }
+    }
+
+    /** What opens a page (PageManage.<page>.go(...), DsClass.getInst().gopage(...)). */
+    public interface Go {
+        void run() throws Exception;
+    }
+
+    /** Opens a page from the given screen the way the app does and starts it; null when nothing started. */
+    public Activity open(Activity from, Go go) throws Exception {
+        go.run();
+        Intent next = nextStarted(from, 5000);
+        return next == null ? null : start(next);
+    }
+
+    /** Lets the screen lay out what changed (a frame's time passes on the main looper). */
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    /** The visible view that shows exactly this text, or null. */
+    public static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()).trim())) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
+    /** Taps the visible view showing this text on the screen (or the row/tile holding it). */
+    public void tapText(Activity a, String text) {
+        settle();
+        View v = withText(a.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" on " + a.getClass().getSimpleName() + ": " + texts(a.getWindow().getDecorView()));
+        out.println("  tap: " + text);
+        // a row or tile takes the tap when the text itself does not
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens a page by its PageManage name from the app's context (DsClass.gopage(Context, ...)) and starts it. */
+    public Activity openPage(String page, String param) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // screens that were closed (log-in, welcome) go as the system ends them: paused, stopped, destroyed
+        for (Activity a : screens)
+            if (a.isFinishing() && !a.isDestroyed()) {
+                android.app.Instrumentation in = new android.app.Instrumentation();
+                in.callActivityOnPause(a);
+                in.callActivityOnStop(a);
+                in.callActivityOnDestroy(a);
+            }
+        com.pelsazo.ds.DsClass.getInst().gopage(app, page, param);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        return next == null ? null : start(next);
+    }
+
+    /**
+     * Puts the device at a position as the location providers report it (GPS and network on,
+     * the position as their last fix and handed to the apps listening), with the address the
+     * geocoder gives for it (none when null).
+     */
+    public static void locate(double latitude, double longitude, String address) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager lm = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        List<android.location.Address> found = new ArrayList<>();
+        if (address != null) {
+            android.location.Address a = new android.location.Address(java.util.Locale.CHINA);
+            a.setAddressLine(0, address);
+            a.setFeatureName(address);
+            a.setLatitude(latitude);
+            a.setLongitude(longitude);
+            found.add(a);
+        }
+        Geocoding.found = found;
+        // the next fix comes a few seconds after the last one
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(3));
+        for (String p : new String[]{android.location.LocationManager.GPS_PROVIDER, android.location.LocationManager.NETWORK_PROVIDER}) {
+            shadowOf(lm).setProviderEnabled(p, true);
+            android.location.Location l = new android.location.Location(p);
+            l.setLatitude(latitude);
+            l.setLongitude(longitude);
+            l.setAccuracy(10);
+            l.setTime(System.currentTimeMillis());
+            l.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+            shadowOf(lm).simulateLocation(l);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The geocoder as a test sets it: gives the address of the last {@link #locate} (use with
+     * {@code @Config(shadows = AppDriver.Geocoding.class)}).
+     */
+    @org.robolectric.annotation.Implements(android.location.Geocoder.class)
+    public static class Geocoding {
+        static List<android.location.Address> found = new ArrayList<>();
+
+        @org.robolectric.annotation.Implementation
+        protected List<android.location.Address> getFromLocation(double latitude, double longitude, int max) {
+            return new ArrayList<>(found);
+        }
+    }
+
+    /** The markers the map stand-in holds (the overlays the app added that are markers). */
+    public static List<com.baidu.mapapi.map.Marker> markers(com.baidu.mapapi.map.BaiduMap map) throws Exception {
+        java.lang.reflect.Field f = com.baidu.mapapi.map.BaiduMap.class.getDeclaredField("overlays");
+        f.setAccessible(true);
+        List<com.baidu.mapapi.map.Marker> l = new ArrayList<>();
+        for (Object o : (List<?>) f.get(map)) if (o instanceof com.baidu.mapapi.map.Marker) l.add((com.baidu.mapapi.map.Marker) o);
+        return l;
+    }
+
+    /** Taps the list row (or other tappable view) that holds the visible text. */
+    public void tapItem(Activity a, String text) {
+        tapItem(a.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the list row (an AdapterView's item, or the tappable view) under root (a screen's or a dialog's) holding the text. */
+    public void tapItem(View root, String text) {
+        View v = withText(root, text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        out.println("  tap: " + text);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int pos = list.getPositionForView(v);
+                list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of every row of a list, scrolling it row by row (rows off the screen are not laid out). */
+    public static List<String> listTexts(android.support.v7.widget.RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            android.support.v7.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null) texts.addAll(texts(row.itemView));
+        }
+        list.scrollToPosition(0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return texts;
+    }
+
+    /** Lays the screen out at a phone's size, so lists make their rows; returns its root view. */
+    public static View layout(Activity a) {
+        View d = a.getWindow().getDecorView();
+        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        return d;
+    }
+
+    /** Taps the item showing this text in the list of the dialog on top (an AlertDialog of either kind). */
+    public void chooseItem(Dialog d, String text) {
+        android.widget.ListView lv = d instanceof android.support.v7.app.AlertDialog ? ((android.support.v7.app.AlertDialog) d).getListView()
+                : ((android.app.AlertDialog) d).getListView();
+        for (int i = 0; i < lv.getAdapter().getCount(); i++)
+            if (text.equals(String.valueOf(lv.getAdapter().getItem(i)))) {
+                out.println("  choose: " + text);
+                lv.performItemClick(lv.getChildAt(i - lv.getFirstVisiblePosition()), i, lv.getAdapter().getItemId(i));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        throw new AssertionError("no item \"" + text + "\" in the dialog");
+    }
+
+    /**
+     * As waitFor, for screens that keep asking for frames (each frame moves the looper's clock, so
+     * idle() would not come back): runs at most 50 due tasks a round until the condition holds.
+     */
+    public static boolean waitSteps(BooleanSupplier done, long ms) throws InterruptedException {
+        org.robolectric.shadows.ShadowLooper l = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + ms;
+        do {
+            for (int i = 0; i < 50 && !l.isIdle(); i++) l.runOneTask();
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        return done.getAsBoolean();
+    }
+
+    /** The texts of each row of an adapter view, made by its adapter (laid out or not). */
+    public static List<List<String>> rowTexts(android.widget.AdapterView<?> list) {
+        List<List<String>> rows = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++)
+            rows.add(texts(list.getAdapter().getView(i, null, list)));
+        return rows;
     }
 }

@@ -70,15 +70,15 @@ public class op_auto_step extends db_base{
         try {
             String id = pjson.getString("_id");
             dparam = DsClass.getInst().d.getJSONObject("ds").getJSONObject(id).getJSONObject("_d");
-            // Status "0" gets lisi_zhixing, "2" gets no button, and any other value gets
-            // lisi_zhixing1. A missing status throws in getString, so no button is added.
+            // Status "0" gets yangyu_zhixing, "2" gets no button, and any other value gets
+            // yangyu_zhixing1. A missing status throws in getString, so no button is added.
             if(dparam.getString("status").equals("0"))
             {
-                lv.add(new ObjListItem("lisi_zhixing", false, dparam, "", "", ""));
+                lv.add(new ObjListItem("yangyu_zhixing", false, dparam, "", "", ""));
             }
             else if(!dparam.getString("status").equals("2"))
             {
-                lv.add(new ObjListItem("lisi_zhixing1", false, dparam, "", "", ""));
+                lv.add(new ObjListItem("yangyu_zhixing1", false, dparam, "", "", ""));
             }
         } catch (JSONException e) {
             e.printStackTrace();

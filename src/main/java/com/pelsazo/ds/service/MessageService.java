@@ -69,7 +69,7 @@ public class MessageService extends Service {
     JSONArray wxjsonArray = new JSONArray();
     public static PomeloClient pomeloClient;
     JSONObject jsonObject,msg,myhost;
-    String url = "http://"+ cfg.getPomeloUrl()+":6100/gate/get2";
+    String url = "http://"+ DsHttp.setting("pomelogate2", cfg.getPomeloUrl()+":6100")+"/gate/get2";
     String url1 = DsHttp.setting("msghost", "http://203.0.113.10") + "/msg/pass_again";
     String url2 = DsHttp.setting("msghost", "http://203.0.113.10") + "/msg/pass_delete";
     static String pomeloUid = "";

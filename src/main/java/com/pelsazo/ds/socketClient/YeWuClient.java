@@ -73,7 +73,7 @@ public class YeWuClient {
     }
 
     private void getHostAndPort() {
-        String url = "http://"+cfg.getPomeloUrl()+":88/gate/get";
+        String url = "http://"+com.pelsazo.ds.DsHttp.setting("pomelogate", cfg.getPomeloUrl()+":88")+"/gate/get";
         BDHttpClient.doGet(url, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

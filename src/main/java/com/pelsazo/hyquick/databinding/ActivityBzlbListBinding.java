@@ -8,16 +8,16 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
+import android.widget.LinearLayout;
 
 import com.pelsazo.hyquick.R;
 
 public abstract class ActivityBzlbListBinding extends ViewDataBinding {
   @NonNull
-  public final ListView list;
+  public final LinearLayout list;
   @NonNull
   public final ListToolbarViewBinding viewToolbar;
-  protected ActivityBzlbListBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, ListView list, ListToolbarViewBinding viewToolbar) {
+  protected ActivityBzlbListBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, LinearLayout list, ListToolbarViewBinding viewToolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.list = list;
     this.viewToolbar = viewToolbar;

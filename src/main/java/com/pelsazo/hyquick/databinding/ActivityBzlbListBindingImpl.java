@@ -34,7 +34,7 @@ public class ActivityBzlbListBindingImpl extends ActivityBzlbListBinding  {
     }
     private ActivityBzlbListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (android.widget.ListView) bindings[1]
+            , (android.widget.LinearLayout) bindings[1]
             , (com.pelsazo.hyquick.databinding.ListToolbarViewBinding) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

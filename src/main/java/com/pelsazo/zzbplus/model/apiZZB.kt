@@ -141,7 +141,8 @@ object apiZZB {
                         name = getString("name")
                         part = getString("part")
                         type = getInt("type")
-                        status = getInt("status")
+                        // pr.user counts 1 as employed, PeopleInfo 0
+                        status = if (getInt("status") == 1) 0 else 1
                         dep = getString("dep")
                         issuper = getInt("issuper")
                         mt = getString("mt")

@@ -127,7 +127,7 @@ public class SseAi extends ActCompat {
         try {
             // Uses the test server only when getEnableTest returns "211".
             String server = ("211".equals(DsHttp.getEnableTest()) ? "dev211.server.example" : "app.server.example");
-            urlpath = "https://" + server + "/system/sse/ai_expert.xt?sid=" + DsClass.getInst().loginRes.getSid() + "&expert_id=" + expert_id + "&prompt_id=" + prompt_id;
+            urlpath = DsHttp.setting("aihost", "https://" + server) + "/system/sse/ai_expert.xt?sid=" + DsClass.getInst().loginRes.getSid() + "&expert_id=" + expert_id + "&prompt_id=" + prompt_id;
             Log.e("1111111111111", "expert_id=" + expert_id + "&prompt_id=" + prompt_id);
             request = new Request.Builder()
                     .url(urlpath)

@@ -52,7 +52,7 @@ public class BlueoothPrintActivity extends ActCompat {
         if (DsHttp.getEnableTest().equals("211")) {
             url = "https://dev.print-server.example/sys/printmb/muban_print_receipt.xt?id=";
         } else if (DsHttp.getEnableTest().equals("zs")) {
-            url =  "https://print-server.example/sys/printmb/muban_print_receipt.xt?id=";
+            url =  DsHttp.setting("printhost", "https://print-server.example") + "/sys/printmb/muban_print_receipt.xt?id=";
         }
         // _id 格式为 "db|id"
         String data = url + _id.split("\\|")[1] + "&db=" + _id.split("\\|")[0] + "&num=00&cominput=" + sess.getString("comi");

@@ -50,7 +50,7 @@ public class CalendarActivity extends ActCompat {
                 df.logException(e);
             }
         });
-        pick(new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new java.util.Date(cal.getDate())));
+        pick(new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new java.util.Date()));
     }
 
     /** Shows the day's items, asking the server for the month when it is another one. */

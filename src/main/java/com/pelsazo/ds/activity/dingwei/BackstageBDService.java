@@ -30,7 +30,6 @@ import com.pelsazo.zzbplus.cfg;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.UUID;
 
 import org.json.JSONObject;
 
@@ -211,7 +210,8 @@ public class BackstageBDService extends Service {
         }
         Date now = new Date();
         LocationModel model = new LocationModel();
-        model.set_id(UUID.randomUUID().toString());
+        // the id is the fix time in seconds: the day view orders and labels the points by it
+        model.set_id(String.valueOf(now.getTime() / 1000));
         model.setUid(cfg.getUserDat().getUid());
         model.setTime(new SimpleDateFormat("yyyy-MM-dd").format(now));
         model.setTime_all(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now));

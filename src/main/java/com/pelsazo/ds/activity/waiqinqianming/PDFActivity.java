@@ -135,7 +135,7 @@ public class PDFActivity extends ActCompat {
         if(DsHttp.getEnableTest().equals("211")){
             str="https://staging-server.example/sys/printmb/muban_print_app.xt?id=";
         }else if(DsHttp.getEnableTest().equals("zs")){
-            str="https://main-server.example/sys/printmb/muban_print_app.xt?id=";
+            str=DsHttp.setting("printhost", "https://main-server.example")+"/sys/printmb/muban_print_app.xt?id=";
         }
         // Each session value is sent as a query parameter. A missing key throws out of onCreateEx,
         // because this is outside the try block.

@@ -79,7 +79,7 @@ public class OssUpload {
     static File path;
     public OSS oss;
     public static String Bucket = "xt-upload";
-    public static String endpoint = "http://oss-cn-hangzhou.aliyuncs.com";
+    public static String endpoint = DsHttp.INSTANCE.getOssendpoint();
     public static String dewcallback = DsHttp.INSTANCE.getOsscallback();
     public static OSSCredentialProvider credentialProvider = new OSSFederationCredentialProvider() {
 

@@ -1,5 +1,7 @@
 package com.pelsazo.ds.activity.xingdonghui.net;
 
+import com.pelsazo.ds.DsHttp;
+
 import java.io.IOException;
 import java.net.URLEncoder;
 
@@ -14,8 +16,13 @@ import okhttp3.Response;
  * [{name, legalPersonName, regCapital}]}}; url and token are settings.
  */
 public class OKHttpMgr {
-    public static String url = "http://open.api.tianyancha.com/services/open/search/2.0";
-    public static String token = "";
+    public static String url() {
+        return DsHttp.setting("tycurl", "http://open.api.tianyancha.com/services/open/search/2.0");
+    }
+
+    public static String token() {
+        return DsHttp.setting("tyctoken", "");
+    }
 
     private static OKHttpMgr inst;
     private final OkHttpClient client = new OkHttpClient();
@@ -40,8 +47,8 @@ public class OKHttpMgr {
     public void getComList(String word, final HttpMgrCall call) {
         Request request;
         try {
-            request = new Request.Builder().url(url + "?word=" + URLEncoder.encode(word, "UTF-8"))
-                    .header("Authorization", token).get().build();
+            request = new Request.Builder().url(url() + "?word=" + URLEncoder.encode(word, "UTF-8"))
+                    .header("Authorization", token()).get().build();
         } catch (IOException e) {
             call.onResponse(false, e.getMessage());
             return;

@@ -1,0 +1,85 @@
+package com.pelsazo.hyquick.jobs;
+
+import android.Manifest;
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.pelsazo.ds.DsClass;
+import com.pelsazo.hyquick.AppDriver;
+import com.pelsazo.hyquick.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 7: the advanced search (Run gjcx + GaoJiChaXunClass) filtering a list through the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class AdvancedSearchTest {
+    private final AppDriver app = new AppDriver(System.out);
+
+    @Before
+    public void server() throws Exception {
+        AppDriver.startServer();
+        // the user lets the app keep its search fields (gjcx.xt) on the storage
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void stop() { AppDriver.stopServer(); }
+
+    Activity list;
+
+    /** lina's customer list and, from its search icon, the advanced search. */
+    Activity search() throws Exception {
+        assertNotNull(app.logIn("demo", "lina", "123456"));
+        Activity from = app.current;
+        list = app.open(from, () -> DsClass.getInst().gopage(from, "list", "dt=customer"));
+        AppDriver.waitFor(() -> RecordListTest.rows(list).contains("西部能源股份"), 5000);
+        Activity gjcx = app.open(list, () -> app.tapText(list, "⌕"));
+        AppDriver.waitFor(() -> false, 1000);
+        return gjcx;
+    }
+
+    /** 开始查询, then the list the search went back to. */
+    List<String> start(Activity gjcx) throws Exception {
+        app.tapText(gjcx, "开始查询");
+        assertTrue(gjcx.isFinishing());
+        RecordListTest.back(list);
+        AppDriver.waitFor(() -> !RecordListTest.rows(list).contains("西部能源股份"), 5000);
+        return RecordListTest.rows(list);
+    }
+
+    @Test
+    public void aConditionOnTheNameFiltersTheListAndIsShownAsItsSearch() throws Exception {
+        Activity gjcx = search();
+        List<String> form = RecordListTest.rows(gjcx);
+        assertTrue(form.toString(), form.containsAll(List.of("常用查询组合", "高级查询", "客户名称")));
+        ((EditText) gjcx.findViewById(R.id.base)).setText("精密");
+        List<String> rows = start(gjcx);
+        assertTrue(rows.toString(), rows.containsAll(List.of("客户名称包含精密;", "华东精密机械有限公司", "共1条")));
+        assertFalse(rows.contains("西部能源股份"));
+    }
+
+    @Test
+    public void aSavedCombinationIsTheSearch() throws Exception {
+        Activity gjcx = search();
+        AppDriver.waitFor(() -> RecordListTest.rows(gjcx).contains("成交客户"), 5000);
+        app.tapItem(gjcx, "成交客户");
+        AppDriver.waitFor(() -> false, 1000);
+        List<String> rows = start(gjcx);
+        assertTrue(rows.toString(), rows.containsAll(List.of("成交客户;", "华东精密机械有限公司", "共1条")));
+    }
+}

@@ -1,0 +1,89 @@
+package com.pelsazo.hyquick.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.pelsazo.ds.activity.data.Edit;
+import com.pelsazo.ds.activity.desktop.Desktop;
+import com.pelsazo.ds.activity.desktop.Desktop2;
+import com.pelsazo.ds.activity.desktop.Desktop_jxs;
+import com.pelsazo.ds.activity.performer.Run;
+import com.pelsazo.hyquick.AppDriver;
+import com.pelsazo.hyquick.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 3: the home desktop the session selects, built from the server's desktop/workspace pages. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class DesktopTest {
+    private final AppDriver app = new AppDriver(System.out);
+
+    @Before
+    public void server() throws Exception { AppDriver.startServer(); }
+
+    @After
+    public void stop() { AppDriver.stopServer(); }
+
+    @Test
+    public void theDesktopGreetsTheUserAndItsMenuOpensThePages() throws Exception {
+        Activity desktop = app.startAndLogIn("demo", "lina", "123456");
+        assertEquals(Desktop.class, desktop.getClass());
+        List<String> rows = AppDriver.listTexts(desktop.findViewById(R.id.recyclerview));
+        assertTrue(rows.get(0), rows.get(0).startsWith("李娜 "));
+        assertTrue(rows.toString(), rows.containsAll(Arrays.asList("客户", "联系人", "行动", "机会", "合同", "回款", "产品", "知识库")));
+        // a manager's cards: her team, and her customers recommended to her
+        assertTrue(rows.toString(), rows.containsAll(Arrays.asList("王强", "华东精密机械有限公司", "西部能源股份")));
+
+        app.tapItem(desktop, "合同");
+        Intent list = app.nextStarted(desktop, 2000);
+        assertEquals(Run.class.getName(), list.getComponent().getClassName());
+        assertTrue(list.getStringExtra("para"), list.getStringExtra("para").contains("dt=contract"));
+    }
+
+    @Test
+    public void theTeamSwitchShowsTheTeamsFiguresInsteadOfHerOwn() throws Exception {
+        Activity desktop = app.startAndLogIn("demo", "lina", "123456");
+        int own = Integer.parseInt(((TextView) desktop.findViewById(R.id.mbcnt)).getText().toString());
+        app.tapText(desktop, "团队数据");
+        AppDriver.settle();
+        int team = Integer.parseInt(((TextView) desktop.findViewById(R.id.mbcnt)).getText().toString());
+        assertTrue(own + " / " + team, own > 0 && team > own);
+    }
+
+    @Test
+    public void aDealerLandsOnTheDealersDesktopAndOrdersFromIt() throws Exception {
+        Activity desktop = app.startAndLogIn("demo", "sunli", "123456");
+        assertEquals(Desktop_jxs.class, desktop.getClass());
+        List<String> texts = AppDriver.texts(desktop.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("孙丽", "演示科技有限公司", "下单", "我的订单")));
+
+        app.tapItem(desktop, "下单");
+        Intent order = app.nextStarted(desktop, 2000);
+        assertEquals(Edit.class.getName(), order.getComponent().getClassName());
+        assertTrue(order.getStringExtra("para"), order.getStringExtra("para").contains("_id=contract_dea|-"));
+    }
+
+    @Test
+    public void aWorkspaceUserLandsOnTheWorkspaceWithTheServersCards() throws Exception {
+        Activity desktop = app.startAndLogIn("demo", "zhoujie", "123456");
+        assertEquals(Desktop2.class, desktop.getClass());
+        // each card's figures come with fun.workspace once its page is shown
+        AppDriver.waitFor(() -> AppDriver.texts(desktop.getWindow().getDecorView()).contains("我的待办"), 5000);
+        List<String> texts = AppDriver.texts(desktop.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.toString().contains("周杰 "));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("客户", "知识库", "我的客户", "合同金额", "客户类型分布", "我的待办")));
+    }
+}

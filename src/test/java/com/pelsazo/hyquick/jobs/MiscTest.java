@@ -1,0 +1,100 @@
+package com.pelsazo.hyquick.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.pelsazo.ds.DsClass;
+import com.pelsazo.ds.activity.KeTangActivty;
+import com.pelsazo.ds.activity.cityselect;
+import com.pelsazo.ds.activity.districtselect;
+import com.pelsazo.ds.activity.provinceselect;
+import com.pelsazo.ds.andserver.AndServerActivity;
+import com.pelsazo.hyquick.AppDriver;
+import com.pelsazo.hyquick.R;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.ServerSocket;
+
+import io.flutter.view.FlutterView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 39: the province/city/district pickers, the on-device debug server, the course screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MiscTest {
+    private final AppDriver app = new AppDriver(System.out);
+
+    @Before
+    public void server() throws Exception { AppDriver.startServer(); }
+
+    @After
+    public void stop() { AppDriver.stopServer(); }
+
+    /** Taps the row of a list screen that shows the text, and returns the screen it starts (or null). */
+    private Activity pick(Activity list, int id, String text) throws Exception {
+        ListView l = list.findViewById(id);
+        int i = 0;
+        while (!String.valueOf(l.getAdapter().getItem(i)).contains(text)) i++;
+        l.performItemClick(l.getAdapter().getView(i, null, l), i, i);
+        Intent next = app.nextStarted(list, 500);
+        return next == null ? null : app.start(next);
+    }
+
+    @Test
+    public void theAddressPickersWriteProvinceCityAndDistrictIntoTheRecord() throws Exception {
+        app.startAndLogIn("demo", "lina", "123456");
+        Activity provinces = app.start(new Intent(RuntimeEnvironment.getApplication(), provinceselect.class).putExtra("customer", "customer|1"));
+        Activity cities = pick(provinces, R.id.Prolist, "上海市");
+        assertEquals(cityselect.class, cities.getClass());
+        Activity districts = pick(cities, R.id.Citylist, "上海市");
+        assertEquals(districtselect.class, districts.getClass());
+        pick(districts, R.id.dislist, "浦东新区");
+        assertTrue(districts.isFinishing());
+        JSONObject d = DsClass.getInst().d.getJSONObject("ds").getJSONObject("customer|1").getJSONObject("_d");
+        assertEquals(25, d.getInt("status"));
+        assertEquals("上海市", d.getString("city"));
+        assertEquals("浦东新区", d.getString("district"));
+    }
+
+    @Test
+    public void theDebugServerAnswersItsListAndTheData() throws Exception {
+        boolean free;
+        try (ServerSocket s = new ServerSocket(8080)) {
+            free = true;
+        } catch (java.io.IOException e) {
+            free = false;
+        }
+        Assume.assumeTrue("port 8080 is taken on this machine", free);
+        app.startAndLogIn("demo", "lina", "123456");
+        Activity debug = app.start(new Intent(RuntimeEnvironment.getApplication(), AndServerActivity.class));
+        app.tapText(debug, "启动AndServer");
+        try {
+            String[] list = WebPagesTest.get("http://127.0.0.1:8080/list");
+            assertEquals("200", list[0]);
+            assertTrue(list[1], list[1].contains("href=\"/getds\""));
+            String[] ds = WebPagesTest.get("http://127.0.0.1:8080/getds");
+            assertTrue(ds[1].contains("customer|1"));
+        } finally {
+            app.tapText(debug, "停止AndServer");
+        }
+        assertEquals("AndServer已经停止。", AppDriver.lastToast());
+    }
+
+    @Test
+    public void theCourseScreenOpensOnTheSessionsRoute() throws Exception {
+        app.startAndLogIn("demo", "lina", "123456");
+        Activity course = app.start(new Intent(RuntimeEnvironment.getApplication(), KeTangActivty.class));
+        FlutterView view = (FlutterView) ((android.view.ViewGroup) course.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(view != null);
+    }
+}

@@ -1,0 +1,130 @@
+package com.pelsazo.hyquick.jobs;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.pelsazo.ds.DsClass;
+import com.pelsazo.ds.activity.list.SelectOrderby;
+import com.pelsazo.hyquick.AppDriver;
+import com.pelsazo.hyquick.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 4 and 5: server-defined list pages (Run + xm_list), their presets and sort order, and the customer search. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class RecordListTest {
+    private final AppDriver app = new AppDriver(System.out);
+
+    @Before
+    public void server() throws Exception { AppDriver.startServer(); }
+
+    @After
+    public void stop() { AppDriver.stopServer(); }
+
+    /** Logs lina in and opens a page from the screen she is on, as the desktop's buttons do. */
+    Activity open(String page, String param) throws Exception {
+        if (app.current == null) assertNotNull(app.logIn("demo", "lina", "123456"));
+        Activity from = app.current;
+        Activity a = app.open(from, () -> DsClass.getInst().gopage(from, page, param));
+        AppDriver.waitFor(() -> false, 1000);
+        return a;
+    }
+
+    static List<String> rows(Activity a) {
+        return AppDriver.listTexts((RecyclerView) a.findViewById(R.id.recyclerview2));
+    }
+
+    /** The screen is shown again (the user came back to it). */
+    static void back(Activity a) throws InterruptedException {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+        AppDriver.waitFor(() -> false, 1000);
+    }
+
+    @Test
+    public void theCustomerListShowsTheCustomersTheServerLetsTheUserSee() throws Exception {
+        Activity list = open("list", "dt=customer");
+        List<String> rows = rows(list);
+        // lina's own and those of the people she leads
+        assertTrue(rows.toString(), rows.containsAll(Arrays.asList("华东精密机械有限公司", "北辰软件科技", "南方连锁超市集团", "西部能源股份")));
+        // 中原电子商务 belongs to the boss and 东海物流服务 to zhaomin: not lina's to see
+        assertFalse(rows.contains("中原电子商务"));
+        assertFalse(rows.contains("东海物流服务"));
+    }
+
+    @Test
+    public void aPresetListShowsItsRowsAndClosingItShowsAllAgain() throws Exception {
+        Activity list = open("list", "dt=customer");
+        app.tapItem(list, "我负责的");
+        AppDriver.waitFor(() -> rows(list).contains("共2条"), 5000);
+        List<String> mine = rows(list);
+        assertTrue(mine.toString(), mine.containsAll(Arrays.asList("华东精密机械有限公司", "西部能源股份")));
+        assertFalse(mine.contains("北辰软件科技"));
+
+        app.tapText(list, "✕");
+        assertTrue(AppDriver.waitFor(() -> rows(list).contains("北辰软件科技"), 5000));
+    }
+
+    @Test
+    public void theChosenSortOrderReordersTheList() throws Exception {
+        Activity list = open("list", "dt=customer");
+        Activity sort = app.open(list, () -> app.tapText(list, "⇅"));
+        assertEquals(SelectOrderby.class, sort.getClass());
+        app.tapItem(sort, "客户名称正序");
+        assertTrue(sort.isFinishing());
+        back(list);
+        AppDriver.waitFor(() -> rows(list).contains("客户名称正序"), 5000);
+        List<String> rows = rows(list);
+        // by name (code points): 北辰 < 华东 < 南方 < 西部
+        assertTrue(rows.toString(), rows.indexOf("北辰软件科技") < rows.indexOf("华东精密机械有限公司")
+                && rows.indexOf("华东精密机械有限公司") < rows.indexOf("南方连锁超市集团")
+                && rows.indexOf("南方连锁超市集团") < rows.indexOf("西部能源股份"));
+    }
+
+    @Test
+    public void theCustomerSearchFindsCustomersAndContactsAndOpensThem() throws Exception {
+        Activity search = open("customer_search", "");
+        EditText box = search.findViewById(R.id.search_edit);
+        box.setText("陈建国");
+        app.tap(search, R.id.search_edit_icon);
+        AppDriver.waitFor(() -> rows(search).contains("陈建国 - 华东精密机械有限公司"), 5000);
+        assertEquals(Arrays.asList("陈建国 - 华东精密机械有限公司"), rows(search));
+
+        Activity view = app.open(search, () -> app.tapItem(search, "陈建国 - 华东精密机械有限公司"));
+        AppDriver.waitFor(() -> rows(view).contains("陈建国"), 5000);
+        assertTrue(rows(view).toString(), rows(view).contains("采购总监"));
+    }
+
+    @Test
+    public void aSearchWithoutMatchesSaysSoAndRecordsTheUserMayNotOpenStayClosed() throws Exception {
+        Activity search = open("customer_search", "");
+        EditText box = search.findViewById(R.id.search_edit);
+        box.setText("不存在的公司");
+        app.tap(search, R.id.search_edit_icon);
+        assertTrue(AppDriver.waitFor(() -> rows(search).contains("未搜索到相关客户"), 5000));
+
+        // the boss's customer is found (no duplicates are made), but lina may not open it
+        box.setText("中原");
+        app.tap(search, R.id.search_edit_icon);
+        AppDriver.waitFor(() -> rows(search).contains("中原电子商务"), 5000);
+        app.tapItem(search, "中原电子商务");
+        assertEquals("无权限", AppDriver.lastToast());
+    }
+}

@@ -1,0 +1,180 @@
+package com.pelsazo.hyquick.jobs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.pelsazo.ds.DsClass;
+import com.pelsazo.ds.activity.data.Edit;
+import com.pelsazo.ds.activity.view.TimeLineActivity;
+import com.pelsazo.ds.fs.SearchCustomerActivity;
+import com.pelsazo.hyquick.AppDriver;
+import com.pelsazo.hyquick.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 6: a record's view (its field blocks), editing a field and saving it to the server, adding and deleting records. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class RecordViewEditTest {
+    private final AppDriver app = new AppDriver(System.out);
+
+    @Before
+    public void server() throws Exception {
+        AppDriver.startServer();
+        // the user has let the app show attachments (all-files access)
+        ShadowEnvironment.addExternalDir("sd");
+    }
+
+    @After
+    public void stop() { AppDriver.stopServer(); }
+
+    Activity list(String dt) throws Exception {
+        assertNotNull(app.logIn("demo", "lina", "123456"));
+        Activity from = app.current;
+        Activity list = app.open(from, () -> DsClass.getInst().gopage(from, "list", "dt=" + dt));
+        AppDriver.waitFor(() -> false, 1000);
+        return list;
+    }
+
+    static List<String> rows(Activity a) {
+        return AppDriver.listTexts((RecyclerView) a.findViewById(R.id.recyclerview2));
+    }
+
+    static JsonObject stored(String t, String id) {
+        return server.CrmServer.store().get("1001", t, id);
+    }
+
+    /** The edit box of the field labelled cn on the edit page. */
+    static EditText field(Activity edit, String cn) {
+        ViewGroup row = (ViewGroup) AppDriver.withText(edit.getWindow().getDecorView(), cn).getParent();
+        for (int i = 0; i < row.getChildCount(); i++)
+            if (row.getChildAt(i) instanceof EditText) return (EditText) row.getChildAt(i);
+        throw new AssertionError("no edit box for " + cn);
+    }
+
+    static void type(EditText box, String text) {
+        box.requestFocus();
+        box.setText(text);
+    }
+
+    /** The edit page the view opens with its 编辑 button. */
+    Intent editFrom(Activity view) throws Exception {
+        app.tapText(view, "编辑");
+        return app.nextStarted(view, 3000);
+    }
+
+    Activity openCustomer(Activity list, String name) throws Exception {
+        Activity view = app.open(list, () -> app.tapItem(list, name));
+        AppDriver.waitFor(() -> rows(view).contains("基本信息"), 5000);
+        return view;
+    }
+
+    @Test
+    public void aCustomerIsShownWithItsFieldsAndAnEditedNameIsSavedAndShownBack() throws Exception {
+        Activity view = openCustomer(list("customer"), "华东精密机械有限公司");
+        List<String> shown = rows(view);
+        for (String t : new String[]{"客户类型", "成交客户", "行业", "制造业", "陈建国 采购总监", "电话", "021-55501234", "2024年度设备供货合同", "尾款"})
+            assertTrue(t + " in " + shown, shown.contains(t));
+
+        Intent toEdit = editFrom(view);
+        Activity edit = app.start(toEdit);
+        assertEquals(Edit.class, edit.getClass());
+        EditText name = field(edit, "客户名称");
+        assertEquals("华东精密机械有限公司", name.getText().toString());
+        type(name, "华东精密机械股份公司");
+        app.tapText(edit, "保存");
+        assertTrue(edit.isFinishing());
+        shadowOf(view).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+
+        assertTrue(AppDriver.waitFor(() -> "华东精密机械股份公司".equals(stored("customer", "1").get("cu_name").getAsString()), 5000));
+        assertTrue(AppDriver.waitFor(() -> rows(view).contains("华东精密机械股份公司 执行中"), 5000));
+    }
+
+    @Test
+    public void theCustomersTimelineListsWhatHappenedWithIt() throws Exception {
+        Activity view = openCustomer(list("customer"), "华东精密机械有限公司");
+        Activity timeline = app.open(view, () -> app.tapItem(view, "条记录"));
+        assertEquals(TimeLineActivity.class, timeline.getClass());
+        RecyclerView rv = timeline.findViewById(R.id.timeline);
+        AppDriver.waitFor(() -> AppDriver.listTexts(rv).contains("2024年度设备供货合同"), 5000);
+        List<String> shown = AppDriver.listTexts(rv);
+        assertTrue(shown.toString(), shown.containsAll(List.of("合同", "2024年度设备供货合同", "联系人", "陈建国 采购总监")));
+    }
+
+    @Test
+    public void aRequiredFieldLeftEmptyIsNotSaved() throws Exception {
+        Activity view = openCustomer(list("customer"), "西部能源股份");
+        Activity edit = app.start(editFrom(view));
+        type(field(edit, "客户名称"), "");
+        app.tapText(edit, "保存");
+        assertEquals("客户名称不允许为空", AppDriver.lastToast());
+        assertFalse(edit.isFinishing());
+        assertEquals("西部能源股份", stored("customer", "4").get("cu_name").getAsString());
+    }
+
+    @Test
+    public void aContactAddedFromTheListIsStoredAndListed() throws Exception {
+        Activity list = list("contact");
+        Activity edit = app.open(list, () -> app.tapText(list, "＋"));
+        assertEquals(Edit.class, edit.getClass());
+        type(field(edit, "姓名"), "钱敏");
+        type(field(edit, "职务"), "采购经理");
+        // 所属客户 is picked on the customer search (the server's fun.customer)
+        Activity pick = app.open(edit, () -> app.tapItem(edit, "所属客户"));
+        assertEquals(SearchCustomerActivity.class, pick.getClass());
+        EditText key = pick.findViewById(R.id.searchcust_edit);
+        key.setText("北辰");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView hits = pick.findViewById(R.id.searchcust_listview);
+        AppDriver.waitFor(() -> hits.getAdapter() != null && hits.getAdapter().getCount() == 1, 5000);
+        hits.performItemClick(null, 0, 0);
+        assertTrue(pick.isFinishing());
+        RecordListTest.back(edit);
+        assertTrue(AppDriver.texts(edit.getWindow().getDecorView()).contains("北辰软件科技"));
+        app.tapText(edit, "保存");
+        assertTrue(edit.isFinishing());
+        RecordListTest.back(list);
+        assertTrue(AppDriver.waitFor(() -> rows(list).contains("钱敏 采购经理"), 5000));
+        boolean found = false;
+        for (JsonObject c : server.CrmServer.store().all("1001", "contact"))
+            found |= "钱敏".equals(c.get("name").getAsString()) && "2".equals(c.get("owner").getAsString()) && "2".equals(c.get("cu_id").getAsString());
+        assertTrue(found);
+    }
+
+    @Test
+    public void aDeletedRecordIsGoneFromTheServerAfterTheUserConfirms() throws Exception {
+        Activity list = list("contact");
+        Activity view = app.open(list, () -> app.tapItem(list, "刘芳 财务经理"));
+        AppDriver.waitFor(() -> rows(view).contains("刘芳"), 5000);
+        app.tapText(view, "✕");
+        Dialog d = AppDriver.latestDialog();
+        assertNotNull(d);
+        app.tapItem(d.getWindow().getDecorView(), "确定");
+        assertTrue(AppDriver.waitFor(() -> stored("contact", "2") == null, 5000));
+        assertTrue(AppDriver.waitFor(view::isFinishing, 3000));
+        assertNull(stored("contact", "2"));
+    }
+}

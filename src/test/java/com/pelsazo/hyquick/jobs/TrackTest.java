@@ -1,0 +1,95 @@
+package com.pelsazo.hyquick.jobs;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Switch;
+
+import com.baidu.mapapi.map.Marker;
+import com.google.gson.JsonObject;
+import com.pelsazo.ds.activity.dingwei.BackstageBDService;
+import com.pelsazo.ds.activity.dingwei.TestDituActivity;
+import com.pelsazo.ds.activity.guijimap;
+import com.pelsazo.hyquick.AppDriver;
+import com.pelsazo.hyquick.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 18: location tracks: the track switch, the background service sending fixes, a day's track on the map. */
+@RunWith(RobolectricTestRunner.class)
+public class TrackTest {
+    private final AppDriver app = new AppDriver(System.out);
+
+    @Before
+    public void server() throws Exception {
+        AppDriver.startServer();
+        ShadowEnvironment.addExternalDir("sdcard");
+    }
+
+    @After
+    public void stop() { AppDriver.stopServer(); }
+
+    private static List<JsonObject> tracks(String owner) {
+        return server.CrmServer.store().all("1001", "tx_timekeeper").stream()
+                .filter(r -> "4".equals(r.get("sign_type").getAsString()) && owner.equals(r.get("owner").getAsString())).collect(Collectors.toList());
+    }
+
+    @Test
+    public void switchingTheTrackOnSendsTheFixesToTheServer() throws Exception {
+        assertNotNull(app.logIn("demo", "lina", "123456"));
+        AppDriver.locate(31.2081, 121.6001, null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity settings = app.openPage("bddingwei", "");
+        ((Switch) settings.findViewById(R.id.switch_off)).setChecked(true);
+        Intent started;
+        do started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (started != null && !BackstageBDService.class.getName().equals(started.getComponent().getClassName()));
+        assertNotNull(started);
+        Robolectric.buildService(BackstageBDService.class, started).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));   // the upload every minute (tx_param)
+        assertTrue(AppDriver.waitFor(() -> tracks("2").size() == 1, 10000));
+        assertEquals(31.2081, tracks("2").get(0).get("latitude").getAsDouble(), 1e-6);
+        assertEquals(121.6001, tracks("2").get(0).get("longitude").getAsDouble(), 1e-6);
+    }
+
+    @Test
+    public void aDaysTrackIsDrawnFromTheServersPoints() throws Exception {
+        assertNotNull(app.logIn("demo", "lina", "123456"));
+        Activity view = app.openPage("view", "_id=sv_tx_timekeeper|1");
+        Intent toMap = app.nextStarted(view, 10000);
+        assertEquals(guijimap.class.getName(), toMap.getComponent().getClassName());
+        assertEquals("2024-06-03", toMap.getStringExtra("time"));
+        TestDituActivity map = (TestDituActivity) app.start(toMap);
+        assertTrue(AppDriver.waitFor(() -> map.locatList.size() == 3, 10000));
+        List<Marker> markers = AppDriver.markers(map.mBaiduMap);
+        assertEquals(3, markers.size());
+        assertEquals(31.2120, markers.get(2).getPosition().latitude, 1e-6);
+    }
+
+    @Test
+    public void anotherDepartmentsTrackIsNotShown() throws Exception {
+        assertNotNull(app.logIn("demo", "wangqiang", "123456"));
+        Intent toMap = new Intent(RuntimeEnvironment.getApplication(), guijimap.class).putExtra("time", "2024-06-03").putExtra("id", "4");
+        TestDituActivity map = (TestDituActivity) app.start(toMap);
+        assertTrue(AppDriver.waitFor(() -> "轨迹不存在".equals(AppDriver.lastToast()), 10000));
+        assertEquals(0, map.locatList.size());
+    }
+}

@@ -1,0 +1,244 @@
+/*
+ * Stands in for the app's own CRM server (see CrmServer): the record pages and lookups of the list,
+ * search and view screens that Fdp does not answer by itself:
+ * - fdp page customer_search (查客户): customers (name, phone, address) and contacts (name, phones)
+ *   of the whole company matching sel.key, each with power 1 when the caller may open it;
+ *   m.customer_search._o.info = {cti:{num}, cus:{num, response:{<cu id>|contact|<id>: {...}}}}, num 99
+ *   when more than 20 match (the first 20 are listed).
+ * - fun.customer {key, len}: the customers the caller may read whose name, phone or address holds key,
+ *   for the customer pickers: {list:[{id, nm, name, en, cn, addr, zhekou}]} (zhekou: the discount
+ *   agreed with the customer, "" when none).
+ * - fun.gettimeline {id}: the customer's timeline as the view's tm model {fl, cc, _o} (Fdp.timeline).
+ * - the lists' advanced search: sel.advsql, the condition the app's 高级查询 builds (GaoJiChaXunClass:
+ *   field like('%v%') / not like / = / <> / > / < / >= / <= / BETWEEN 'a' and 'b', joined with and/or
+ *   and brackets; ext_json->"$.f" and CONCAT(',',f,',') name a field too), is checked on each record
+ *   (where); saved combinations: advsearch.namelist {dtname} -> {list:[name]}, advsearch.getsql
+ *   {dtname,name} -> {sql} (the table's "advsearch" of the schema).
+ * Records.init() registers them.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class Records {
+    static final int MAX = 20;
+
+    static {
+        Fdp.page("customer_search", Records::customerSearch);
+        CrmServer.register("fun.customer", Records::customers);
+        CrmServer.register("fun.gettimeline", Records::timeline);
+        CrmServer.register("advsearch.namelist", Records::namelist);
+        CrmServer.register("advsearch.getsql", Records::getsql);
+    }
+
+    /** Loads the class, which registers the pages and commands. */
+    public static void init() {
+    }
+
+    static boolean hit(JsonObject rec, String key, String... fields) {
+        for (String f : fields) if (Store.str(rec, f).toLowerCase().contains(key)) return true;
+        return false;
+    }
+
+    static void customerSearch(Fdp.Ctx c) {
+        String key = Store.str(c.sel, "key").trim().toLowerCase();
+        JsonObject res = new JsonObject(), cus = new JsonObject(), cti = new JsonObject(), info = new JsonObject(), o = new JsonObject();
+        int n = 0;
+        if (!key.isEmpty()) {
+            for (JsonObject r : c.st.all(c.s.com, "customer"))
+                if (hit(r, key, "cu_name", "tel", "address") && n++ < MAX) {
+                    JsonObject one = new JsonObject();
+                    one.addProperty("name", Store.str(r, "cu_name"));
+                    one.addProperty("power", c.s.canRead(r) ? 1 : 0);
+                    res.add(Store.str(r, "id"), one);
+                }
+            for (JsonObject r : c.st.all(c.s.com, "contact"))
+                if (hit(r, key, "name", "mphone", "phone") && n++ < MAX) {
+                    JsonObject one = new JsonObject(), cu = c.st.get(c.s.com, "customer", Store.str(r, "cu_id"));
+                    one.addProperty("id", Store.str(r, "id"));
+                    one.addProperty("cu_id", Store.str(r, "cu_id"));
+                    one.addProperty("name", Store.str(r, "name"));
+                    one.addProperty("cu_name", cu == null ? "" : Store.str(cu, "cu_name"));
+                    one.addProperty("power", c.s.canRead(r) ? 1 : 0);
+                    res.add("contact|" + Store.str(r, "id"), one);
+                }
+        }
+        cus.addProperty("num", n > MAX ? 99 : n);
+        cus.add("response", res);
+        cti.addProperty("num", 0);
+        info.add("cti", cti);
+        info.add("cus", cus);
+        o.add("info", info);
+        JsonObject m = new JsonObject();
+        m.add("_o", o);
+        c.m.add("customer_search", m);
+    }
+
+    static JsonElement customers(CrmServer.Session s, JsonObject p, JsonObject u) {
+        String key = Store.str(p, "key").trim().toLowerCase();
+        long len = Store.num(p, "len") <= 0 ? MAX : Store.num(p, "len");
+        JsonArray l = new JsonArray();
+        for (JsonObject r : CrmServer.store().all(s.com, "customer"))
+            if (l.size() < len && s.canRead(r) && hit(r, key, "cu_name", "tel", "address")) {
+                JsonObject one = new JsonObject();
+                one.addProperty("id", Store.str(r, "id"));
+                one.addProperty("nm", Store.str(r, "cu_name"));
+                one.addProperty("name", Store.str(r, "cu_name"));
+                one.addProperty("en", "customer");
+                one.addProperty("cn", "客户");
+                one.addProperty("addr", Store.str(r, "address"));
+                one.addProperty("zhekou", Store.str(r, "zhekou"));
+                l.add(one);
+            }
+        JsonObject r = new JsonObject();
+        r.add("list", l);
+        return r;
+    }
+
+    static JsonElement timeline(CrmServer.Session s, JsonObject p, JsonObject u) throws CrmServer.Refused {
+        JsonObject cu = CrmServer.store().get(s.com, "customer", Store.str(p, "id"));
+        if (cu == null || !s.canRead(cu)) throw new CrmServer.Refused("您对该数据没有权限或该数据不存在");
+        Fdp.Ctx c = new Fdp.Ctx(s, new JsonObject());
+        Fdp.timeline(c, Store.str(p, "id"));
+        return c.m.get("tm");
+    }
+
+    // ---- 高级查询 ----
+    static JsonObject combos(String dtname) throws CrmServer.Refused {
+        JsonObject t = CrmServer.store().table(dtname);
+        if (t == null) throw new CrmServer.Refused("未知数据表: " + dtname);
+        return t.get("advsearch") instanceof JsonObject ? t.getAsJsonObject("advsearch") : new JsonObject();
+    }
+
+    static JsonElement namelist(CrmServer.Session s, JsonObject p, JsonObject u) throws CrmServer.Refused {
+        JsonArray l = new JsonArray();
+        for (String n : combos(Store.str(p, "dtname")).keySet()) l.add(n);
+        JsonObject r = new JsonObject();
+        r.add("list", l);
+        return r;
+    }
+
+    static JsonElement getsql(CrmServer.Session s, JsonObject p, JsonObject u) throws CrmServer.Refused {
+        JsonObject c = combos(Store.str(p, "dtname"));
+        if (!c.has(Store.str(p, "name"))) throw new CrmServer.Refused("没有这个查询组合: " + Store.str(p, "name"));
+        JsonObject r = new JsonObject();
+        r.addProperty("sql", Store.str(c, Store.str(p, "name")));
+        return r;
+    }
+
+    static final Pattern TOKEN = Pattern.compile("\\s*(ext_json->\"\\$\\.(\\w+)\"|CONCAT\\(','\\s*,\\s*(\\w+)\\s*,\\s*','\\)|'((?:[^']|'')*)'|<>|>=|<=|[=<>(),]|[\\w.%-]+)",
+            Pattern.CASE_INSENSITIVE);
+
+    /** Whether rec meets the condition sql (an empty one: always). */
+    static boolean where(String sql, JsonObject rec) throws CrmServer.Refused {
+        if (sql.trim().isEmpty()) return true;
+        List<String[]> toks = new ArrayList<>();
+        Matcher m = TOKEN.matcher(sql);
+        int at = 0;
+        while (at < sql.length() && m.find(at) && m.start() == at) {
+            if (m.group(2) != null) toks.add(new String[]{"f", m.group(2)});
+            else if (m.group(3) != null) toks.add(new String[]{"c", m.group(3)});
+            else if (m.group(4) != null) toks.add(new String[]{"s", m.group(4).replace("''", "'").replace("\\\\", "\\")});
+            else toks.add(new String[]{"w", m.group(1).trim()});
+            at = m.end();
+        }
+        if (sql.substring(at).trim().length() > 0) throw new CrmServer.Refused("查询条件有误: " + sql);
+        Cond c = new Cond(toks, rec);
+        boolean r = c.or();
+        if (c.i < toks.size()) throw new CrmServer.Refused("查询条件有误: " + sql);
+        return r;
+    }
+
+    /** A recursive reading of the condition's tokens against one record. */
+    static final class Cond {
+        final List<String[]> t;
+        final JsonObject rec;
+        int i;
+
+        Cond(List<String[]> t, JsonObject rec) {
+            this.t = t;
+            this.rec = rec;
+        }
+
+        boolean is(String w) {
+            return i < t.size() && t.get(i)[0].equals("w") && t.get(i)[1].equalsIgnoreCase(w);
+        }
+
+        String[] next() throws CrmServer.Refused {
+            if (i >= t.size()) throw new CrmServer.Refused("查询条件不完整");
+            return t.get(i++);
+        }
+
+        boolean or() throws CrmServer.Refused {
+            boolean r = and();
+            while (is("or")) {
+                i++;
+                r |= and();
+            }
+            return r;
+        }
+
+        boolean and() throws CrmServer.Refused {
+            boolean r = atom();
+            while (is("and")) {
+                i++;
+                r &= atom();
+            }
+            return r;
+        }
+
+        String value() throws CrmServer.Refused {
+            if (is("(")) {
+                i++;
+                String v = value();
+                if (!is(")")) throw new CrmServer.Refused("查询条件缺少)");
+                i++;
+                return v;
+            }
+            return next()[1];
+        }
+
+        boolean atom() throws CrmServer.Refused {
+            if (is("(")) {
+                i++;
+                boolean r = or();
+                if (!is(")")) throw new CrmServer.Refused("查询条件缺少)");
+                i++;
+                return r;
+            }
+            String[] f = next();
+            String have = f[0].equals("c") ? "," + Store.str(rec, f[1]) + "," : Store.str(rec, f[1]);
+            boolean not = is("not");
+            if (not) i++;
+            String op = next()[1].toLowerCase();
+            if (op.equals("between")) {
+                String a = value();
+                if (!is("and")) throw new CrmServer.Refused("BETWEEN缺少and");
+                i++;
+                String b = value();
+                return Fdp.cmp(have, a) >= 0 && Fdp.cmp(have, b) <= 0;
+            }
+            String v = value();
+            switch (op) {
+                case "like":
+                    boolean hit = Pattern.compile(("\\Q" + v + "\\E").replace("%", "\\E.*\\Q").replace("_", "\\E.\\Q"),
+                            Pattern.CASE_INSENSITIVE | Pattern.DOTALL).matcher(have).matches();
+                    return not != hit;
+                case "=": return Fdp.cmp(have, v) == 0;
+                case "<>": return Fdp.cmp(have, v) != 0;
+                case ">": return Fdp.cmp(have, v) > 0;
+                case "<": return Fdp.cmp(have, v) < 0;
+                case ">=": return Fdp.cmp(have, v) >= 0;
+                case "<=": return Fdp.cmp(have, v) <= 0;
+                default: throw new CrmServer.Refused("不支持的查询条件: " + op);
+            }
+        }
+    }
+}
