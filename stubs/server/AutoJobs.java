@@ -10,5 +10,6 @@ public final class AutoJobs {
         Ai.init();
         Registry.init();
         Nurture.init();
+        ZzbCrm.init();
     }
 }

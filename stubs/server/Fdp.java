@@ -300,6 +300,7 @@ public final class Fdp {
                 JsonObject ack = new JsonObject();
                 for (Map.Entry<String, JsonElement> a : it.getAsJsonObject("_ua").entrySet()) {
                     c.st.log(c.s.com, c.s.uid, key, a.getKey(), a.getValue());
+                    Records.act(c, key, a.getKey());
                     ack.addProperty(a.getKey(), 1);
                 }
                 cmdrun.add(key, ack);

@@ -14,6 +14,15 @@
  *   and brackets; ext_json->"$.f" and CONCAT(',',f,',') name a field too), is checked on each record
  *   (where); saved combinations: advsearch.namelist {dtname} -> {list:[name]}, advsearch.getsql
  *   {dtname,name} -> {sql} (the table's "advsearch" of the schema).
+ * - 公海 (the company's customer pool: customers with pool_type 1, kv.custpool max = how many one may
+ *   hold): fdp pages sea (the pools {num, list}), sea1 (one pool {data: name, qb, seanum, power, user,
+ *   yrl claimed by me, wrl unclaimed}), sealist (sel.gh_flag 1 unclaimed / 2 claimed by me; rows
+ *   customer|id with _i t2, st1), seaview (sel._id sea|id: the customer, its contacts, and 领取 while
+ *   in the pool); the 领取 action (_ua sea_claim) makes the caller its owner (act).
+ * - fdp page customer_pool (客户库): for sel.people (the caller when empty) {pool: {_o: {kh customers,
+ *   jh open opportunities, qy contracts, je: {mb opportunity amount, wc contract amount}}}}.
+ * - fun.two_mselect {key, dt, field}: the options of a 二级多选 field, the table's schema entry named key
+ *   ({field: {group: label}, json: {group: [option]}}), as the JSON text data ("{}" when none is set).
  * Records.init() registers them.
  */
 package server;
@@ -32,7 +41,13 @@ public final class Records {
 
     static {
         Fdp.page("customer_search", Records::customerSearch);
+        Fdp.page("customer_pool", Records::customerPool);
+        Fdp.page("sea", Records::seas);
+        Fdp.page("sea1", Records::sea1);
+        Fdp.page("sealist", Records::sealist);
+        Fdp.page("seaview", Records::seaview);
         CrmServer.register("fun.customer", Records::customers);
+        CrmServer.register("fun.two_mselect", Records::twoSelect);
         CrmServer.register("fun.gettimeline", Records::timeline);
         CrmServer.register("advsearch.namelist", Records::namelist);
         CrmServer.register("advsearch.getsql", Records::getsql);
@@ -108,6 +123,164 @@ public final class Records {
         Fdp.Ctx c = new Fdp.Ctx(s, new JsonObject());
         Fdp.timeline(c, Store.str(p, "id"));
         return c.m.get("tm");
+    }
+
+    static void customerPool(Fdp.Ctx c) {
+        String who = Store.str(c.sel, "people").isEmpty() ? c.s.uid : Store.str(c.sel, "people");
+        long kh = 0, jh = 0, qy = 0;
+        double mb = 0, wc = 0;
+        for (JsonObject r : c.visible("customer")) if (who.equals(Store.str(r, "owner"))) kh++;
+        for (JsonObject r : c.visible("opport"))
+            if (who.equals(Store.str(r, "owner")) && Store.num(r, "status") < 5) {
+                jh++;
+                mb += Fdp.parse(Store.str(r, "money"));
+            }
+        for (JsonObject r : c.visible("contract"))
+            if (who.equals(Store.str(r, "owner"))) {
+                qy++;
+                wc += Fdp.parse(Store.str(r, "sum"));
+            }
+        JsonObject o = new JsonObject(), je = new JsonObject(), pool = new JsonObject();
+        o.addProperty("kh", String.valueOf(kh));
+        o.addProperty("jh", String.valueOf(jh));
+        o.addProperty("qy", String.valueOf(qy));
+        je.addProperty("mb", String.format("%.2f", mb));
+        je.addProperty("wc", String.format("%.2f", wc));
+        o.add("je", je);
+        pool.add("_o", o);
+        c.m.add("pool", pool);
+    }
+
+    static JsonElement twoSelect(CrmServer.Session s, JsonObject p, JsonObject u) throws CrmServer.Refused {
+        JsonObject t = CrmServer.store().table(Store.str(p, "dt").replaceFirst("^dt_", ""));
+        if (t == null) throw new CrmServer.Refused("未知数据表: " + Store.str(p, "dt"));
+        JsonObject r = new JsonObject();
+        r.addProperty("data", t.get(Store.str(p, "key")) instanceof JsonObject ? t.get(Store.str(p, "key")).toString() : "{}");
+        return r;
+    }
+
+    // ---- 公海 ----
+    static boolean claimedBy(JsonObject r, String uid) {
+        return Store.num(r, "pool_type") != 1 && "1".equals(Store.str(r, "sea_id")) && uid.equals(Store.str(r, "owner"));
+    }
+
+    static JsonObject pool(Fdp.Ctx c) {
+        JsonObject kv = c.st.schema.getAsJsonObject("kv").getAsJsonObject("custpool"), p = new JsonObject();
+        long free = 0, mine = 0;
+        for (JsonObject r : c.st.all(c.s.com, "customer")) {
+            if (Store.num(r, "pool_type") == 1) free++;
+            else if (claimedBy(r, c.s.uid)) mine++;
+        }
+        List<String> admins = new ArrayList<>();
+        for (JsonObject u : c.st.users(c.s.com)) if (Store.num(u, "type") == 0) admins.add(Store.str(u, "name"));
+        p.addProperty("id", "1");
+        p.addProperty("name", "公海客户");
+        p.addProperty("t1", "公海客户");
+        p.addProperty("t2", "未认领 " + free + "  我已认领 " + mine);
+        p.addProperty("stime", Store.str(kv, "upday") + "天未跟进退回公海");
+        p.addProperty("qb", String.valueOf(free));
+        p.addProperty("seanum", Store.str(kv, "max"));
+        p.addProperty("power", String.join(",", admins));
+        p.addProperty("user", "全体员工");
+        p.addProperty("yrl", String.valueOf(mine));
+        p.addProperty("wrl", String.valueOf(free));
+        return p;
+    }
+
+    static void seas(Fdp.Ctx c) {
+        JsonObject sea = new JsonObject();
+        JsonArray l = new JsonArray();
+        l.add(pool(c));
+        sea.addProperty("num", l.size());
+        sea.add("list", l);
+        c.m.add("sea", sea);
+    }
+
+    static void sea1(Fdp.Ctx c) {
+        JsonObject sea = new JsonObject();
+        sea.add("data", pool(c));
+        c.m.add("sea", sea);
+    }
+
+    static void sealist(Fdp.Ctx c) throws CrmServer.Refused {
+        boolean mine = "2".equals(Store.str(c.sel, "gh_flag"));
+        String key = Store.str(c.sel, "key").trim().toLowerCase();
+        long start = Math.max(0, Store.num(c.sel, "start")), limit = Store.num(c.sel, "limit") <= 0 ? 20 : Store.num(c.sel, "limit");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : c.st.all(c.s.com, "customer"))
+            if ((mine ? claimedBy(r, c.s.uid) : Store.num(r, "pool_type") == 1) && hit(r, key, "cu_name", "tel")
+                    && where(Store.str(c.sel, "advsql"), r)) rows.add(r);
+        rows.sort((a, b) -> Fdp.cmp(Store.str(b, "id"), Store.str(a, "id")));
+        List<String> ids = new ArrayList<>();
+        for (int i = (int) start; i < rows.size() && i < start + limit; i++) {
+            String k = c.put("customer", rows.get(i));
+            JsonObject in = c.ds.getAsJsonObject(k).getAsJsonObject("_i");
+            in.addProperty("t2", (Store.str(rows.get(i), "city") + " " + Store.str(rows.get(i), "tel")).trim());
+            in.addProperty("st1", mine ? "已认领" : "未认领");
+            ids.add(k);
+        }
+        c.model("list", null, ids, rows.size());
+        JsonObject sea = new JsonObject();
+        sea.addProperty("title", mine ? "我已认领" : "未认领");
+        c.m.add("sea", sea);
+    }
+
+    static void seaview(Fdp.Ctx c) {
+        String id = Store.str(c.sel, "_id").replaceFirst("^sea\\|", "");
+        JsonObject r = c.st.get(c.s.com, "customer", id);
+        if (r == null || !(Store.num(r, "pool_type") == 1 || c.s.canRead(r))) {
+            JsonObject gone = new JsonObject(), st = new JsonObject();
+            st.addProperty("del", "2");
+            gone.add("_s", st);
+            c.ds.add("sea|" + id, gone);
+            return;
+        }
+        JsonObject a = new JsonObject(), claim = new JsonObject(), j = new JsonObject();
+        j.addProperty("cmd", "sea_claim");
+        j.add("json", new JsonObject());
+        claim.addProperty("p", 0);
+        claim.addProperty("t", 2);
+        claim.add("j", j);
+        a.add("领取", claim);
+        String k = c.put("customer", r);
+        if (Store.num(r, "pool_type") == 1) c.ds.getAsJsonObject(k).add("_a", a);
+        JsonObject seaRec = r.deepCopy();
+        seaRec.addProperty("sflag", "1");
+        c.put("sea", seaRec);
+        List<String> ids = new ArrayList<>();
+        for (JsonObject ct : c.st.all(c.s.com, "contact")) if (id.equals(Store.str(ct, "cu_id"))) ids.add(c.put("contact", ct));
+        c.model("contact", null, ids, ids.size());
+    }
+
+    /** An action the app sent for a record (_ua); false when it is none of these. */
+    static boolean act(Fdp.Ctx c, String key, String cmd) {
+        if (!cmd.equals("sea_claim") || !key.startsWith("customer|")) return false;
+        String id = key.substring(9);
+        JsonObject r = c.st.get(c.s.com, "customer", id);
+        long held = 0;
+        for (JsonObject o : c.st.all(c.s.com, "customer")) if (c.s.uid.equals(Store.str(o, "owner"))) held++;
+        long max = Store.num(c.st.schema.getAsJsonObject("kv").getAsJsonObject("custpool"), "max");
+        String msg = null;
+        if (r == null || Store.num(r, "pool_type") != 1) msg = "该客户已被领取";
+        else if (max > 0 && held >= max) msg = "您的客户已达上限" + max + "个，不能再领取";
+        if (msg == null) {
+            JsonObject f = new JsonObject();
+            f.addProperty("owner", c.s.uid);
+            f.addProperty("pool_type", "0");
+            f.addProperty("sea_id", "1");
+            c.st.update(c.s.com, "customer", id, f);
+            return true;
+        }
+        JsonObject step = new JsonObject(), jj = new JsonObject(), k = new JsonObject(), cmdo = new JsonObject();
+        jj.addProperty("msg", java.util.Base64.getEncoder().encodeToString(msg.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        step.addProperty("cmd", "toast");
+        step.add("j", jj);
+        k.addProperty("bt", "");
+        k.addProperty("step", 1);
+        cmdo.add("key", k);
+        cmdo.add("1", step);
+        c.ret.getAsJsonObject("cmd").add(key + "|" + cmd, cmdo);
+        return true;
     }
 
     // ---- 高级查询 ----

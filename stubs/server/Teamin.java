@@ -522,12 +522,13 @@ public final class Teamin {
         return o;
     }
 
-    /** An @ message to the members chosen, in the group: {mid, gid}. */
+    /** An @ message to the members chosen, in the group (the text, else "@name ..."): {mid, gid}. */
     static JsonElement msgAt(Req r) throws CrmServer.Refused {
         JsonObject g = mine(r, r.str("gid"));
-        StringBuilder t = new StringBuilder();
-        for (String u : strs(r.p, "who")) t.append('@').append(name(r.com, u)).append(' ');
-        JsonObject m = post(r.com, g, r.uid, TEXT, t.append(r.str("txt")).toString().trim(), "", "", "");
+        StringBuilder t = new StringBuilder(r.str("txt").trim());
+        if (t.length() == 0) for (String u : strs(r.p, "who")) t.append('@').append(name(r.com, u)).append(' ');
+        if (t.length() == 0) throw new CrmServer.Refused("请选择成员!");
+        JsonObject m = post(r.com, g, r.uid, TEXT, t.toString().trim(), "", "", "");
         JsonObject o = new JsonObject();
         o.add("mid", m.get("_id"));
         o.add("gid", g.get("_id"));
@@ -620,14 +621,14 @@ public final class Teamin {
         return null;
     }
 
-    /** The caller's notices by id, newest first: older than id (old=1) or newer; unread=1 only unread ones. */
+    /** The caller's notices of the type by id, newest first: older than id (old=1) or newer; unread=1 only unread ones. */
     static JsonElement notifyList(Req r) {
         boolean old = Store.num(r.p, "old") == 1, unread = Store.num(r.p, "unread") == 1;
         String id = r.str("id");
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject n : st().all(r.com, "zz_notify")) {
             if (!Store.str(n, "uid").equals(r.uid) || (unread && Store.num(n, "unread") != 1)) continue;
-            if (Store.num(r.p, "type") > 0 && Store.num(n, "type") != Store.num(r.p, "type")) continue;
+            if (r.p.has("type") && Store.num(n, "type") != Store.num(r.p, "type")) continue;
             int c = Store.str(n, "_id").compareTo(id);
             if (id.isEmpty() || (old ? c < 0 : c > 0)) l.add(msgOut(n));
         }

@@ -149,7 +149,10 @@ public final class Whisper {
                     String[] a = line.substring(5).split("_");
                     CrmServer.Session s = a.length == 3 ? CrmServer.SESSIONS.get(a[2]) : null;
                     boolean ok = s != null && s.com.equals(a[0]) && s.uid.equals(a[1]);
-                    if (ok) DANMU.put(c, s.com);
+                    if (ok) {
+                        look(s.com, false);
+                        DANMU.put(c, s.com);
+                    }
                     answer(c, "LG", ok ? "LOGIN OK" : "LOGIN FAIL");
                 } else if (line.equals("#>AT")) {
                     answer(c, "AT", DANMU.containsKey(c) ? "OK" : "NOT LOGIN");
@@ -184,32 +187,37 @@ public final class Whisper {
         while (true) {
             try {
                 Thread.sleep(500);
-                Store st = CrmServer.store();
-                if (st == null) continue;
-                if (st != watched) SEEN.clear();
-                watched = st;
-                for (String com : new java.util.HashSet<>(DANMU.values()))
-                    for (String[] t : TABLES) {
-                        Long seen = SEEN.get(com + "/" + t[0]);
-                        long max = seen == null ? 0 : seen;
-                        for (JsonObject r : st.all(com, t[0])) {
-                            max = Math.max(max, Store.num(r, "id"));
-                            if (seen == null || Store.num(r, "id") <= seen) continue;
-                            JsonObject d = new JsonObject(), o = new JsonObject();
-                            d.addProperty("part", Store.str(r, "owner"));
-                            d.addProperty("bt", Store.str(st.table(t[0]), "nm") + "：" + Store.str(r, Store.str(st.table(t[0]), "nf")));
-                            o.addProperty("t", 1);
-                            o.add("d", d);
-                            for (Map.Entry<Socket, String> c : DANMU.entrySet())
-                                if (c.getValue().equals(com)) line(c.getKey(), o);
-                        }
-                        SEEN.put(com + "/" + t[0], max);
-                    }
+                for (String com : new java.util.HashSet<>(DANMU.values())) look(com, true);
             } catch (InterruptedException e) {
                 return;
             } catch (IOException | RuntimeException e) {
                 // a client went away; it is dropped when its reader ends
             }
+        }
+    }
+
+    /** Sends the company's records added since the last look (send false: only notes where they are). */
+    static synchronized void look(String com, boolean send) throws IOException {
+        Store st = CrmServer.store();
+        if (st == null) return;
+        if (st != watched) SEEN.clear();
+        watched = st;
+        for (String[] t : TABLES) {
+            Long seen = SEEN.get(com + "/" + t[0]);
+            if (!send && seen != null) continue;
+            long max = seen == null ? 0 : seen;
+            for (JsonObject r : st.all(com, t[0])) {
+                max = Math.max(max, Store.num(r, "id"));
+                if (!send || seen == null || Store.num(r, "id") <= seen) continue;
+                JsonObject d = new JsonObject(), o = new JsonObject();
+                d.addProperty("part", Store.str(r, "owner"));
+                d.addProperty("bt", Store.str(st.table(t[0]), "nm") + "：" + Store.str(r, Store.str(st.table(t[0]), "nf")));
+                o.addProperty("t", 1);
+                o.add("d", d);
+                for (Map.Entry<Socket, String> c : DANMU.entrySet())
+                    if (c.getValue().equals(com)) line(c.getKey(), o);
+            }
+            SEEN.put(com + "/" + t[0], max);
         }
     }
 }

@@ -34,6 +34,17 @@ import java.util.zip.GZIPOutputStream;
 
 public final class Zzb {
     static final Map<String, byte[]> DOWN = new ConcurrentHashMap<>();
+
+    /** A sync_d_* command another part of the server adds (syncD): the session and the decoded form. */
+    public interface SyncCmd {
+        JsonElement run(CrmServer.Session s, Map<String, String> a) throws CrmServer.Refused;
+    }
+
+    static final Map<String, SyncCmd> SYNC = new ConcurrentHashMap<>();
+
+    public static void syncD(String cmd, SyncCmd c) {
+        SYNC.put(cmd, c);
+    }
     static final long TASK_BASE = 10000000;
 
     static {
@@ -308,6 +319,7 @@ public final class Zzb {
             o.addProperty("count", n);
             return o;
         }
+        if (SYNC.containsKey(cmd)) return SYNC.get(cmd).run(s, a);
         throw new CrmServer.Refused("未知命令: " + cmd);
     }
 

@@ -398,6 +398,11 @@ public class BindObjView extends StandardView {
         xm.makedata(ListItemView.toList(rv), dat);
     }
 
+    /** A person of the user pickers (select_user ...): name, and the mark when chosen (the row's chk). */
+    public void func_pr(Activity swin, ViewDataBinding binding, ObjListItem dat) {
+        binding.getRoot().findViewById(R.id.chk).setVisibility(dat.getChk() ? View.VISIBLE : View.INVISIBLE);
+    }
+
     // ------------------------------ 高级查询 xm_gjcx
 
     /**
@@ -477,6 +482,11 @@ public class BindObjView extends StandardView {
 
     static ViewGroup box(ViewDataBinding binding) {
         return binding.getRoot().findViewById(R.id.add);
+    }
+
+    /** 客户库 (xm_customer_pool): the person's figures; the amounts (je mb, wc) come in capitals. */
+    public void func_customer_pool(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        fill(swin, binding.getRoot(), dat.getD().optJSONObject("je"));
     }
 
     /** 跟单里程碑: how often the customer was followed up and the last time (the record's _i step_cnt, c4). */

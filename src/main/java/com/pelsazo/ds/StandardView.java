@@ -441,7 +441,8 @@ public class StandardView {
 				new LinearLayout.LayoutParams(0,
 						LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		JSONObject d_left=new JSONObject();
-		d_left.put("icon", d.optString("icon"));
+		// A row without icon (op_customer's name header) gets an empty icon cell, not a lookup of "".
+		if(d.has("icon"))d_left.put("icon", d.optString("icon"));
 		if(d.has("icon_size"))d_left.put("size", d.optString("icon_size"));
 		else 
 			d_left.put("size", "h");

@@ -242,20 +242,12 @@ import com.pelsazo.hyquick.databinding.ObjDesktopHead3BindingImpl;
 import com.pelsazo.hyquick.databinding.ObjDesktopHead5BindingImpl;
 import com.pelsazo.hyquick.databinding.ObjDesktopHeadermbcBindingImpl;
 import com.pelsazo.hyquick.databinding.ObjMubiaoDeptBinding;
-import com.pelsazo.hyquick.databinding.ObjMubiaoItemBinding;
 import com.pelsazo.hyquick.databinding.ObjMubiaoTopbuttonBinding;
-import com.pelsazo.hyquick.databinding.ObjMbsetAct1Binding;
 import com.pelsazo.hyquick.databinding.ObjMbsetDataboxBinding;
-import com.pelsazo.hyquick.databinding.ObjFolderBinding;
 import com.pelsazo.hyquick.databinding.ObjDesktopJxsHelloBinding;
 import com.pelsazo.hyquick.databinding.ObjJxsXiadanBinding;
 import com.pelsazo.hyquick.databinding.ObjViewpagerBinding;
-import com.pelsazo.hyquick.databinding.ObjDesktopMag1Binding;
-import com.pelsazo.hyquick.databinding.ObjDesktopSalesmbBinding;
 import com.pelsazo.hyquick.databinding.ObjTxactionstatusBinding;
-import com.pelsazo.hyquick.databinding.ObjDesktopHeadfourBinding;
-import com.pelsazo.hyquick.databinding.ObjDesktopZidingyigongzuotaiBinding;
-import com.pelsazo.hyquick.databinding.ObjListobjCustomerBinding;
 import com.pelsazo.hyquick.databinding.ObjDesktopHeadoneBindingImpl;
 import com.pelsazo.hyquick.databinding.ObjDesktopHeadthreeBindingImpl;
 import com.pelsazo.hyquick.databinding.ObjDesktopHeadtwoBindingImpl;
@@ -613,6 +605,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
+            case R.layout.obj_customer_pool:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_databox_kong:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_pr:
+                return new ObjTextsBinding(bindingComponent, view);
             case R.layout.obj_listobj_actiontop:
                 return new ObjTextsBinding(bindingComponent, view);
             case R.layout.obj_listobj_glad_news:
@@ -1236,15 +1234,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.obj_mubiao_dept:
                 return new ObjMubiaoDeptBinding(bindingComponent, view);
             case R.layout.obj_mubiao_item:
-                return new ObjMubiaoItemBinding(bindingComponent, view);
+                return new ObjTextsBinding(bindingComponent, view);
             case R.layout.obj_mubiao_topbutton:
                 return new ObjMubiaoTopbuttonBinding(bindingComponent, view);
             case R.layout.obj_mbset_act1:
-                return new ObjMbsetAct1Binding(bindingComponent, view);
+                return new ObjTextsBinding(bindingComponent, view);
             case R.layout.obj_mbset_databox:
                 return new ObjMbsetDataboxBinding(bindingComponent, view);
             case R.layout.obj_folder:
-                return new ObjFolderBinding(bindingComponent, view);
+                return new ObjTextsBinding(bindingComponent, view);
             case R.layout.obj_desktop_jxs_hello:
                 return new ObjDesktopJxsHelloBinding(bindingComponent, view);
             case R.layout.obj_jxs_xiadan:
@@ -1252,17 +1250,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.obj_viewpager:
                 return new ObjViewpagerBinding(bindingComponent, view);
             case R.layout.obj_desktop_mag1:
-                return new ObjDesktopMag1Binding(bindingComponent, view);
+                return new ObjTextsBinding(bindingComponent, view);
             case R.layout.obj_desktop_salesmb:
-                return new ObjDesktopSalesmbBinding(bindingComponent, view);
+                return new ObjTextsBinding(bindingComponent, view);
             case R.layout.obj_txactionstatus:
                 return new ObjTxactionstatusBinding(bindingComponent, view);
             case R.layout.obj_desktop_headfour:
-                return new ObjDesktopHeadfourBinding(bindingComponent, view);
+                return new ObjTextsBinding(bindingComponent, view);
             case R.layout.obj_desktop_zidingyigongzuotai:
-                return new ObjDesktopZidingyigongzuotaiBinding(bindingComponent, view);
+                return new ObjTextsBinding(bindingComponent, view);
             case R.layout.obj_listobj_customer:
-                return new ObjListobjCustomerBinding(bindingComponent, view);
+                return new ObjTextsBinding(bindingComponent, view);
             case R.layout.obj_desktop_headone:
                 return new ObjDesktopHeadoneBindingImpl(bindingComponent, view);
             case R.layout.obj_desktop_headthree:
@@ -1974,6 +1972,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return 0;
         }
         switch (tag) {
+            case "layout/obj_customer_pool_0":
+                return R.layout.obj_customer_pool;
+            case "layout/obj_databox_kong_0":
+                return R.layout.obj_databox_kong;
+            case "layout/obj_pr_0":
+                return R.layout.obj_pr;
             case "layout/obj_listobj_actiontop_0":
                 return R.layout.obj_listobj_actiontop;
             case "layout/obj_listobj_glad_news_0":

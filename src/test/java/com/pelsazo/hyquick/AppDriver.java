@@ -387,4 +387,33 @@ public class AppDriver {
             rows.add(texts(list.getAdapter().getView(i, null, list)));
         return rows;
     }
+
+    /**
+     * The app as a new process starts it: what DsClass keeps in memory (pages, records, session)
+     * from an earlier test of the same sandbox is dropped.
+     */
+    public static void freshProcess() throws Exception {
+        java.lang.reflect.Field f = com.pelsazo.ds.DsClass.class.getDeclaredField("_inst");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    /**
+     * Ends every screen this driver started that is still there (paused, stopped, destroyed, as the
+     * system does when the app goes), so what a screen keeps in statics (X.inst) does not reach
+     * into the next test.
+     */
+    public void closeAll() {
+        android.app.Instrumentation in = new android.app.Instrumentation();
+        for (Activity a : screens) {
+            if (a.isDestroyed()) continue;
+            try {
+                in.callActivityOnPause(a);
+                in.callActivityOnStop(a);
+            } catch (RuntimeException e) {
+                // not resumed: nothing to pause
+            }
+            in.callActivityOnDestroy(a);
+        }
+    }
 }

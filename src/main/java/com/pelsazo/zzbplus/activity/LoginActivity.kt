@@ -57,7 +57,11 @@ class LoginActivity : ActCompat() {
 
     val login_back by bind {}
 
-    override fun onCreateEx() {}
+    override fun onCreateEx() {
+        setContentView(R.layout.activity_login)
+        renderAll()
+        smsRead()
+    }
 
 
     fun loginClick() {

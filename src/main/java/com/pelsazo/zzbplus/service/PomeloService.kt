@@ -37,6 +37,8 @@ class PomeloService : Service() {
         @JvmStatic
         @Synchronized
         fun start(cont: Context) {
+            // the push handlers (PushProc) are registered before the first push can arrive
+            PushProc.newMsg
             // When not connected, the client is initialised only if the user has a pomelo_id. The
             // service itself is not started on this path.
             if (!YeWuClient.instance(cont).isConnected) {//未连接

@@ -2,9 +2,13 @@ package com.pelsazo.hyquick.jobs;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 
 import com.pelsazo.ds.DsClass;
+import com.pelsazo.ds.fs.ErJiDuoXuan;
+import com.pelsazo.ds.fs.QuickNoteItem;
 import com.pelsazo.hyquick.AppDriver;
 import com.pelsazo.hyquick.R;
 
@@ -33,6 +37,7 @@ public class AdvancedSearchTest {
     @Before
     public void server() throws Exception {
         AppDriver.startServer();
+        AppDriver.freshProcess();
         // the user lets the app keep its search fields (gjcx.xt) on the storage
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -81,5 +86,32 @@ public class AdvancedSearchTest {
         AppDriver.waitFor(() -> false, 1000);
         List<String> rows = start(gjcx);
         assertTrue(rows.toString(), rows.containsAll(List.of("成交客户;", "华东精密机械有限公司", "共1条")));
+    }
+
+    @Test
+    public void aTwoLevelChoiceIsSavedWithTheRecord() throws Exception {
+        assertNotNull(app.logIn("demo", "lina", "123456"));
+        Activity from = app.current;
+        Activity view = app.open(from, () -> DsClass.getInst().gopage(from, "view", "_id=opport|1"));
+        AppDriver.waitFor(() -> AppDriver.texts(view.getWindow().getDecorView()).contains("编辑"), 5000);
+        app.tapText(view, "编辑");
+        Intent toEdit = app.nextStarted(view, 3000);
+        Activity edit = app.start(toEdit);
+        Activity choose = app.open(edit, () -> app.tapItem(edit, "需求分类"));
+        assertEquals(ErJiDuoXuan.class, choose.getClass());
+        ExpandableListView groups = choose.findViewById(R.id.expandableList);
+        AppDriver.waitFor(() -> groups.getExpandableListAdapter() != null && groups.getExpandableListAdapter().getGroupCount() == 2, 5000);
+        int g = ((QuickNoteItem) groups.getExpandableListAdapter().getGroup(0)).getName().equals("设备") ? 0 : 1;
+        groups.expandGroup(g);
+        int at = groups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, 0));
+        assertEquals("数控机床", ((QuickNoteItem) groups.getItemAtPosition(at)).getName());
+        groups.performItemClick(null, at, 0);
+        app.tapText(choose, "保存");
+        assertTrue(choose.isFinishing());
+        RecordListTest.back(edit);
+        app.tapText(edit, "保存");
+        shadowOf(view).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertTrue(AppDriver.waitFor(() -> server.CrmServer.store().get("1001", "opport", "1").has("two_mselect"), 5000));
+        assertEquals("{\"sb\":[\"数控机床\"]}", server.CrmServer.store().get("1001", "opport", "1").get("two_mselect").getAsString());
     }
 }

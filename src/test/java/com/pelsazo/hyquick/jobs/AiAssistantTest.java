@@ -28,6 +28,7 @@ public class AiAssistantTest {
     @Before
     public void server() throws Exception {
         int port = AppDriver.startServer();
+        AppDriver.freshProcess();
         System.setProperty("hyquick.aihost", "http://127.0.0.1:" + port);
     }
 
@@ -78,10 +79,19 @@ public class AiAssistantTest {
         assertTrue(ShadowToast.showedToast("复制成功"));
     }
 
+    /** Logs in and opens action 1 from the action list, the page the intention is corrected from. */
+    Activity actionView(String user) throws Exception {
+        app.logIn("demo", user, "123456");
+        Activity from = app.current;
+        Activity list = app.open(from, () -> PageManage.list.go(from, "dt=action"));
+        AppDriver.waitFor(() -> shown(list).contains("回访华东精密"), 5000);
+        app.tapItem(list, "回访华东精密");
+        return app.start(app.nextStarted(list, 5000));
+    }
+
     @Test
     public void correctingAnActionsPredictedIntentionIsKeptAndThanked() throws Exception {
-        app.logIn("demo", "lina", "123456");
-        Activity from = app.current;
+        Activity from = actionView("lina");
         Activity page = app.open(from, () -> DsClass.getInst().gopage(from, "actionPredict", "content=电话回访，客户有扩产计划&_id=action|1&result=0"));
         assertTrue(shown(page).contains("电话回访，客户有扩产计划"));
         app.tap(page, R.id.zfk);

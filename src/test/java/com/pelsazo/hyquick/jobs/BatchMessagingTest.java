@@ -4,11 +4,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.telephony.SmsManager;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.google.gson.JsonObject;
 import com.pelsazo.ds.DsClass;
 import com.pelsazo.ds.activity.batchaction.BatchSmsActivity;
 import com.pelsazo.ds.activity.batchaction.EffectFile;
+import com.pelsazo.ds.activity.batchaction.HelpServiceActivity;
+import com.pelsazo.ds.activity.listen.ChatService;
 import com.pelsazo.ds.activity.batchaction.service.BatchSMSService;
 import com.pelsazo.hyquick.AppDriver;
 import com.pelsazo.hyquick.R;
@@ -17,10 +21,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,12 +40,18 @@ public class BatchMessagingTest {
     @Before
     public void server() throws Exception {
         AppDriver.startServer();
+        AppDriver.freshProcess();
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS);
     }
 
+    private ChatService service;
+
     @After
-    public void stop() { AppDriver.stopServer(); }
+    public void stop() {
+        if (service != null) service.onDestroy();
+        AppDriver.stopServer();
+    }
 
     static long reached(String channel) {
         long n = 0;
@@ -91,5 +103,61 @@ public class BatchMessagingTest {
         assertEquals(EffectFile.getData().getSmsEffectList().get(4).mphone, last.getDestinationAddress());
         assertEquals(lastName + ",您好", last.getText());
         assertEquals(2, BatchSMSService.sendType);
+    }
+
+    /** Opens the share page (shareTxt) for a contact with this QQ number, QQ installed. */
+    Activity share(String qq) throws Exception {
+        android.content.pm.PackageInfo pi = new android.content.pm.PackageInfo();
+        pi.packageName = "com.tencent.mobileqq";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pi);
+        app.logIn("demo", "admin", "123456");
+        Activity from = app.current;
+        return app.open(from, () -> DsClass.getInst().gopage(from, "shareTxt", "qq=" + qq + "&weixin=&email=&mphone=&text=赵工您好，设备报价已更新"));
+    }
+
+    @Test
+    public void withTheAccessibilityServiceOnAQqShareIsTypedIntoTheChatAndSent() throws Exception {
+        ChatService svc = service = Robolectric.setupService(ChatService.class);
+        java.lang.reflect.Method connected = ChatService.class.getDeclaredMethod("onServiceConnected");
+        connected.setAccessible(true);
+        connected.invoke(svc);
+        Activity page = share("20240531");
+        app.tap(page, R.id.qq);
+        Intent chat = app.nextStarted(page, 2000);
+        assertEquals("com.tencent.mobileqq", chat.getPackage());
+        assertTrue(chat.getDataString().endsWith("uin=20240531"));
+
+        AccessibilityNodeInfo window = AccessibilityNodeInfo.obtain(), input = AccessibilityNodeInfo.obtain(), send = AccessibilityNodeInfo.obtain();
+        window.setPackageName("com.tencent.mobileqq");
+        input.setEditable(true);
+        send.setText("发送");
+        send.setClickable(true);
+        String[] typed = new String[1];
+        shadowOf(input).setOnPerformActionListener((action, args) -> {
+            if (action == AccessibilityNodeInfo.ACTION_SET_TEXT) typed[0] = String.valueOf(args.getCharSequence(AccessibilityNodeInfo.ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE));
+            return true;
+        });
+        shadowOf(window).addChild(input);
+        shadowOf(window).addChild(send);
+        shadowOf(svc).setRootInActiveWindow(window);
+        AccessibilityEvent shown = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        shown.setPackageName("com.tencent.mobileqq");
+        svc.onAccessibilityEvent(shown);
+        assertEquals("赵工您好，设备报价已更新", typed[0]);
+        assertTrue(shadowOf(send).getPerformedActions().contains(AccessibilityNodeInfo.ACTION_CLICK));
+    }
+
+    @Test
+    public void withoutTheServiceTheHelpPageComesOnceThenTheSystemSettings() throws Exception {
+        Activity page = share("20240531");
+        app.tap(page, R.id.qq);
+        Intent help = app.nextStarted(page, 2000);
+        assertEquals(HelpServiceActivity.class.getName(), help.getComponent().getClassName());
+        Activity helpPage = app.start(help);
+        app.tap(helpPage, R.id.kqqx);
+        assertEquals(android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS, app.nextStarted(helpPage, 2000).getAction());
+        app.tap(page, R.id.qq);
+        assertEquals(android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS, app.nextStarted(page, 2000).getAction());
+        assertTrue(ShadowToast.showedToast("请到超兔，开启辅助权限！"));
     }
 }

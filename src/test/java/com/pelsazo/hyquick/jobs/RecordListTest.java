@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.pelsazo.ds.DsClass;
 import com.pelsazo.ds.activity.list.SelectOrderby;
 import com.pelsazo.hyquick.AppDriver;
@@ -33,7 +34,10 @@ public class RecordListTest {
     private final AppDriver app = new AppDriver(System.out);
 
     @Before
-    public void server() throws Exception { AppDriver.startServer(); }
+    public void server() throws Exception {
+        AppDriver.startServer();
+        AppDriver.freshProcess();
+    }
 
     @After
     public void stop() { AppDriver.stopServer(); }
@@ -126,5 +130,42 @@ public class RecordListTest {
         AppDriver.waitFor(() -> rows(search).contains("中原电子商务"), 5000);
         app.tapItem(search, "中原电子商务");
         assertEquals("无权限", AppDriver.lastToast());
+    }
+
+    /** 公海 → the pool → its unclaimed customers → 东海物流服务 (zhaomin's customer, put back in the pool). */
+    Activity poolCustomer() throws Exception {
+        Activity seas = open("sea", "");
+        Activity pool = app.open(seas, () -> app.tapItem(seas, "公海客户"));
+        AppDriver.waitFor(() -> rows(pool).contains("未认领"), 5000);
+        Activity free = app.open(pool, () -> app.tapItem(pool, "未认领"));
+        AppDriver.waitFor(() -> rows(free).contains("东海物流服务"), 5000);
+        Activity view = app.open(free, () -> app.tapItem(free, "东海物流服务"));
+        AppDriver.waitFor(() -> AppDriver.texts(view.getWindow().getDecorView()).contains("领取"), 5000);
+        return view;
+    }
+
+    static JsonObject customer5() {
+        return server.CrmServer.store().get("1001", "customer", "5");
+    }
+
+    @Test
+    public void aCustomerClaimedFromThePoolBecomesTheUsers() throws Exception {
+        Activity view = poolCustomer();
+        assertTrue(rows(view).toString(), rows(view).contains("0574-99905678"));
+        app.tapText(view, "领取");
+        assertTrue(AppDriver.waitFor(() -> "2".equals(customer5().get("owner").getAsString()), 5000));
+        assertEquals("0", customer5().get("pool_type").getAsString());
+    }
+
+    @Test
+    public void aPoolCustomerSomeoneElseClaimedFirstIsNotTaken() throws Exception {
+        Activity view = poolCustomer();
+        JsonObject taken = new JsonObject();
+        taken.addProperty("owner", "3");
+        taken.addProperty("pool_type", "0");
+        server.CrmServer.store().update("1001", "customer", "5", taken);
+        app.tapText(view, "领取");
+        assertTrue(AppDriver.waitFor(() -> "该客户已被领取".equals(AppDriver.lastToast()), 5000));
+        assertEquals("3", customer5().get("owner").getAsString());
     }
 }

@@ -44,6 +44,7 @@ public class RecordViewEditTest {
     @Before
     public void server() throws Exception {
         AppDriver.startServer();
+        AppDriver.freshProcess();
         // the user has let the app show attachments (all-files access)
         ShadowEnvironment.addExternalDir("sd");
     }
@@ -96,7 +97,7 @@ public class RecordViewEditTest {
     public void aCustomerIsShownWithItsFieldsAndAnEditedNameIsSavedAndShownBack() throws Exception {
         Activity view = openCustomer(list("customer"), "华东精密机械有限公司");
         List<String> shown = rows(view);
-        for (String t : new String[]{"客户类型", "成交客户", "行业", "制造业", "陈建国 采购总监", "电话", "021-55501234", "2024年度设备供货合同", "尾款"})
+        for (String t : new String[]{"华东精密机械有限公司", "客户类型", "成交客户", "行业", "制造业", "陈建国 采购总监", "电话", "021-55501234", "2024年度设备供货合同", "尾款"})
             assertTrue(t + " in " + shown, shown.contains(t));
 
         Intent toEdit = editFrom(view);
@@ -110,7 +111,7 @@ public class RecordViewEditTest {
         shadowOf(view).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
 
         assertTrue(AppDriver.waitFor(() -> "华东精密机械股份公司".equals(stored("customer", "1").get("cu_name").getAsString()), 5000));
-        assertTrue(AppDriver.waitFor(() -> rows(view).contains("华东精密机械股份公司 执行中"), 5000));
+        assertTrue(AppDriver.waitFor(() -> rows(view).contains("华东精密机械股份公司"), 5000));
     }
 
     @Test
@@ -122,6 +123,23 @@ public class RecordViewEditTest {
         AppDriver.waitFor(() -> AppDriver.listTexts(rv).contains("2024年度设备供货合同"), 5000);
         List<String> shown = AppDriver.listTexts(rv);
         assertTrue(shown.toString(), shown.containsAll(List.of("合同", "2024年度设备供货合同", "联系人", "陈建国 采购总监")));
+    }
+
+    @Test
+    public void aPersonPickedForAPersonFieldIsSaved() throws Exception {
+        Activity list = list("tx_action");
+        Activity view = app.open(list, () -> app.tapItem(list, "方案报价"));
+        AppDriver.waitFor(() -> rows(view).contains("执行人"), 5000);
+        Intent toEdit = editFrom(view);
+        Activity edit = app.start(toEdit);
+        Activity people = app.open(edit, () -> app.tapItem(edit, "执行人"));
+        AppDriver.waitFor(() -> rows(people).contains("王强"), 5000);
+        app.tapItem(people, "王强");
+        assertTrue(people.isFinishing());
+        RecordListTest.back(edit);
+        app.tapText(edit, "保存");
+        shadowOf(view).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertTrue(AppDriver.waitFor(() -> "3".equals(stored("tx_action", "4").get("who").getAsString()), 5000));
     }
 
     @Test

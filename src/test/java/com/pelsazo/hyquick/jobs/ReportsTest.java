@@ -58,6 +58,10 @@ public class ReportsTest {
         String month = new java.text.SimpleDateFormat("yyyyMM").format(new java.util.Date());
         AppDriver.waitFor(() -> server.Targets.target(server.CrmServer.store(), "1001", "3", month) > 0, 5000);
         assertEquals(50000, server.Targets.target(server.CrmServer.store(), "1001", "3", month), 0.1);
+        // the target list shows it (target 5万, nothing reached yet this month)
+        AppDriver.waitFor(() -> false, 500);
+        List<String> now = AppDriver.texts(targets.getWindow().getDecorView());
+        assertEquals("5", now.get(now.indexOf("王强") + 2));
     }
 
     @Test

@@ -32,7 +32,10 @@ public class TaskTest {
     public void server() throws Exception { AppDriver.startServer(); }
 
     @After
-    public void stop() { AppDriver.stopServer(); }
+    public void stop() {
+        app.closeAll();
+        AppDriver.stopServer();
+    }
 
     static JsonObject task(String id) {
         return server.CrmServer.store().get("1001", "zzb_task", id);
@@ -57,7 +60,7 @@ public class TaskTest {
         JsonObject t = task("2");
         assertEquals("拜访北辰软件", t.get("content").getAsString());
         assertEquals("2,", t.get("who").getAsString());
-        JsonObject g = server.CrmServer.store().get("1001", "zz_group", "2");
+        JsonObject g = server.CrmServer.store().get("1001", "zz_group", "3");
         assertEquals("任务：拜访北辰软件", g.get("name").getAsString());
         assertEquals("10000002", g.get("task_id").getAsString());
         assertEquals(t.get("gid").getAsString(), g.get("_id").getAsString());
@@ -85,11 +88,14 @@ public class TaskTest {
         AppDriver.waitFor(() -> rv.getAdapter().getItemCount() > 0, 5000);
         Activity edit = app.start(TaskEditActivityKt._TaskEditActivity(list, "10000001"));
         app.type(edit, R.id.editContent, "改掉内容");
-        // the customer of the task comes from the ZZB server (sync_d_ord_cuinfo)
-        AppDriver.waitFor(() -> AppDriver.texts(edit.getWindow().getDecorView()).contains("北辰软件科技"), 5000);
+        // the customer's contacts come from the ZZB server (sync_d_ord_cuinfo, encoded request, gzip answer)
+        AppDriver.waitFor(() -> false, 1500);
+        app.tap(edit, R.id.editContact);
+        app.chooseItem(AppDriver.latestDialog(), "孙浩");
         app.tap(edit, R.id.task_save);
         AppDriver.waitFor(() -> "只有发起人可以修改".equals(AppDriver.lastToast()), 5000);
         assertEquals("只有发起人可以修改", AppDriver.lastToast());
         assertEquals("整理季度报价单", task("1").get("content").getAsString());
+        assertEquals(0, task("1").get("con_id").getAsInt());
     }
 }

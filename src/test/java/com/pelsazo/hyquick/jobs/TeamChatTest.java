@@ -11,6 +11,7 @@ import com.pelsazo.zzbplus.activityTeamin.ChatActivity;
 import com.pelsazo.zzbplus.activityTeamin.ChooseMemberActivity;
 import com.pelsazo.zzbplus.activityTeamin.AddGroupActivityKtKt;
 import com.pelsazo.zzbplus.activityTeamin.GroupActivityKt;
+import com.pelsazo.zzbplus.activityTeamin.SelectMemberActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +36,10 @@ public class TeamChatTest {
     public void server() throws Exception { AppDriver.startServer(); }
 
     @After
-    public void stop() { AppDriver.stopServer(); }
+    public void stop() {
+        app.closeAll();
+        AppDriver.stopServer();
+    }
 
     /** The server's messages of a group, oldest first. */
     static List<JsonObject> messages(String gid) {
@@ -93,11 +97,36 @@ public class TeamChatTest {
         app.tap(choose, R.id.bt_ok);
         Intent toChat = app.nextStarted(choose, 5000);
         assertEquals(ChatActivity.class.getName(), toChat.getComponent().getClassName());
-        JsonObject g = server.CrmServer.store().get("1001", "zz_group", "2");
+        JsonObject g = server.CrmServer.store().get("1001", "zz_group", "3");
         assertEquals("[\"31001\",\"21001\"]", g.get("who").toString());
         assertEquals(0, g.get("type").getAsInt());
         Activity chat = app.start(toChat);
         assertTrue(AppDriver.texts(chat.getWindow().getDecorView()).contains("王强"));
+    }
+
+    @Test
+    public void aColleagueAddedFromTheChatMenuJoinsTheGroup() throws Exception {
+        Activity groups = groups("lina");
+        ListView lv = groups.findViewById(R.id.listViewGroup);
+        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        ChatActivity chat = (ChatActivity) app.start(app.nextStarted(groups, 3000));
+        // the chat menu's 编辑讨论组成员
+        SelectMemberActivity.Companion.groupMember(chat, chat.getGroup());
+        Activity members = app.start(app.nextStarted(chat, 3000));
+        ListView ml = members.findViewById(R.id.listViewMember);
+        assertEquals(2, ml.getAdapter().getCount());
+        app.tap(members, R.id.imageAdd);
+        Activity pick = app.start(app.nextStarted(members, 3000));
+        ListView pl = pick.findViewById(R.id.member_listview);
+        List<List<String>> rows = AppDriver.rowTexts(pl);
+        System.out.println("ROWS " + rows + " " + pl.getAdapter());
+        assertFalse(rows.toString().contains("王强"));
+        int zhang = rows.indexOf(rows.stream().filter(r -> r.contains("张伟")).findFirst().get());
+        pl.performItemClick(pl.getAdapter().getView(zhang, null, pl), zhang, zhang);
+        app.tap(pick, R.id.textViewRight);
+        AppDriver.waitFor(pick::isFinishing, 5000);
+        assertEquals("[\"21001\",\"31001\",\"11001\"]", server.CrmServer.store().get("1001", "zz_group", "1").get("who").toString());
+        assertTrue(AppDriver.rowTexts(ml).toString().contains("张伟"));
     }
 
     @Test

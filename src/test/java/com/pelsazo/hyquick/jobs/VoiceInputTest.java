@@ -41,7 +41,37 @@ public class VoiceInputTest {
         return ((EditText) a.findViewById(R.id.saydayrep_et)).getText().toString();
     }
 
+    @Test
+    public void dictatedTextIsWrittenToTheFieldOnComplete() throws Exception {
+        Activity desktop = app.start(app.logIn("demo", "lina", "123456"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        String id = DsClass.getInst().GetInsID("customer");
+        Activity say = app.open(desktop, () -> PageManage.textvoiceinput.go(desktop, "_id=" + id + "&field=memo&cn=备注"));
 
+        say.findViewById(R.id.voice).performClick();
+        assertTrue(AppDriver.waitFor(() -> ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null, 5000));
+        Bundle heard = new Bundle();
+        heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList("明天上午拜访王总")));
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
+        assertTrue(AppDriver.waitFor(() -> text(say).equals("明天上午拜访王总"), 3000));
+
+        say.findViewById(R.id.complete).performClick();
+        assertTrue(say.isFinishing());
+        assertEquals("明天上午拜访王总", DsClass.getInst().ReCallfcField(id).optString("memo"));
+    }
+
+    @Test
+    public void aQuickTemplateIsAppendedToTheTemplateBeingEdited() throws Exception {
+        Activity desktop = app.start(app.logIn("demo", "lina", "123456"));
+        String id = DsClass.getInst().GetInsID("quick_template");
+        Activity say = app.open(desktop, () -> PageManage.textvoiceinput.go(desktop, "_id=" + id + "&field=template&cn=模板内容"));
+        ((EditText) say.findViewById(R.id.saydayrep_et)).setText("王总：");
+
+        say.findViewById(R.id.quick_record).performClick();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.latestDialog() != null, 5000));
+        app.chooseItem(AppDriver.latestDialog(), "节日问候");
+        assertTrue(AppDriver.waitFor(() -> text(say).equals("王总：您好，祝您节日快乐！"), 5000));
+    }
 
     @Test
     public void theCustomersPushStepsShowAsTagsAndATapMarksTheText() throws Exception {

@@ -88,6 +88,18 @@ public class WorkflowTest {
         assertEquals("方案评审|1|0", all.get(1).get("m_name").getAsString() + "|" + all.get(1).get("who").getAsString() + "|" + all.get(1).get("status").getAsString());
     }
 
+    @Test
+    public void aWorkflowRunningOnTheCustomerIsNotStartedTwice() throws Exception {
+        app.logIn("demo", "lina", "123456");
+        Activity view = start();
+        toast("已启用业务流：大客户签约流程");
+        app.tapText(view, "启用流程");
+        AppDriver.waitFor(() -> AppDriver.latestDialog() != null && !AppDriver.texts(AppDriver.latestDialog().getWindow().getDecorView()).contains("年度大单"), 10000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        app.agree(AppDriver.latestDialog());
+        toast("该业务流正在执行中");
+        assertEquals(1, steps().size());
+    }
 
     @Test
     public void onlyTheStepsExecutorMayOpenIt() throws Exception {

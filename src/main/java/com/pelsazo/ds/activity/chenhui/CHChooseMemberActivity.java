@@ -130,7 +130,7 @@ public class CHChooseMemberActivity extends ActCompat implements View.OnClickLis
         // Elements are removed while walking by index. i-- steps back so the element shifted into
         // slot i is still checked.
         for (int i = 0; i < lt.size(); i++) {        //过滤掉状态不为0的及与当前用户part相同的人员
-            if (lt.get(i).getStatus() != 0 || lt.get(i).getPart() == cfg.getUserDat().getpart()) {
+            if (lt.get(i).getStatus() != 0 || lt.get(i).getPart().equals(cfg.getUserDat().getpart())) {
                 lt.remove(i);
                 i--;
             }

@@ -1,0 +1,87 @@
+package com.pelsazo.hyquick.jobs;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.pelsazo.hyquick.AppDriver;
+import com.pelsazo.hyquick.R;
+import com.pelsazo.zzbplus.MainActivity;
+import com.pelsazo.zzbplus.activity.LoginActivity;
+import com.pelsazo.zzbplus.activity.ZZBActivity;
+import com.pelsazo.zzbplus.cfg;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 38: the legacy ZZB entry: version check, the ZZB log-in (DSFLOGIN), the ZZB home. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyEntryTest {
+    private final AppDriver app = new AppDriver(System.out);
+
+    @Before
+    public void server() throws Exception {
+        AppDriver.startServer();
+        AppDriver.freshProcess();
+        ShadowSettings.setCanDrawOverlays(true);
+        // the version the manifest should carry (android:versionName="1.0.0"; the lead adds it there)
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.0.0";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_SMS, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void stop() { AppDriver.stopServer(); }
+
+    /** Starts the legacy entry, declines the update the server's release list offers, and returns the log-in screen. */
+    Activity loginScreen() throws Exception {
+        Activity main = app.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.latestDialog() != null
+                && AppDriver.texts(AppDriver.latestDialog().getWindow().getDecorView()).toString().contains("发现新版本:1.0.1"), 5000));
+        ((android.support.v7.app.AlertDialog) AppDriver.latestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Intent login = app.nextStarted(main, 2000);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        return app.start(login);
+    }
+
+    @Test
+    public void theZzbLogInOpensTheZzbHomeWithTheUsersCompany() throws Exception {
+        Activity login = loginScreen();
+        app.type(login, R.id.username, "admin");
+        app.type(login, R.id.company, "demo");
+        app.type(login, R.id.password, "123456");
+        app.tap(login, R.id.login);
+        Intent home = app.nextStarted(login, 5000);
+        assertEquals(ZZBActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(login.isFinishing());
+        assertEquals("演示科技有限公司", cfg.getUserDat().getComname());
+        assertEquals("张伟", cfg.getUserDat().getUsername());
+        Activity zzb = app.start(home);
+        app.tap(zzb, R.id.viewTeamin);
+        assertEquals("com.pelsazo.zzbplus.activityTeamin.GroupActivity", app.nextStarted(zzb, 2000).getComponent().getClassName());
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedWithTheServersMessage() throws Exception {
+        Activity login = loginScreen();
+        app.type(login, R.id.username, "admin");
+        app.type(login, R.id.company, "demo");
+        app.type(login, R.id.password, "654321");
+        app.tap(login, R.id.login);
+        assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("公司名、用户名或密码错误"), 5000));
+        assertFalse(login.isFinishing());
+    }
+}
