@@ -51,7 +51,7 @@ public final class Ai {
             r.addProperty("err", "没有这个AI专家");
             return r;
         }
-        if (!(p.get("var") instanceof JsonObject) || p.getAsJsonObject("var").size() == 0) {
+        if (!(p.get("var") instanceof JsonObject) || blank(p.getAsJsonObject("var"))) {
             r.addProperty("err", "请填写问题");
             return r;
         }
@@ -64,6 +64,14 @@ public final class Ai {
         r.addProperty("err", "");
         r.add("result", res);
         return r;
+    }
+
+    /** Whether no question was answered: every value (or every item of a list) empty or spaces. */
+    static boolean blank(JsonObject var) {
+        for (Map.Entry<String, JsonElement> e : var.entrySet())
+            for (JsonElement v : e.getValue().isJsonArray() ? e.getValue().getAsJsonArray() : java.util.List.of(e.getValue()))
+                if (!(v.isJsonPrimitive() ? v.getAsString() : v.toString()).trim().isEmpty()) return false;
+        return true;
     }
 
     /** The answer to a kept question, as markdown pieces in the order they are sent. */

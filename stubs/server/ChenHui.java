@@ -3,8 +3,8 @@
  * chhostjava, by default the CRM stand-in's address), which cannot be had: POST form
  * /api/group/{add,list,read_msg}.do and /api/msg/{list,add,cancel}.do with uid (part + com), cid and
  * comi, answered {code:1, msg, data} or {code:0, msg}. The caller must be a user of cid who is logged
- * in. Meeting groups are Teamin groups of type 6 and their messages Teamin messages (Teamin); new
- * messages, groups and recalls are pushed on the meeting channel (Push.CHENHUI).
+ * in. Meeting groups are Teamin groups of type 6 and their messages Teamin messages (Teamin), a recalled
+ * one reading "撤销了一条消息"; new messages, groups and recalls are pushed on the meeting channel (Push.CHENHUI).
  */
 package server;
 
@@ -51,7 +51,7 @@ public final class ChenHui {
                 case "/api/group/read_msg.do": data = Teamin.readMsg(r); break;
                 case "/api/msg/list.do": data = msgs(r); break;
                 case "/api/msg/add.do": data = Teamin.msgAdd(r).getAsJsonObject().get("_id"); break;
-                case "/api/msg/cancel.do": data = Teamin.msgCancel(r); break;
+                case "/api/msg/cancel.do": data = Teamin.msgCancel(r, "撤销了一条消息"); break;
                 default: throw new CrmServer.Refused("no such path: " + path);
             }
             out.addProperty("code", 1);

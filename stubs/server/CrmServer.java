@@ -101,6 +101,8 @@ public final class CrmServer {
         Account.init();
         Web.init();
         Targets.init();
+        Reports.init();
+        Setup.init();
         Teamin.init();
         Maps.init();
         AutoJobs.init();
@@ -109,6 +111,12 @@ public final class CrmServer {
         Templates.init();
         Recognize.init();
         Share.init();
+        ChatOrders.init();
+        ContactLookups.init();
+        Reimburse.init();
+        FieldCommands.init();
+        TocSettings.init();
+        Invites.init();
     }
 
     public static void register(String cmd, Cmd c) {

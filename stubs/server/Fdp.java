@@ -186,6 +186,7 @@ public final class Fdp {
         Maps.info(st, com, t, rec, i);
         Oss.filelist(st, com, t, id, i);
         Workflow.info(st, com, t, rec, i);
+        ZzbCrm.shareInfo(t, rec, i);
         JsonObject list = def(t).getAsJsonObject("def").getAsJsonObject("list");
         for (Map.Entry<String, JsonElement> e : list.entrySet())
             if (e.getValue().isJsonPrimitive()) o.addProperty(e.getKey(), fill(e.getValue().getAsString(), d, i, st, com, t));
@@ -195,6 +196,9 @@ public final class Fdp {
         it.add("_d", d);
         it.add("_i", i);
         if (c.s.canWrite(rec)) it.add("_a", actions(t, id));
+        Reimburse.actions(t, rec, it);
+        if (c.s.canWrite(rec)) Products.actions(t, rec, it.getAsJsonObject("_a"));
+        Workflow.actions(c.s, t, rec, it);
         it.add("_o", o);
         return it;
     }
@@ -301,6 +305,8 @@ public final class Fdp {
                 for (Map.Entry<String, JsonElement> a : it.getAsJsonObject("_ua").entrySet()) {
                     c.st.log(c.s.com, c.s.uid, key, a.getKey(), a.getValue());
                     Records.act(c, key, a.getKey());
+                    Products.act(c, key, a.getKey(), a.getValue());
+                    Workflow.act(c, key, a.getKey(), a.getValue());
                     ack.addProperty(a.getKey(), 1);
                 }
                 cmdrun.add(key, ack);

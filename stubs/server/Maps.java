@@ -283,7 +283,7 @@ public final class Maps {
             o.addProperty("id", Store.str(cu, "id"));
             o.addProperty("db_name", "customer");
             o.addProperty("cu_name", Store.str(cu, "cu_name"));
-            o.addProperty("address", Store.str(m, "addr").isEmpty() ? Store.str(cu, "address") : Store.str(m, "addr"));
+            o.addProperty("address", Store.str(m, "addr").isEmpty() ? Store.address(cu) : Store.str(m, "addr"));
             o.addProperty("latitude", Store.str(m, "latitude"));
             o.addProperty("longitude", Store.str(m, "longitude"));
             o.addProperty("distance", Store.str(m, "distance"));

@@ -9,7 +9,12 @@
  * the stock picking of unshipped outbound notes: fun.getjianhuodata (their items, marking the notes
  * as picked by the caller: libout.jianhuo), fun.jianhuochuku (ships what was counted, a note counted
  * short leaves a new note for the rest) and fun.updatejianhuostatus (gives picked notes free again).
- * Products.init() registers them.
+ * Taking an order out of stock: an unshipped note gets the action 按订单出库 (a form of the app's
+ * temporary table: warehouse, fsloading, libouttable_edit); fun.ord_libout {_u:{libout, lib}} lists the
+ * products of the note's order (contract field contract, "#json#" rows) as [pid, name, ordered less
+ * already taken out, stock left in the warehouse]; the form's save (_ua ord_libout) books them on the
+ * note as outbound items, refused beyond the stock. An inbound item gets the action 录入SN (page
+ * creatSN). Products.init() registers them.
  */
 package server;
 
@@ -37,6 +42,7 @@ public final class Products {
         CrmServer.register("fun.getjianhuodata", Products::jianhuoData);
         CrmServer.register("fun.jianhuochuku", Products::jianhuoChuku);
         CrmServer.register("fun.updatejianhuostatus", Products::jianhuoFree);
+        CrmServer.register("fun.ord_libout", Products::ordLibout);
     }
 
     /** Loads the class, which registers the commands. */
@@ -381,5 +387,145 @@ public final class Products {
         JsonObject r = new JsonObject();
         r.addProperty("ok", 1);
         return r;
+    }
+
+    // ---- taking an order out of stock ----
+    /** Stock of product pid in warehouse lib (all warehouses when lib is empty): inbound less outbound items. */
+    public static double stock(String com, String pid, String lib) {
+        double n = 0;
+        for (JsonObject it : st().all(com, "libitem"))
+            if (pid.equals(Store.str(it, "pid")) && (lib.isEmpty() || lib.equals(Store.str(it, "lib"))))
+                n += ("2".equals(Store.str(it, "type")) ? -1 : 1) * parse(Store.str(it, "nout"));
+        return n;
+    }
+
+    /** The "#json#" rows of a detail field. */
+    static JsonArray rows(JsonObject rec, String f) {
+        String v = rec == null ? "" : Store.str(rec, f);
+        return v.startsWith("#json#") && v.length() > 6 ? com.google.gson.JsonParser.parseString(v.substring(6)).getAsJsonArray() : new JsonArray();
+    }
+
+    static String pid(JsonObject row) {
+        String p = Store.str(row, "p_id");
+        return p.isEmpty() ? Store.str(row, "_id").replace("product|", "") : p;
+    }
+
+    static String num(double d) {
+        return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d);
+    }
+
+    /** [pid, name, still to go out, stock left in the warehouse] for each product of the note's order. */
+    static JsonElement ordLibout(CrmServer.Session s, JsonObject p, JsonObject u) throws CrmServer.Refused {
+        JsonObject f = Store.obj(p, "_u"), note = st().get(s.com, "libout", Store.str(f, "libout"));
+        if (note == null) throw new CrmServer.Refused("出库单不存在");
+        JsonObject order = st().get(s.com, "contract", Store.str(note, "co_id"));
+        if (order == null) throw new CrmServer.Refused("出库单没有关联订单");
+        String lib = Store.str(f, "lib").isEmpty() ? Store.str(note, "lib") : Store.str(f, "lib");
+        Map<String, Double> out = new LinkedHashMap<>();
+        for (JsonObject n : st().all(s.com, "libout"))
+            if (Store.str(n, "co_id").equals(Store.str(order, "id")))
+                for (JsonObject it : items(s, Store.str(n, "id"))) out.merge(Store.str(it, "pid"), parse(Store.str(it, "nout")), Double::sum);
+        JsonArray l = new JsonArray();
+        for (JsonElement e : rows(order, "contract")) {
+            String pid = pid(e.getAsJsonObject());
+            JsonArray one = new JsonArray();
+            one.add(pid);
+            one.add(proName(s, pid));
+            one.add(num(Math.max(0, parse(Store.str(e.getAsJsonObject(), "amount")) - out.getOrDefault(pid, 0.0))));
+            one.add(num(stock(s.com, pid, lib)));
+            l.add(one);
+        }
+        JsonObject r = new JsonObject();
+        r.add("products", l);
+        r.addProperty("ok", 1);
+        return r;
+    }
+
+    /** The record actions of this family: 按订单出库 on an unshipped note, 录入SN on an inbound item. */
+    static void actions(String t, JsonObject rec, JsonObject a) {
+        String id = Store.str(rec, "id");
+        JsonObject act = new JsonObject(), j = new JsonObject();
+        act.addProperty("p", 0);
+        act.add("j", j);
+        if (t.equals("libout") && "0".equals(Store.str(rec, "status")) && !Store.str(rec, "co_id").isEmpty()) {
+            JsonObject tmp = new JsonObject(), fs = new JsonObject();
+            tmp.addProperty("cnname", "按订单出库");
+            String[][] def = {{"libout", "出库单", "base", "", id, "1"}, {"lib", "仓库", "选择仓库", "", Store.str(rec, "lib"), "0"},
+                    {"loading", "", "fsloading", "products", "1", "0"}, {"products", "出库产品", "libouttable_edit", "", "", "0"}};
+            for (String[] d : def) {
+                JsonObject one = new JsonObject();
+                one.addProperty("cn", d[1]);
+                one.addProperty("fs", d[2]);
+                one.addProperty("fsv", d[3]);
+                one.addProperty("v", d[4]);
+                one.addProperty("hidden", Integer.parseInt(d[5]));
+                fs.add(d[0], one);
+            }
+            tmp.add("field", fs);
+            tmp.add("hval", new JsonObject());
+            j.add("tmpdb", tmp);
+            j.addProperty("cmd", "ord_libout");
+            act.addProperty("t", 5);
+            a.add("按订单出库", act);
+        } else if (t.equals("libitem") && "1".equals(Store.str(rec, "type"))) {
+            j.addProperty("page", "creatSN");
+            j.addProperty("param", "libitemid=" + id + "&pid=" + Store.str(rec, "pid") + "&nout=" + Store.str(rec, "nout"));
+            act.addProperty("t", 1);
+            a.add("录入SN", act);
+        }
+    }
+
+    /** The save of 按订单出库 (_ua ord_libout {_u:{libout, lib, products}}): the products go on the note as outbound items. */
+    static void act(Fdp.Ctx c, String key, String cmd, JsonElement v) {
+        if (!cmd.equals("ord_libout") || !key.startsWith("libout|") || !(v instanceof JsonObject)) return;
+        JsonObject f = Store.obj(v.getAsJsonObject(), "_u"), note = c.st.get(c.s.com, "libout", key.substring(7));
+        if (note == null || !c.s.canWrite(note) || !"0".equals(Store.str(note, "status"))) return;
+        String lib = Store.str(f, "lib").isEmpty() ? Store.str(note, "lib") : Store.str(f, "lib"), msg = null;
+        JsonArray take = new JsonArray();
+        for (JsonElement e : f.get("products") instanceof JsonArray ? f.getAsJsonArray("products") : new JsonArray()) {
+            JsonArray one = e.getAsJsonArray();
+            double n = parse(one.get(2).getAsString()), left = stock(c.s.com, one.get(0).getAsString(), lib);
+            if (n > left) msg = proName(c.s, one.get(0).getAsString()) + " 库存不足，仅剩 " + num(left);
+            if (n > 0) take.add(one);
+        }
+        if (msg == null && take.size() == 0) msg = "没有要出库的产品";
+        if (msg != null) {
+            JsonObject step = new JsonObject(), jj = new JsonObject(), k = new JsonObject(), o = new JsonObject();
+            jj.addProperty("msg", java.util.Base64.getEncoder().encodeToString(msg.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            step.addProperty("cmd", "toast");
+            step.add("j", jj);
+            k.addProperty("bt", "");
+            k.addProperty("step", 1);
+            o.add("key", k);
+            o.add("1", step);
+            c.ret.getAsJsonObject("cmd").add(key + "|" + cmd, o);
+            return;
+        }
+        JsonArray vitem = rows(note, "vitem");
+        double money = parse(Store.str(note, "money"));
+        for (JsonElement e : take) {
+            JsonArray one = e.getAsJsonArray();
+            JsonObject prod = st().get(c.s.com, "product", one.get(0).getAsString()), it = new JsonObject(), row = new JsonObject();
+            it.addProperty("libout_id", Store.str(note, "id"));
+            it.addProperty("pid", one.get(0).getAsString());
+            it.addProperty("pro_name", one.get(1).getAsString());
+            it.addProperty("lib", lib);
+            it.addProperty("nout", one.get(2).getAsString());
+            it.addProperty("type", "2");
+            it.addProperty("status", "0");
+            it.addProperty("owner", c.s.uid);
+            c.st.insert(c.s.com, "libitem", it);
+            row.addProperty("_id", "product|" + one.get(0).getAsString());
+            row.addProperty("p_id", one.get(0).getAsString());
+            row.addProperty("pro_name", one.get(1).getAsString());
+            row.addProperty("nout", one.get(2).getAsString());
+            vitem.add(row);
+            money += parse(one.get(2).getAsString()) * parse(Store.str(prod, "price"));
+        }
+        JsonObject up = new JsonObject();
+        up.addProperty("lib", lib);
+        up.addProperty("vitem", "#json#" + vitem);
+        up.addProperty("money", String.format("%.2f", money));
+        c.st.update(c.s.com, "libout", Store.str(note, "id"), up);
     }
 }

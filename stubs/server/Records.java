@@ -108,7 +108,7 @@ public final class Records {
                 one.addProperty("name", Store.str(r, "cu_name"));
                 one.addProperty("en", "customer");
                 one.addProperty("cn", "客户");
-                one.addProperty("addr", Store.str(r, "address"));
+                one.addProperty("addr", Store.address(r));
                 one.addProperty("zhekou", Store.str(r, "zhekou"));
                 l.add(one);
             }

@@ -8,8 +8,8 @@
  * lists a customer's contacts; fun.weixinaction {_u} keeps a shared chat as an action of the
  * user; cmd.add_huikuan {money, cu_id | lxr/mphone of a contact, memo}, a chat's "新回款" command,
  * books a received payment of the customer ({ok, msg, pn, pm}: the page that shows it); the other
- * chat commands (cmd.add_order, _order_expense, _imprest, _expense) are not here yet. Share.init()
- * registers them.
+ * chat commands (cmd.add_order, _order_expense, _imprest, _expense) are in ChatOrders. Share.init()
+ * registers these.
  */
 package server;
 

@@ -86,6 +86,14 @@ public final class Store {
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
+    /** A customer's address as text: the records keep it as the JSON the app's address field reads ({text, detail, ...}). */
+    static String address(JsonObject customer) {
+        String a = str(customer, "address");
+        if (!a.startsWith("{")) return a;
+        JsonObject j = com.google.gson.JsonParser.parseString(a).getAsJsonObject();
+        return (str(j, "text") + " " + str(j, "detail")).trim();
+    }
+
     static long num(JsonObject o, String k) {
         try {
             return Long.parseLong(str(o, k).trim());

@@ -536,11 +536,16 @@ public final class Teamin {
     }
 
     static JsonElement msgCancel(Req r) throws CrmServer.Refused {
+        return msgCancel(r, "撤销一条消息");
+    }
+
+    /** Recalls the caller's message: it becomes a system line with the text its chat shows. */
+    static JsonElement msgCancel(Req r, String txt) throws CrmServer.Refused {
         for (JsonObject m : st().all(r.com, "zz_msg")) {
             if (!Store.str(m, "_id").equals(r.str("mid"))) continue;
             if (!Store.str(m, "sender").equals(r.uid)) throw new CrmServer.Refused("只能撤销自己的消息");
             m.addProperty("type", SYS);
-            m.addProperty("txt", "撤销一条消息");
+            m.addProperty("txt", txt);
             m.addProperty("last_time", now());
             st().update(r.com, "zz_msg", Store.str(m, "id"), m);
             JsonObject g = group(r.com, Store.str(m, "gid"));

@@ -2,7 +2,8 @@
  * Stands in for the app's own CRM server (see CrmServer): the plain files its web views load from the
  * same host. <host>open/help/<name>.html: the help pages (HelpUtil), made from data/web/help.json;
  * <host>cdn/sources/...: the chart script the chart pages load (a plain stand-in for ECharts) and the
- * language dictionaries of the language page (i18n/<code>.json), from data/web.
+ * language dictionaries of the language page (i18n/<code>.json), from data/web; <host>open/me.html: the
+ * page of who is signed in, whose script gets the session id from the app's bridge (AndroidHandler).
  */
 package server;
 
@@ -20,6 +21,7 @@ public final class Web {
     public static void init() {
         CrmServer.context("/open/help/", Web::help);
         CrmServer.context("/cdn/sources/", Web::cdn);
+        CrmServer.context("/open/me.html", Web::me);
     }
 
     static File dir() {
@@ -50,6 +52,23 @@ public final class Web {
         StringBuilder h = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">");
         h.append("<title>").append(esc(Store.str(p, "title"))).append("</title></head><body><h3>").append(esc(Store.str(p, "title"))).append("</h3>");
         for (JsonElement t : p.getAsJsonArray("text")) h.append("<p>").append(esc(t.getAsString())).append("</p>");
+        send(ex, 200, "text/html", h.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * me.html: its script asks the app's bridge for the session id and loads the page again with it;
+     * me.html?sid=<sid>: the name and company of that session's user.
+     */
+    static void me(HttpExchange ex) throws IOException {
+        String q = ex.getRequestURI().getQuery();
+        StringBuilder h = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>我的账号</title></head><body>");
+        if (q == null || !q.startsWith("sid=")) {
+            h.append("<p>正在读取登录信息…</p><script>if (window.AndroidHandler) location.replace('me.html?sid=' + encodeURIComponent(AndroidHandler.getSid()));</script>");
+        } else {
+            CrmServer.Session s = CrmServer.SESSIONS.get(q.substring(4));
+            if (s == null) h.append("<p>").append(esc(CrmServer.EXPIRED)).append("</p>");
+            else h.append("<h3>").append(esc(Store.str(s.user(), "name"))).append("</h3><p>").append(esc(Store.str(CrmServer.store().company(s.com), "comname"))).append("</p>");
+        }
         send(ex, 200, "text/html", h.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
     }
 

@@ -1,8 +1,9 @@
 /*
  * Stands in for the app's own servers (see CrmServer, Teamin) for whisper messages and the danmaku feed:
  * fun.touMingXiaoXi {time, uid (part + com), content} keeps the message for that user and pushes it on
- * the whisper channel (Push.TOUMING) as {msgid, msg}; Teamin's /msg_verify/pass_again gives the user's
- * messages not yet confirmed and /msg_verify/pass_delete {msgid} confirms one. fun.gettodaynewdata
+ * the whisper channel (Push.TOUMING) as {msgid, msg}; Teamin's /msg_verify/pass_again (and the message
+ * host's /msg/pass_again) gives the user's messages not yet confirmed and /msg_verify/pass_delete
+ * (/msg/pass_delete) {msgid} confirms one. fun.gettodaynewdata
  * counts today's new records. The danmaku server is a TCP line server (setting server.danmuPort, 0 =
  * any free port; port() tells it): "#>LG:<com>_<part>_<sid>" logs in, "#>AT" is the heartbeat (both
  * answered {"t":0,"d":{cmd,msg}}); each record a colleague of the company adds is sent as
@@ -42,6 +43,8 @@ public final class Whisper {
         CrmServer.register("fun.gettodaynewdata", Whisper::today);
         Teamin.ROUTES.put("/msg_verify/pass_again", Whisper::again);
         Teamin.ROUTES.put("/msg_verify/pass_delete", Whisper::confirm);
+        Teamin.ROUTES.put("/msg/pass_again", Whisper::again);
+        Teamin.ROUTES.put("/msg/pass_delete", Whisper::confirm);
     }
 
     /** Loads the class, which registers the commands. */

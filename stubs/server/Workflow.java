@@ -8,8 +8,13 @@
  * it (fun.workflow_exec_step{0,1,2}_show) and carry it out (..._work), which moves the run on, back or
  * to its end. fun.selectworkflow lists a table's workflows, fun.approve_path the approvers of a path,
  * fun.sfashow / fun.sfashowaction show and move a sales process (sfamain). A record goes out with its
- * runs as _i.workflow, a step record with its type as _i.workflow_exec_step (info, called by Fdp).
- * Workflow.init() registers the commands.
+ * runs as _i.workflow, a step record with its type and memo as _i.workflow_exec_step and _i.memo (info,
+ * called by Fdp). Approvals (oa_approve, and the tables kv.s_approve names): a record not under way
+ * carries 提交审批 (a form of path and approver, _ua approve_submit), its current approver 审批 (同意 /
+ * 拒绝, _ua approve); each decision is kept as an approval record and moves the record along the
+ * path's approvers (who, then next) (actions / act, called by Fdp). A sales process carries 推进, which
+ * opens its page editsfa with the actions of workflows.json sfa_actions. Workflow.init() registers the
+ * commands.
  */
 package server;
 
@@ -22,6 +27,7 @@ import java.io.File;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public final class Workflow {
     static final String RUNS = "workflow_exec", STEPS = "workflow_step_exec";
@@ -255,6 +261,10 @@ public final class Workflow {
     static void info(Store st, String com, String t, JsonObject rec, JsonObject i) {
         if (t.equals(STEPS)) {
             i.addProperty("workflow_exec_step", Store.num(rec, "type"));
+            // 说明 as its 多项输入 options read it: 1 执行说明, 2 退回说明 (a step sent back)
+            JsonObject memo = new JsonObject();
+            memo.addProperty("2".equals(Store.str(rec, "status")) ? "2" : "1", Store.str(rec, "memo"));
+            i.add("memo", memo);
             return;
         }
         JsonArray l = new JsonArray();
@@ -282,7 +292,7 @@ public final class Workflow {
         JsonObject path = defs().getAsJsonObject("approve_path").getAsJsonObject(Store.str(p, "approve_path"));
         if (path == null) throw new CrmServer.Refused("审批流程不存在");
         List<String> opts = new ArrayList<>();
-        for (String id : who(s, Store.str(path, "who"), new JsonObject()).split(",")) {
+        for (String id : who(s, rule(path, (int) Math.max(1, Store.num(p, "step"))), new JsonObject()).split(",")) {
             JsonObject user = CrmServer.store().user(s.com, id);
             if (user != null) opts.add(id + ":" + Store.str(user, "name"));
         }
@@ -304,14 +314,7 @@ public final class Workflow {
         if (rec == null || !s.canRead(rec)) return no("销售流程不存在");
         JsonObject r = ok("");
         r.add("data", rec);
-        JsonArray act = new JsonArray();
-        for (String[] a : new String[][]{{"下一阶段", "next"}, {"创建行动", "createact"}, {"关闭流程", "close"}}) {
-            JsonObject o = new JsonObject();
-            o.addProperty("name", a[0]);
-            o.addProperty("btn", a[1]);
-            act.add(o);
-        }
-        r.add("action", act);
+        r.add("action", defs().getAsJsonArray("sfa_actions"));
         return r;
     }
 
@@ -352,5 +355,193 @@ public final class Workflow {
         r.addProperty("message", "成功");
         r.add("ds", st.update(s.com, "sfamain", Store.str(rec, "id"), up));
         return r;
+    }
+
+    /** Who approves step n (1-based) of a path: its who, then its next rules in order; "" past its end. */
+    static String rule(JsonObject path, int n) {
+        if (n == 1) return Store.str(path, "who");
+        JsonArray next = path.get("next") instanceof JsonArray ? path.getAsJsonArray("next") : new JsonArray();
+        return n - 2 < next.size() ? next.get(n - 2).getAsString() : "";
+    }
+
+    static JsonObject sApprove() {
+        JsonElement e = CrmServer.store().schema.getAsJsonObject("kv").get("s_approve");
+        return e instanceof JsonObject ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    /** The field where a table's approval stands: an OA approval's confirm (1 审批中, 2 passed, 3 refused, as its list colours them), else aprv_status (审批状态 0 pending, 1 passed, 2 refused). */
+    static String state(String t) {
+        return t.equals("oa_approve") ? "confirm" : "aprv_status";
+    }
+
+    /** The codes of that field for pending, passed, refused. */
+    static String[] codes(String t) {
+        return t.equals("oa_approve") ? new String[]{"1", "2", "3"} : new String[]{"0", "1", "2"};
+    }
+
+    /** The paths a table's approvals may take, as options "id:name;…" (OA approvals all, others those of kv.s_approve multi). */
+    static String paths(String t) {
+        JsonElement m = sApprove().get(t) instanceof JsonObject ? sApprove().getAsJsonObject(t).get("multi") : null;
+        List<String> l = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : defs().getAsJsonObject("approve_path").entrySet())
+            if (t.equals("oa_approve") || m instanceof JsonObject && m.getAsJsonObject().has(e.getKey()))
+                l.add(e.getKey() + ":" + Store.str(e.getValue().getAsJsonObject(), "name"));
+        return String.join(";", l);
+    }
+
+    static JsonObject field(String cn, String fs, String fsv) {
+        JsonObject f = new JsonObject();
+        f.addProperty("cn", cn);
+        f.addProperty("fs", fs);
+        f.addProperty("fsv", fsv);
+        f.addProperty("v", "");
+        return f;
+    }
+
+    /** A record action opening a form (t 5) whose values come back as the record's _ua cmd. */
+    static JsonObject form(String name, String cmd, String param, JsonObject fields) {
+        JsonObject a = new JsonObject(), j = new JsonObject(), tmp = new JsonObject();
+        tmp.addProperty("cnname", name);
+        tmp.add("field", fields);
+        tmp.add("hval", new JsonObject());
+        j.add("tmpdb", tmp);
+        j.addProperty("cmd", cmd);
+        j.addProperty("param", param);
+        a.addProperty("p", 0);
+        a.addProperty("t", 5);
+        a.add("j", j);
+        return a;
+    }
+
+    /** The actions a record's state gives it (Fdp adds them to the record's _a). */
+    static void actions(CrmServer.Session s, String t, JsonObject rec, JsonObject it) {
+        JsonObject a = it.get("_a") instanceof JsonObject ? it.getAsJsonObject("_a") : new JsonObject();
+        String id = Store.str(rec, "id");
+        if (t.equals("tx_action") && Store.num(rec, "status") == 7 && a.has("编辑")) {
+            // in service the bottom bar holds the order's icons, each named by an icon: the edit goes to the toolbar as one
+            JsonObject edit = a.remove("编辑").getAsJsonObject();
+            edit.addProperty("p", 1);
+            edit.addProperty("i", "bianji");
+            a.add("bianji", edit);
+        }
+        if (t.equals("sfamain") && s.canWrite(rec)) {
+            JsonObject go = new JsonObject(), j = new JsonObject();
+            j.addProperty("page", "editsfa");
+            j.addProperty("param", "_id=sfamain|" + id + "&id=" + id + "&action=" + defs().getAsJsonArray("sfa_actions"));
+            go.addProperty("p", 0);
+            go.addProperty("t", 1);
+            go.add("j", j);
+            a.add("推进", go);
+        }
+        if (t.equals("oa_approve") || sApprove().has(t)) {
+            String state = Store.str(rec, state(t));
+            boolean underWay = !Store.str(rec, "approve_path").isEmpty() && codes(t)[0].equals(state);
+            if (t.equals("oa_approve") && it.get("_d") instanceof JsonObject) it.getAsJsonObject("_d").add("cfm_log", log(s.com, id));
+            if (!underWay && !codes(t)[1].equals(state) && s.canWrite(rec)) {
+                JsonObject f = new JsonObject();
+                f.add("approve_path", field("审批流程", "数字状态", paths(t)));
+                f.add("who", field("审批人", "数字状态", ""));
+                JsonObject sub = form("提交审批", "approve_submit", "dtname=" + t, f), vdef = new JsonObject(), edit = new JsonObject();
+                // choosing the path asks the server for its approvers (OnEditFunc of the form)
+                edit.addProperty("onedit", ",approve_path");
+                vdef.add("edit", edit);
+                sub.getAsJsonObject("j").getAsJsonObject("tmpdb").add("vdef", vdef);
+                a.add("提交审批", sub);
+            } else if (underWay && s.uid.equals(Store.str(rec, "aprv_who"))) {
+                JsonObject f = new JsonObject(), yes = field("同意", "button_aprv", "aprv_yes"), no = field("拒绝", "button_aprv", "aprv_no");
+                f.add("memo", field("审批意见", "base", ""));
+                f.add("aprv_yes", yes);
+                f.add("aprv_no", no);
+                a.add("审批", form("审批", "approve", "dtname=" + t, f));
+            }
+        }
+        if (a.size() > 0) it.add("_a", a);
+    }
+
+    /** An OA approval's log as its page shows it (cfm_log): [approver and decision, time and opinion] a decision. */
+    static JsonArray log(String com, String id) {
+        JsonArray l = new JsonArray();
+        for (JsonObject d : CrmServer.store().all(com, "approval")) {
+            if (!id.equals(Store.str(d, "aprv_id"))) continue;
+            JsonArray one = new JsonArray();
+            JsonObject u = CrmServer.store().user(com, Store.str(d, "who"));
+            one.add((u == null ? "" : Store.str(u, "name")) + " " + ("1".equals(Store.str(d, "status")) ? "同意" : "拒绝"));
+            one.add((Store.str(d, "date") + " " + Store.str(d, "memo")).trim());
+            l.add(one);
+        }
+        return l;
+    }
+
+    /** A record action the app sent (_ua): approve_submit {_u:{approve_path, who}}, approve {_u:{memo}, hval:{func aprv_yes / aprv_no}}. */
+    static void act(Fdp.Ctx c, String key, String cmd, JsonElement v) {
+        if (!cmd.equals("approve_submit") && !cmd.equals("approve") || !(v instanceof JsonObject)) return;
+        String[] k = key.split("\\|");
+        String t = k[0], id = k.length > 1 ? k[1] : "", state = state(t), msg = null;
+        JsonObject rec = c.st.table(t) == null ? null : c.st.get(c.s.com, t, id), up = new JsonObject();
+        JsonObject u = Store.obj(v.getAsJsonObject(), "_u");
+        if (rec == null) msg = "数据不存在或已删除";
+        else if (cmd.equals("approve_submit")) {
+            JsonObject path = defs().getAsJsonObject("approve_path").getAsJsonObject(Store.str(u, "approve_path"));
+            String who = Store.str(u, "who");
+            if (!c.s.canWrite(rec)) msg = "您对该数据没有编辑权限";
+            else if (!Store.str(rec, "approve_path").isEmpty() && codes(t)[0].equals(Store.str(rec, state)) || codes(t)[1].equals(Store.str(rec, state))) msg = "该审批已提交";
+            else if (path == null) msg = "请选择审批流程";
+            else if (who.isEmpty() || !("," + who(c.s, rule(path, 1), rec) + ",").contains("," + who + ",")) msg = "请选择审批人";
+            else {
+                up.addProperty("approve_path", Store.str(u, "approve_path"));
+                up.addProperty("aprv_step", 1);
+                up.addProperty(state, codes(t)[0]);
+                pass(up, rec, who);
+                // those the path copies in (cc) may read it too
+                String r = Store.str(up, "rpower");
+                for (String cc : Store.str(u, "cc").split(",")) if (!cc.isEmpty() && !("," + r + ",").contains("," + cc + ",")) r += "," + cc;
+                up.addProperty("rpower", r);
+            }
+        } else {
+            String func = Store.str(Store.obj(v.getAsJsonObject(), "hval"), "func");
+            JsonObject path = defs().getAsJsonObject("approve_path").getAsJsonObject(Store.str(rec, "approve_path"));
+            if (path == null || !codes(t)[0].equals(Store.str(rec, state)) || !c.s.uid.equals(Store.str(rec, "aprv_who"))) msg = "您不是当前审批人";
+            else if (!func.equals("aprv_yes") && !func.equals("aprv_no")) msg = "请选择同意或拒绝";
+            else {
+                JsonObject d = new JsonObject();
+                d.addProperty(t.equals("oa_approve") ? "aprv_id" : "db_id", id);
+                d.addProperty("aprv_table", t);
+                d.addProperty("status", func.equals("aprv_yes") ? "1" : "2");
+                d.addProperty("who", c.s.uid);
+                d.addProperty("memo", Store.str(u, "memo"));
+                d.addProperty("date", Store.now());
+                d.addProperty("owner", Store.str(rec, "owner"));
+                d.addProperty("rpower", Store.str(rec, "rpower"));
+                c.st.insert(c.s.com, "approval", d);
+                int n = (int) Store.num(rec, "aprv_step") + 1;
+                String next = func.equals("aprv_yes") ? who(c.s, rule(path, n), rec) : "";
+                if (func.equals("aprv_no")) up.addProperty(state, codes(t)[2]);
+                else if (next.isEmpty()) up.addProperty(state, codes(t)[1]);
+                else {
+                    up.addProperty("aprv_step", n);
+                    pass(up, rec, next.split(",")[0]);
+                }
+            }
+        }
+        if (msg == null) {
+            c.st.update(c.s.com, t, id, up);
+            return;
+        }
+        JsonObject step = new JsonObject(), jj = new JsonObject(), kk = new JsonObject(), cmdo = new JsonObject();
+        jj.addProperty("msg", java.util.Base64.getEncoder().encodeToString(msg.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        step.addProperty("cmd", "toast");
+        step.add("j", jj);
+        kk.addProperty("bt", "");
+        kk.addProperty("step", 1);
+        cmdo.add("key", kk);
+        cmdo.add("1", step);
+        c.ret.getAsJsonObject("cmd").add(key + "|" + cmd, cmdo);
+    }
+
+    /** Makes who the record's current approver, who may then read it. */
+    static void pass(JsonObject up, JsonObject rec, String who) {
+        up.addProperty("aprv_who", who);
+        String r = Store.str(rec, "rpower");
+        up.addProperty("rpower", ("," + r + ",").contains("," + who + ",") ? r : r.isEmpty() ? who : r + "," + who);
     }
 }

@@ -283,7 +283,7 @@ public final class Zzb {
             JsonObject o = new JsonObject();
             o.addProperty("cu_id", Long.parseLong(id));
             o.addProperty("cu_name", Store.str(cu, "cu_name"));
-            o.addProperty("address", Store.str(cu, "address"));
+            o.addProperty("address", Store.address(cu));
             JsonArray con = new JsonArray(), op = new JsonArray();
             for (JsonObject c : st().all(s.com, "contact")) {
                 if (!Store.str(c, "cu_id").equals(id)) continue;

@@ -7,7 +7,7 @@
  * share form it came from, jk_share) and sync_d_jk_act {id, act, cu_id} (0 new customer from the
  * lead, 1 new opportunity for cu_id, 2 a to-do action, for cu_id or none, 3 mark the lead invalid),
  * through Zzb's sync_d path; fun.jk_collect_chachong {id} lists the customers and contacts with the
- * lead's phone or company. ZzbCrm.init() registers them.
+ * lead's phone or company. A share form (jk_share) goes out with its card in _i (shareInfo). ZzbCrm.init() registers them.
  */
 package server;
 
@@ -36,6 +36,12 @@ public final class ZzbCrm {
     }
 
     public static void init() {
+    }
+
+    /** A share form's card as the app reads it from the record's _i: link, form, words, picture and kind (1 picture, 2 link). */
+    static void shareInfo(String t, JsonObject rec, JsonObject i) {
+        if (!t.equals("jk_share")) return;
+        for (String k : new String[]{"url", "form_id", "desc", "url_pic", "flag"}) i.addProperty(k, Store.str(rec, k));
     }
 
     static Store st() {

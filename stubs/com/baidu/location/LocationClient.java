@@ -21,6 +21,7 @@ public class LocationClient {
     private final List<BDLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option = new LocationClientOption();
     private boolean started;
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     private final LocationListener updates = new LocationListener() {
         @Override public void onLocationChanged(Location location) { deliver(location); }
@@ -66,11 +67,13 @@ public class LocationClient {
         }
         // the SDK answers on its own thread later, never inside start()
         final Location first = last;
-        new Handler(Looper.getMainLooper()).post(() -> { if (started) deliver(first); });
+        main.post(() -> { if (started) deliver(first); });
     }
 
     public void stop() {
         started = false;
+        // a fix asked for before the stop is not handed over after a new start
+        main.removeCallbacksAndMessages(null);
         LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         lm.removeUpdates(updates);
     }

@@ -116,6 +116,37 @@ public class BindObjView extends StandardView {
                 hm.put(alias, hm.get("fs_show_liucheng2"));
             }
         }
+        // A field type without an edit layout of its own is drawn in the edit form as it is shown
+        // read-only there (fs_notedit_), or else as in the view (fs_show_); CallFunc binds it so.
+        for (String name : new java.util.ArrayList<>(hm.keySet())) {
+            String en = name.startsWith("fs_show_") ? name.substring(8) : null;
+            if (en == null || hasLayout("fs_edit_" + en)) {
+                continue;
+            }
+            String to = hasLayout("fs_notedit_" + en) ? "fs_notedit_" + en : name;
+            hm.put("fs_edit_" + en, hm.get(to));
+            boundAs.put("fs_edit_" + en, to);
+        }
+        // Rows that are another's under a second name: an order's product line (订单明细) is drawn as a
+        // package's (套餐明细), the cost picker's 全选 as the pickers' 开关, a new lead's ways as a new
+        // customer's.
+        for (String[] same : new String[][]{{"dingdanmingxi", "taocanmingxi"}, {"kaiguan_new", "kaiguan"}, {"insert_jk", "insert_customer"}}) {
+            if (!hm.containsKey(same[0])) {
+                hm.put(same[0], hm.get(same[1]));
+            }
+        }
+    }
+
+    /** The edit-form field rows drawn and bound as another field row (InitObjView). */
+    final java.util.HashMap<String, String> boundAs = new java.util.HashMap<>();
+
+    static boolean hasLayout(String name) {
+        try {
+            R.layout.class.getField("obj_" + name);
+            return true;
+        } catch (NoSuchFieldException e) {
+            return false;
+        }
     }
 
     /**
@@ -142,7 +173,10 @@ public class BindObjView extends StandardView {
         String name = r.getObjname();
         fill(swin, binding.getRoot(), r.getD());
         if (name.startsWith("fs_")) {
-            FsClass.getInst().CallFsFunc(swin, binding, r);
+            // bound as the row it is drawn as (an edit field shown read-only, see InitObjView)
+            String drawn = boundAs.containsKey(name) ? boundAs.get(name) : name;
+            FsClass.getInst().CallFsFunc(swin, binding, drawn.equals(name) ? r
+                    : new ObjListItem(drawn, r.getChk(), r.getD(), r.getC_pn(), r.getC_param(), r.getClick()));
             return;
         }
         if (name.startsWith("gjcx_")) {
@@ -489,6 +523,31 @@ public class BindObjView extends StandardView {
         fill(swin, binding.getRoot(), dat.getD().optJSONObject("je"));
     }
 
+    /**
+     * 新建客户 (xm_insert_customer): typed in on the edit page of a new sv_customer row (a customer
+     * with its first contact), from a business card, or from the phone's contacts.
+     */
+    public void func_insert_customer(Activity swin, ViewDataBinding binding, ObjListItem dat) {
+        addNew(swin, binding, "sv_customer", "addressbook");
+    }
+
+    /** 新建获客线索 (xm_insert_jk): the same three ways, for a new lead (jk_collect). */
+    public void func_insert_jk(Activity swin, ViewDataBinding binding, ObjListItem dat) {
+        addNew(swin, binding, "jk_collect", "jk_contact");
+    }
+
+    static void addNew(final Activity swin, ViewDataBinding binding, final String table, final String contacts) {
+        binding.getRoot().findViewById(R.id.shougongluru).setOnClickListener(v -> {
+            try {
+                go(swin, "edit", "_id=" + DsClass.getInst().GetInsID(table) + "&issync=1");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+        binding.getRoot().findViewById(R.id.paimingpian).setOnClickListener(v -> go(swin, "paimingpian", "_id=" + table));
+        binding.getRoot().findViewById(R.id.tongxunlu).setOnClickListener(v -> go(swin, contacts, ""));
+    }
+
     /** 跟单里程碑: how often the customer was followed up and the last time (the record's _i step_cnt, c4). */
     public void func_gendanlcb(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
         fill(swin, binding.getRoot(), DsClass.getInst().getds_i(dat.getD().optString("_id")));
@@ -560,6 +619,289 @@ public class BindObjView extends StandardView {
     public void func_customer_yonghuhuaxiang(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
         addFields(swin, box(binding), dat.getD().optJSONObject("yhhx"));
         binding.getRoot().setVisibility(box(binding).getChildCount() > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    // ------------------------------ 日报/周报/月报 (xm_ribao, xm_selday, xm_selweek)
+
+    /** 选择日期 (xm_selday): the owner's daily reports (base.list), each opening its day. */
+    public void func_rb_selday(Activity swin, ViewDataBinding binding, ObjListItem dat) {
+        addReports(swin, box(binding), dat.getD(), "ribao");
+    }
+
+    /** 选择周/月份 (xm_selweek, base.type 1 weeks, 2 months): each opens its week or month report. */
+    public void func_rb_selweek(Activity swin, ViewDataBinding binding, ObjListItem dat) {
+        addReports(swin, box(binding), dat.getD(), "2".equals(dat.getD() == null ? "" : dat.getD().optString("type")) ? "monthrep" : "weekrep");
+    }
+
+    /** One row a report of base.list {sel, s, e, id, status, zj}: its period, 已提交 (status 3), 未提交 or 未写 (no id), and its summary. */
+    static void addReports(final Activity swin, ViewGroup add, JSONObject base, final String page) {
+        add.removeAllViews();
+        JSONArray l = base == null ? null : base.optJSONArray("list");
+        for (int i = 0; l != null && i < l.length(); i++) {
+            JSONObject r = l.optJSONObject(i);
+            TextView t = new TextView(swin);
+            String period = r.optString("s").equals(r.optString("e")) ? r.optString("s") : r.optString("s") + " ~ " + r.optString("e");
+            String state = r.optString("id").isEmpty() ? "未写" : r.optInt("status") == 3 ? "已提交" : "未提交";
+            t.setText(period + "  " + state + (r.optString("zj").isEmpty() ? "" : "\n" + r.optString("zj")));
+            t.setPadding(0, dp2px(swin, 8), 0, dp2px(swin, 8));
+            final String param = "ribao".equals(page) ? "day=" + r.optString("sel") + "&owner=" + base.optString("owner")
+                    : "day=&owner=" + base.optString("owner") + "&sel=" + r.optString("sel");
+            t.setOnClickListener(v -> go(swin, page, param));
+            add.addView(t);
+        }
+    }
+
+    // ------------------------------ 明细 rows of FsClass's detail fields
+
+    /** A to-do of a workflow step {text, value}: ticked when value is "1"; ticking writes it back into the step's list. */
+    public void func_todolist_item(Activity swin, ViewDataBinding binding, final ObjListItem dat) {
+        android.widget.CheckBox c = binding.getRoot().findViewById(R.id.text);
+        c.setOnCheckedChangeListener(null);
+        c.setChecked("1".equals(dat.getD().optString("value")));
+        c.setOnCheckedChangeListener((b, on) -> {
+            try {
+                dat.getD().put("value", on ? "1" : "0");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    /** A workflow of the record (流程2.0): its steps (step_name) in order. */
+    public void func_liucheng2_show(Activity swin, ViewDataBinding binding, ObjListItem dat) {
+        JSONArray steps = dat.getD().optJSONArray("step_name");
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; steps != null && i < steps.length(); i++) {
+            b.append(i > 0 ? " → " : "").append(steps.optString(i));
+        }
+        ((TextView) binding.getRoot().findViewById(R.id.step_name)).setText(b);
+    }
+
+    /** The contract's 出库, 发货 or 退货 (the *_layout flag tells which): its block, opening the record. */
+    public void func_liboutsendgoods(final Activity swin, ViewDataBinding binding, ObjListItem dat) {
+        for (String k : new String[]{"libout", "sendgoods", "libreturn"}) {
+            View v = binding.getRoot().findViewById(BaseUtil.getResId(swin, k + "_layout", "id"));
+            String id = dat.getD().optString(k + "_id");
+            final String _id = id.contains("|") ? id : k + "|" + id;
+            v.setVisibility(dat.getD().optBoolean(k + "_layout") ? View.VISIBLE : View.GONE);
+            v.setOnClickListener(x -> go(swin, "view", "_id=" + _id));
+        }
+    }
+
+    // ------------------------------ pages of one row
+
+    /** A web page of the server (xiaoshoufunnel, xiaoshouyuce: url). */
+    public void func_loadurl(Activity swin, ViewDataBinding binding, ObjListItem dat) {
+        android.webkit.WebView w = binding.getRoot().findViewById(R.id.webview);
+        w.getSettings().setJavaScriptEnabled(true);
+        w.loadUrl(dat.getD().optString("url"));
+    }
+
+    /** 组件演示 (ListItemDemo): the object's name and notes, and its sample drawn below them. */
+    public void func_demobox(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        ((TextView) binding.getRoot().findViewById(R.id.objname)).setText(dat.getD().optString("_objname"));
+        ((TextView) binding.getRoot().findViewById(R.id.objsm)).setText(dat.getD().optString("_objsm"));
+        ((TextView) binding.getRoot().findViewById(R.id.objyy)).setText(dat.getD().optString("_objyy"));
+        addview(swin, box(binding), dat);
+    }
+
+    // ------------------------------ 客户视图 of a customer in the pool (op_customer.addBottomBarAct)
+
+    /**
+     * The customer's bottom actions (_a with p 0, as db_base.AddDtAct lists them): t 1 opens its
+     * page, t 2 queues its command for the record (领取 takes the customer from the pool).
+     */
+    public void func_customerview_bottom(final Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        ViewGroup add = box(binding);
+        add.removeAllViews();
+        final String _id = dat.getD().optString("_id");
+        JSONObject rec = DsClass.getInst().d.getJSONObject("ds").optJSONObject(_id);
+        JSONObject _a = rec == null ? null : rec.optJSONObject("_a");
+        JSONArray names = _a == null ? null : _a.names();
+        for (int i = 0; names != null && i < names.length(); i++) {
+            final JSONObject act = _a.optJSONObject(names.optString(i));
+            if (act == null || act.optInt("p") != 0 || act.optJSONObject("j") == null) {
+                continue;
+            }
+            TextView t = new TextView(swin);
+            t.setText(names.optString(i));
+            t.setGravity(android.view.Gravity.CENTER);
+            t.setPadding(0, dp2px(swin, 12), 0, dp2px(swin, 12));
+            t.setOnClickListener(v -> {
+                try {
+                    JSONObject j = act.getJSONObject("j");
+                    if (act.optInt("t") == 1) {
+                        go(swin, j.optString("page"), j.optString("param"));
+                    } else if (act.optInt("t") == 2) {
+                        DsClass.getInst().addUaValue(_id, j.optString("cmd"), j.optJSONObject("json") == null ? new JSONObject() : j.optJSONObject("json"));
+                        DsClass.getInst().ReflushData(_id);
+                        PagePara pp = DsClass.getActPara(swin);
+                        EventBus.getDefault().post(new MessageEvent("initdata", pp.getPagename() + "|" + pp.getParam()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            });
+            add.addView(t, new android.widget.LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        }
+    }
+
+    /** 自动养育: the customer's nurture plans (auto_step, list texts by id), each opening its plan. */
+    public void func_customer_yangyu(final Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        ViewGroup add = box(binding);
+        add.removeAllViews();
+        JSONObject steps = dat.getD().optJSONObject("auto_step");
+        JSONArray ids = steps == null ? null : steps.names();
+        for (int i = 0; ids != null && i < ids.length(); i++) {
+            final String id = ids.optString(i);
+            View row = LayoutInflater.from(swin).inflate(R.layout.obj_list, add, false);
+            fill(swin, row, steps.optJSONObject(id));
+            row.setOnClickListener(v -> go(swin, "view", "_id=" + id));
+            add.addView(row);
+        }
+    }
+
+    /** A row of the cost picker (select_costd): its list texts, ticked when chosen. */
+    public void func_list_checked(Activity swin, ViewDataBinding binding, ObjListItem dat) {
+        ((android.widget.CheckBox) binding.getRoot().findViewById(R.id.checkbox)).setChecked(dat.getD().optBoolean("checked"));
+    }
+
+    // ------------------------------ 项目视图 (op_project.MakeViewCode): titled blocks of standard rows
+
+    /** 项目信息: the project's fields named in data (as the customer's blocks show theirs). */
+    public void func_project_addfield(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        addFields(swin, box(binding), new JSONObject().put("_id", dat.getD().optString("_id")).put("fields", dat.getD().optString("data")));
+    }
+
+    /** 预估: each {name, data} of data as a 0left_right row. */
+    public void func_project_xiangmuyuqi(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        box(binding).removeAllViews();
+        JSONArray l = dat.getD().optJSONArray("data");
+        for (int i = 0; l != null && i < l.length(); i++) {
+            JSONObject d = new JSONObject().put("left", l.optJSONObject(i).optString("name")).put("right", l.optJSONObject(i).optString("data"));
+            addview(swin, box(binding), "0left_right", new ObjListItem("0left_right", true, d, "", "", ""));
+        }
+    }
+
+    /** Each grid of data as a 0grid. */
+    public void func_project_0grid(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        box(binding).removeAllViews();
+        JSONArray l = dat.getD().optJSONArray("data");
+        for (int i = 0; l != null && i < l.length(); i++) {
+            addview(swin, box(binding), "0grid", new ObjListItem("0grid", true, l.optJSONObject(i), "", "", ""));
+        }
+    }
+
+    /** data {text} as a 0text. */
+    public void func_project_0text(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        box(binding).removeAllViews();
+        addview(swin, box(binding), "0text", new ObjListItem("0text", true, dat.getD().optJSONObject("data"), "", "", ""));
+    }
+
+    /** Each {d: "_id=..;fields=..;icon=..", c_param} of data as a 0fields_dump opening its record. */
+    public void func_project_0fields_dump(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        box(binding).removeAllViews();
+        JSONArray l = dat.getD().optJSONArray("data");
+        for (int i = 0; l != null && i < l.length(); i++) {
+            JSONObject d = new JSONObject();
+            for (String kv : l.optJSONObject(i).optString("d").split(";")) {
+                int eq = kv.indexOf('=');
+                if (eq > 0) {
+                    d.put(kv.substring(0, eq), kv.substring(eq + 1));
+                }
+            }
+            addview(swin, box(binding), "0fields_dump", new ObjListItem("0fields_dump", true, d, "view", l.optJSONObject(i).optString("c_param"), ""));
+        }
+    }
+
+    // ------------------------------ 创建产品 xm_createproduct: the product its 保存 takes from the row
+
+    /** Each field typed in goes into the row's data, which the page's 保存 writes into the field's list. */
+    public void func_xm_createproduct(Activity swin, ViewDataBinding binding, final ObjListItem dat) {
+        for (final String k : new String[]{"pro_name", "model", "price", "amount", "micro_zk", "tax_rate"}) {
+            android.widget.EditText e = binding.getRoot().findViewById(BaseUtil.getResId(swin, k, "id"));
+            e.addTextChangedListener(new android.text.TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(android.text.Editable s) {
+                    try {
+                        dat.getD().put(k, s.toString());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+        }
+    }
+
+    // ------------------------------ 三一客节点漏斗 funnel (xm_funnel: excust.funnel's data)
+
+    /**
+     * The opportunities of the period by stage (list {name, num, je}), their total and what came of
+     * them (done); tapping the kind (dtype) asks the page again for the next kind (签约, 回款, nodes).
+     */
+    public void func_funnel(final Activity swin, ViewDataBinding binding, final ObjListItem dat) throws Exception {
+        final JSONObject d = dat.getD();
+        ViewGroup add = box(binding);
+        add.removeAllViews();
+        JSONArray l = d.optJSONArray("list");
+        for (int i = 0; l != null && i < l.length(); i++) {
+            TextView t = new TextView(swin);
+            t.setText(l.optJSONObject(i).optString("name") + "  " + l.optJSONObject(i).optString("num") + "个  " + l.optJSONObject(i).optString("je"));
+            add.addView(t);
+        }
+        ((TextView) binding.getRoot().findViewById(R.id.total)).setText("合计 " + d.optString("total") + "个");
+        JSONObject done = d.optJSONObject("done");
+        ((TextView) binding.getRoot().findViewById(R.id.done)).setText(done == null || done.optString("name").isEmpty() ? ""
+                : done.optString("name") + "  " + done.optString("num") + "个  " + done.optString("je"));
+        binding.getRoot().findViewById(R.id.dtype).setOnClickListener(v -> {
+            try {
+                JSONObject next = new JSONObject().put("suser", d.optString("suser"))
+                        .put("ntype", d.optString("ntype").replaceAll("[^0-9]", "")).put("dtype", String.valueOf((d.optInt("dtypeint") + 1) % 3));
+                PageManage.xm_click(swin, "funnel", "", new ObjListItem("funnel", false, next, "", "", ""));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    // ------------------------------ 附件 (db_base.AddFileView)
+
+    /** 添加附件: the file list of the record, to pick files to upload to it. */
+    public void func_listobj_fileadd(final Activity swin, ViewDataBinding binding, final ObjListItem dat) {
+        binding.getRoot().findViewById(R.id.fileadd).setOnClickListener(v ->
+                go(swin, "filelist", "_id=" + dat.getD().optString("_id") + "&paname=" + DsClass.getActPara(swin).getPagename()));
+    }
+
+    // ------------------------------ 出库/行动产品明细 xm_product2 (xm_product2, xm_txactionproduct)
+
+    /** The count typed in (nout) goes into the row's data, which the page's 保存 puts back into the list. */
+    public void func_xm_product2(Activity swin, ViewDataBinding binding, final ObjListItem dat) {
+        ((android.widget.EditText) binding.getRoot().findViewById(R.id.nout)).addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+                try {
+                    dat.getD().put("nout", s.toString()).put("amount", s.toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 
     // ------------------------------ 产品清点 chanpinqingdian_product (xm_jianhuo_chanpinqingdian)

@@ -7207,6 +7207,8 @@ list.add(new  ObjListItem("taocanmingxi", false, js_tt, "", "", ""));
                                            final ObjListItem dat) throws Exception {
         ObjFsEditLibouttableEditBinding icon = (ObjFsEditLibouttableEditBinding) binding;
         if(dat.getD().optString("fsv").length() > 0) {
+            // the row may come back from before the products were loaded, hidden then
+            icon.getRoot().setVisibility(View.VISIBLE);
             final JSONArray products;
             // fsv comes in two shapes. When dt_viewacttmp has a "lib" field, fsv is an object
             // holding a "products" array. Otherwise fsv is the products array itself.
@@ -11409,6 +11411,13 @@ try{
     // 外勤地址: the address is shown as stored, like 定位地址.
     public void func_make_waiqindizhi(JSONObject actdat, String key, String fsv, String val) throws Exception {
         actdat.getJSONObject("_v").put(key, val);
+    }
+
+    // 外勤地址 typed in like a plain field: fsv is its longest length (op_tx_action gives 100).
+    public void func_edit_waiqindizhi(final Activity swin, ViewDataBinding binding, final ObjListItem dat) throws Exception {
+        EditText te = binding.getRoot().findViewById(R.id.waiqindizhi);
+        parseFSV(swin, dat, te);
+        editTextChangedListener(dat, te);
     }
 
     // 富文本: the html is kept in "_i", as for 富文本语音录入.

@@ -398,7 +398,9 @@ public class GaoJiChaXunClass {
 
   public void gjcx_base(Activity swin, ViewDataBinding viewBinding, final ObjListItem dat) throws Exception {
     final ObjGjcxBaseBinding binding = (ObjGjcxBaseBinding) viewBinding;
-    binding.base.addTextChangedListener(new TextWatcher() {
+    // the list reuses row views: the watcher of the row's former field goes before this field's comes
+    if (binding.base.getTag() instanceof TextWatcher) binding.base.removeTextChangedListener((TextWatcher) binding.base.getTag());
+    TextWatcher watcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -421,7 +423,9 @@ public class GaoJiChaXunClass {
       public void afterTextChanged(Editable s) {
 
       }
-    });
+    };
+    binding.base.setTag(watcher);
+    binding.base.addTextChangedListener(watcher);
     binding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long l) {

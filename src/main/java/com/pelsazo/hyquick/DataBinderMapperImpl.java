@@ -607,6 +607,132 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (layoutId) {
             case R.layout.obj_customer_pool:
                 return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_aboutweight:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_customer_fglsyj:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_customer_rfm:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_customer_yangyu:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_customerview_bottom:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_funnel:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_hongguankpi:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_huizong_tiaojian:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_huizong_user0:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_huizong_user1:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_huizong_user2:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_hukexiadan:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_hukezhiku:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_jtfx:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_kddh:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_list_checked:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_listobj_fileadd:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_liucheng:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_lxrjcguanxishu:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_process_step_exec:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_project_0fields_dump:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_project_0grid:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_project_0left_right:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_project_0text:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_project_addfield:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_project_title:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_project_xiangmu:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_project_xiangmuyuqi:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_projectview_bottom:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_radar:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_sanyikejiediantianjia:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_setupshare:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_toc_evaluate:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_xiangmuliucheng:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_xm_createproduct:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_xm_product:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_xm_product2:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_caigoumingxi:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_chukudanmingxi:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_createproductmingxi_item:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_customer_sfa:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_demobox:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_kaipiaoshenqingmingxi:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_kuaisutongxun_geren:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_liboutsendgoods:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_liucheng2_show:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_loadurl:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_rb_copyto:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_rb_culist:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_rb_head:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_rb_selday:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_rb_selweek:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_select_phonecontacts_item:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_share_wenzi:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_sharelayout_content:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_sharelayout_date:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_sharelayout_title:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_stepsview:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_toc_setting_key:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_todolist_item:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_tuihuomingxi:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_insert_customer:
+                return new ObjTextsBinding(bindingComponent, view);
+            case R.layout.obj_fs_edit_waiqindizhi:
+                return new ObjTextsBinding(bindingComponent, view);
             case R.layout.obj_databox_kong:
                 return new ObjTextsBinding(bindingComponent, view);
             case R.layout.obj_pr:
@@ -1974,6 +2100,132 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (tag) {
             case "layout/obj_customer_pool_0":
                 return R.layout.obj_customer_pool;
+            case "layout/obj_aboutweight_0":
+                return R.layout.obj_aboutweight;
+            case "layout/obj_customer_fglsyj_0":
+                return R.layout.obj_customer_fglsyj;
+            case "layout/obj_customer_rfm_0":
+                return R.layout.obj_customer_rfm;
+            case "layout/obj_customer_yangyu_0":
+                return R.layout.obj_customer_yangyu;
+            case "layout/obj_customerview_bottom_0":
+                return R.layout.obj_customerview_bottom;
+            case "layout/obj_funnel_0":
+                return R.layout.obj_funnel;
+            case "layout/obj_hongguankpi_0":
+                return R.layout.obj_hongguankpi;
+            case "layout/obj_huizong_tiaojian_0":
+                return R.layout.obj_huizong_tiaojian;
+            case "layout/obj_huizong_user0_0":
+                return R.layout.obj_huizong_user0;
+            case "layout/obj_huizong_user1_0":
+                return R.layout.obj_huizong_user1;
+            case "layout/obj_huizong_user2_0":
+                return R.layout.obj_huizong_user2;
+            case "layout/obj_hukexiadan_0":
+                return R.layout.obj_hukexiadan;
+            case "layout/obj_hukezhiku_0":
+                return R.layout.obj_hukezhiku;
+            case "layout/obj_jtfx_0":
+                return R.layout.obj_jtfx;
+            case "layout/obj_kddh_0":
+                return R.layout.obj_kddh;
+            case "layout/obj_list_checked_0":
+                return R.layout.obj_list_checked;
+            case "layout/obj_listobj_fileadd_0":
+                return R.layout.obj_listobj_fileadd;
+            case "layout/obj_liucheng_0":
+                return R.layout.obj_liucheng;
+            case "layout/obj_lxrjcguanxishu_0":
+                return R.layout.obj_lxrjcguanxishu;
+            case "layout/obj_process_step_exec_0":
+                return R.layout.obj_process_step_exec;
+            case "layout/obj_project_0fields_dump_0":
+                return R.layout.obj_project_0fields_dump;
+            case "layout/obj_project_0grid_0":
+                return R.layout.obj_project_0grid;
+            case "layout/obj_project_0left_right_0":
+                return R.layout.obj_project_0left_right;
+            case "layout/obj_project_0text_0":
+                return R.layout.obj_project_0text;
+            case "layout/obj_project_addfield_0":
+                return R.layout.obj_project_addfield;
+            case "layout/obj_project_title_0":
+                return R.layout.obj_project_title;
+            case "layout/obj_project_xiangmu_0":
+                return R.layout.obj_project_xiangmu;
+            case "layout/obj_project_xiangmuyuqi_0":
+                return R.layout.obj_project_xiangmuyuqi;
+            case "layout/obj_projectview_bottom_0":
+                return R.layout.obj_projectview_bottom;
+            case "layout/obj_radar_0":
+                return R.layout.obj_radar;
+            case "layout/obj_sanyikejiediantianjia_0":
+                return R.layout.obj_sanyikejiediantianjia;
+            case "layout/obj_setupshare_0":
+                return R.layout.obj_setupshare;
+            case "layout/obj_toc_evaluate_0":
+                return R.layout.obj_toc_evaluate;
+            case "layout/obj_xiangmuliucheng_0":
+                return R.layout.obj_xiangmuliucheng;
+            case "layout/obj_xm_createproduct_0":
+                return R.layout.obj_xm_createproduct;
+            case "layout/obj_xm_product_0":
+                return R.layout.obj_xm_product;
+            case "layout/obj_xm_product2_0":
+                return R.layout.obj_xm_product2;
+            case "layout/obj_caigoumingxi_0":
+                return R.layout.obj_caigoumingxi;
+            case "layout/obj_chukudanmingxi_0":
+                return R.layout.obj_chukudanmingxi;
+            case "layout/obj_createproductmingxi_item_0":
+                return R.layout.obj_createproductmingxi_item;
+            case "layout/obj_customer_sfa_0":
+                return R.layout.obj_customer_sfa;
+            case "layout/obj_demobox_0":
+                return R.layout.obj_demobox;
+            case "layout/obj_kaipiaoshenqingmingxi_0":
+                return R.layout.obj_kaipiaoshenqingmingxi;
+            case "layout/obj_kuaisutongxun_geren_0":
+                return R.layout.obj_kuaisutongxun_geren;
+            case "layout/obj_liboutsendgoods_0":
+                return R.layout.obj_liboutsendgoods;
+            case "layout/obj_liucheng2_show_0":
+                return R.layout.obj_liucheng2_show;
+            case "layout/obj_loadurl_0":
+                return R.layout.obj_loadurl;
+            case "layout/obj_rb_copyto_0":
+                return R.layout.obj_rb_copyto;
+            case "layout/obj_rb_culist_0":
+                return R.layout.obj_rb_culist;
+            case "layout/obj_rb_head_0":
+                return R.layout.obj_rb_head;
+            case "layout/obj_rb_selday_0":
+                return R.layout.obj_rb_selday;
+            case "layout/obj_rb_selweek_0":
+                return R.layout.obj_rb_selweek;
+            case "layout/obj_select_phonecontacts_item_0":
+                return R.layout.obj_select_phonecontacts_item;
+            case "layout/obj_share_wenzi_0":
+                return R.layout.obj_share_wenzi;
+            case "layout/obj_sharelayout_content_0":
+                return R.layout.obj_sharelayout_content;
+            case "layout/obj_sharelayout_date_0":
+                return R.layout.obj_sharelayout_date;
+            case "layout/obj_sharelayout_title_0":
+                return R.layout.obj_sharelayout_title;
+            case "layout/obj_stepsview_0":
+                return R.layout.obj_stepsview;
+            case "layout/obj_toc_setting_key_0":
+                return R.layout.obj_toc_setting_key;
+            case "layout/obj_todolist_item_0":
+                return R.layout.obj_todolist_item;
+            case "layout/obj_tuihuomingxi_0":
+                return R.layout.obj_tuihuomingxi;
+            case "layout/obj_insert_customer_0":
+                return R.layout.obj_insert_customer;
+            case "layout/obj_fs_edit_waiqindizhi_0":
+                return R.layout.obj_fs_edit_waiqindizhi;
             case "layout/obj_databox_kong_0":
                 return R.layout.obj_databox_kong;
             case "layout/obj_pr_0":

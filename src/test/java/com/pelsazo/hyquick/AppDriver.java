@@ -35,15 +35,24 @@ public class AppDriver {
 
     public AppDriver(PrintStream out) { this.out = out; }
 
-    /** Starts the replacement server and points the app's settings at it. */
+    /** Starts the replacement server and points the app's settings at it: its address, the push gates, print, AI, message and registry hosts, the danmaku port. */
     public static int startServer() throws Exception {
         int port = server.CrmServer.start(0);
-        System.setProperty("hyquick.URL", "http://127.0.0.1:" + port);
+        String host = "127.0.0.1:" + port;
+        for (String k : new String[]{"URL", "pomehost", "msghost", "printhost", "aihost"}) System.setProperty("hyquick." + k, "http://" + host);
+        System.setProperty("hyquick.pomelogate", host);
+        System.setProperty("hyquick.pomelogate2", host);
+        System.setProperty("hyquick.tycurl", "http://" + host + "/services/open/search/2.0");
+        System.setProperty("hyquick.danmuport", String.valueOf(server.Whisper.port()));
         System.setProperty("ocr.server", server.Ocr.baseUrl());
         return port;
     }
 
-    public static void stopServer() { server.CrmServer.stop(); }
+    /** Stops the replacement server and its push server (the push clients of a test drop with it). */
+    public static void stopServer() {
+        server.CrmServer.stop();
+        server.Push.stop();
+    }
 
     /** Runs the main looper until the condition holds (answers come back from the network threads). */
     public static boolean waitFor(BooleanSupplier done, long ms) throws InterruptedException {
@@ -240,6 +249,15 @@ public class AppDriver {
             }
         com.pelsazo.ds.DsClass.getInst().gopage(app, page, param);
         Intent next = shadowOf(app).getNextStartedActivity();
+        return next == null ? null : start(next);
+    }
+
+    /** Taps the desktop's tile or menu entry with this label (once the server's menu is shown) and starts the page it opens; null when none started. */
+    public Activity openTile(Activity desktop, String label) throws Exception {
+        View root = desktop.getWindow().getDecorView();
+        waitFor(() -> withText(root, label) != null, 10000);
+        tapItem(desktop, label);
+        Intent next = nextStarted(desktop, 5000);
         return next == null ? null : start(next);
     }
 

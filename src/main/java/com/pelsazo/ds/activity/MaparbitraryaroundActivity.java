@@ -491,6 +491,8 @@ public class MaparbitraryaroundActivity extends ActCompat implements OnGetSugges
         });
     }
 
+    private int requests;
+
     /**
      * Redraws the centre marker and a circle of scope metres around eNode. When scope > 0, it also
      * asks the server for customers inside that circle.
@@ -499,6 +501,9 @@ public class MaparbitraryaroundActivity extends ActCompat implements OnGetSugges
         // Clearing first removes old customer markers, whose indices would otherwise point into
         // the array the next response replaces.
         mBaiduMap.clear();
+        // Only the answer to the latest call draws: an earlier one landing after this clear would
+        // add its customers again.
+        final int request = ++requests;
 
         addinitMark(scope);
 
@@ -513,6 +518,7 @@ public class MaparbitraryaroundActivity extends ActCompat implements OnGetSugges
                             @Override
                             public void run() {
                                 Log.i("a", String.valueOf(object));
+                                if (request != requests) return;
                                 try {
                                     addMarkView(object);
                                 } catch (JSONException e) {

@@ -11,6 +11,7 @@ import com.pelsazo.ds.util.BaseUtil
 import com.pelsazo.zzbplus.cfg
 import com.pelsazo.zzbplus.model.api
 import com.pelsazo.zzbplus.model.apiZZB
+import com.pelsazo.zzbplus.service.DanMuService
 import com.pelsazo.zzbplus.service.PomeloService
 import rxaa.df.Pack
 import rxaa.df.df
@@ -63,12 +64,13 @@ class GetPomel {
                     Pack.getDeviceID(df.getAppContext()!!)
             )
                     .hideHodianPro().ok {
-                        // pomelo_id is saved and persisted before the push and message services
-                        // start.
+                        // pomelo_id is saved and persisted before the push, message and danmaku
+                        // services start.
                         cfg.userDat.pomelo_id = it.push_id
                         cfg.user.save()
                         PomeloService.start(cont)
                         MessageService.serStart(cont)
+                        DanMuService.start(cont)
                         Log.i("##debug###########", "开启pomelo" + it.host)
 
                         val inst = MessageRemind.getInst()

@@ -116,7 +116,7 @@ class DanMuService : Service() {
                         var pgname=act.localClassName
                         if (pgname.indexOf("DanMuActivity")!=-1){//弹幕页面
                             var s2= df.actStack[df.actStack.size-1]
-                            (s2 as DanMuActivity).parseJson(s)
+                            df.runOnUi { (s2 as DanMuActivity).parseJson(s) }
                         }else{
                             // Away from the danmu page, messages are concatenated onto "danmu" in
                             // DsClass's d, so they pile up. If Desktop is on top, it reloads from
@@ -129,9 +129,9 @@ class DanMuService : Service() {
                                 danmu=s
                                 DsClass.getInst().d.put("danmu",danmu)
                             }
-                            var dm= df.actStack[df.actStack.size-1]
-                            if (dm.localClassName.indexOf("Desktop")!=-1){
-                                (dm  as Desktop).initData()
+                            val dm= df.actStack[df.actStack.size-1]
+                            if (dm is Desktop){
+                                df.runOnUi { dm.initData() }
                             }
                         }
 

@@ -79,6 +79,21 @@ public class AdvancedSearchTest {
     }
 
     @Test
+    public void aFieldAddedToTheFormSearchesOnlyItself() throws Exception {
+        Activity gjcx = search();
+        app.tapText(gjcx, "＋ 其他查询字段");
+        android.app.Dialog fields = AppDriver.latestDialog();
+        app.chooseItem(fields, "客户类型");
+        app.chooseItem(fields, "城市");
+        app.agree(fields);
+        assertTrue(RecordListTest.rows(gjcx).toString(), RecordListTest.rows(gjcx).containsAll(List.of("客户类型", "意向客户", "城市")));
+        app.tapText(gjcx, "意向客户");
+        ((EditText) gjcx.findViewById(R.id.base)).setText("成都");
+        List<String> rows = start(gjcx);
+        assertTrue(rows.toString(), rows.containsAll(List.of("客户类型=意向客户; 城市包含成都;", "西部能源股份", "共1条")));
+    }
+
+    @Test
     public void aSavedCombinationIsTheSearch() throws Exception {
         Activity gjcx = search();
         AppDriver.waitFor(() -> RecordListTest.rows(gjcx).contains("成交客户"), 5000);

@@ -27,9 +27,8 @@ public class AiAssistantTest {
 
     @Before
     public void server() throws Exception {
-        int port = AppDriver.startServer();
+        AppDriver.startServer();
         AppDriver.freshProcess();
-        System.setProperty("hyquick.aihost", "http://127.0.0.1:" + port);
     }
 
     @After
@@ -66,6 +65,23 @@ public class AiAssistantTest {
         assertTrue(shown(answer).contains("客户「华东精密机械有限公司」（含：华东精密）"));
         String asked = server.CrmServer.store().all("1001", "aiznt").get(0).get("field0").getAsString();
         assertTrue(asked, asked.contains("\"需求\":\"售后服务\"") && asked.contains("华东精密"));
+    }
+
+    @Test
+    public void aFormSubmittedBlankIsRefusedAndNothingIsAsked() throws Exception {
+        app.logIn("demo", "lina", "123456");
+        Activity from = app.current;
+        Activity list = app.open(from, () -> PageManage.list.go(from, "dt=ai_expert"));
+        AppDriver.waitFor(() -> shown(list).contains("客户跟进顾问"), 5000);
+        app.tapItem(list, "客户跟进顾问");
+        Activity view = app.start(app.nextStarted(list, 5000));
+        app.tapItem(view, "使用");
+        Activity form = app.start(app.nextStarted(view, 5000));
+        AppDriver.waitFor(() -> form.findViewById(R.id.shuzizhuangtai) != null, 2000);
+        app.tapItem(form, "提交");
+        assertTrue(AppDriver.waitFor(() -> "请填写问题".equals(AppDriver.lastToast()), 10000));
+        assertNull(app.nextStarted(form, 1000));
+        assertTrue(server.CrmServer.store().all("1001", "aiznt").isEmpty());
     }
 
     @Test

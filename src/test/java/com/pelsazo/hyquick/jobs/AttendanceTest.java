@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,11 +39,11 @@ public class AttendanceTest {
     @After
     public void stop() { AppDriver.stopServer(); }
 
-    /** Logs in as lina at the position and opens the sign-in page once the check-in points are on its map. */
+    /** Logs in as lina at the position and opens the sign-in page from the desktop once the check-in points are on its map. */
     private Activity signInPage(double lat, double lng) throws Exception {
-        assertNotNull(app.logIn("demo", "lina", "123456"));
+        Activity desktop = app.startAndLogIn("demo", "lina", "123456");
         AppDriver.locate(lat, lng, null);
-        Activity map = app.openPage("qiandao", "");
+        Activity map = app.openTile(desktop, "考勤签到");
         BaiduMap bm = ((MapView) map.findViewById(R.id.kaoqin_map)).getMap();
         assertTrue(AppDriver.waitFor(() -> markers(bm) == 2, 10000));
         AppDriver.locate(lat, lng, null);   // the next fix (every two seconds) sees the points

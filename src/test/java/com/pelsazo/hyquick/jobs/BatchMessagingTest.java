@@ -62,9 +62,8 @@ public class BatchMessagingTest {
 
     @Test
     public void aBatchOpensEachContactOfThePoolAndRecordsTheSmsSent() throws Exception {
-        app.logIn("demo", "lina", "123456");
-        Activity from = app.current;
-        Activity batch = app.open(from, () -> DsClass.getInst().gopage(from, "batch", ""));
+        Activity desktop = app.startAndLogIn("demo", "lina", "123456");
+        Activity batch = app.openTile(desktop, "群发");
         assertTrue(AppDriver.texts(batch.getWindow().getDecorView()).contains("培养池：最近未跟进(最近跟进＞200天)"));
         app.type(batch, R.id.batch_edit, "{姓名}您好，{公司}的新品资料已发您");
         app.tap(batch, R.id.batch_start);
@@ -86,9 +85,8 @@ public class BatchMessagingTest {
      */
     @Test
     public void theSmsServiceTextsEveryContactOfThePoolAndRecordsEach() throws Exception {
-        app.logIn("demo", "lina", "123456");
-        Activity from = app.current;
-        Activity batch = app.open(from, () -> DsClass.getInst().gopage(from, "batch", ""));
+        Activity desktop = app.startAndLogIn("demo", "lina", "123456");
+        Activity batch = app.openTile(desktop, "群发");
         app.tap(batch, R.id.batch_start);
         app.nextStarted(batch, 5000);
         EffectFile.getData().setSmsEffectList(EffectFile.getData().getEffectList());

@@ -39,14 +39,11 @@ public class BluetoothPrintTest {
 
     @Before
     public void server() throws Exception {
-        System.setProperty("hyquick.printhost", "http://127.0.0.1:" + AppDriver.startServer());
+        AppDriver.startServer();
     }
 
     @After
-    public void stop() {
-        AppDriver.stopServer();
-        System.clearProperty("hyquick.printhost");
-    }
+    public void stop() { AppDriver.stopServer(); }
 
     /** The contract's receipt icon turns Bluetooth on and opens the printer search for the record. */
     Activity preview(String user, String id) throws Exception {

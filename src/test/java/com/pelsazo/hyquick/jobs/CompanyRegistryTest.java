@@ -26,9 +26,8 @@ public class CompanyRegistryTest {
 
     @Before
     public void server() throws Exception {
-        int port = AppDriver.startServer();
+        AppDriver.startServer();
         AppDriver.freshProcess();
-        System.setProperty("hyquick.tycurl", "http://127.0.0.1:" + port + "/services/open/search/2.0");
     }
 
     @After

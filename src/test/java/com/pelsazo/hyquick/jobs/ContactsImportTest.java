@@ -12,7 +12,6 @@ import android.provider.ContactsContract;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.pelsazo.ds.PageManage;
 import com.pelsazo.hyquick.AppDriver;
 import com.pelsazo.hyquick.R;
 
@@ -88,8 +87,8 @@ public class ContactsImportTest {
 
     @Test
     public void pickedContactsBecomeCustomersWithTheirContact() throws Exception {
-        Activity desktop = app.start(app.logIn("demo", "lina", "123456"));
-        Activity book = app.open(desktop, () -> PageManage.addressbook.go(desktop, ""));
+        Activity desktop = app.startAndLogIn("demo", "lina", "123456");
+        Activity book = app.openTile(desktop, "通讯录导入");
         assertTrue(AppDriver.texts(book.getWindow().getDecorView()).contains("联系人共:2条"));
 
         addAll(book);
@@ -103,8 +102,8 @@ public class ContactsImportTest {
 
     @Test
     public void selectAllTakesOnlyTheContactsTheSearchFound() throws Exception {
-        Activity desktop = app.start(app.logIn("demo", "lina", "123456"));
-        Activity book = app.open(desktop, () -> PageManage.addressbook.go(desktop, ""));
+        Activity desktop = app.startAndLogIn("demo", "lina", "123456");
+        Activity book = app.openTile(desktop, "通讯录导入");
         int before = customers().size();
         ((EditText) book.findViewById(R.id.contactsSearchEdit)).setText("赵");
         book.findViewById(R.id.contacts_search).performClick();

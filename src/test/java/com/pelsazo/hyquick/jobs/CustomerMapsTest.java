@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -43,18 +44,24 @@ public class CustomerMapsTest {
     @After
     public void stop() { AppDriver.stopServer(); }
 
-    /** Opens the nearby-customers map at the position and picks the range of the spinner. */
-    private BaiduMap around(double lat, double lng, int range) throws Exception {
+    /**
+     * Opens the nearby-customers map at the position and picks the ranges of the spinner one after
+     * the other, as quickly as a user may; then lets the screen lay out (the spinner tells its
+     * selection again then).
+     */
+    private BaiduMap around(double lat, double lng, int... ranges) throws Exception {
         AppDriver.locate(lat, lng, "上海市浦东新区张江路");
         Activity a = app.openPage("renyikehuzhoubian", "");
         AppDriver.locate(lat, lng, "上海市浦东新区张江路");
-        ((Spinner) a.findViewById(R.id.spinner1)).setSelection(range);
+        for (int range : ranges) ((Spinner) a.findViewById(R.id.spinner1)).setSelection(range);
+        AppDriver.settle();
         return ((MapView) a.findViewById(R.id.ditu_map1)).getMap();
     }
 
-    private static List<Marker> markers(BaiduMap map) {
+    /** The customers' markers on the map (the centre's has index -1). */
+    private static List<Marker> customers(BaiduMap map) {
         try {
-            return AppDriver.markers(map);
+            return AppDriver.markers(map).stream().filter(m -> m.getExtraInfo() != null && m.getExtraInfo().getInt("index") >= 0).collect(java.util.stream.Collectors.toList());
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -63,12 +70,14 @@ public class CustomerMapsTest {
     @Test
     public void customersWithinTheRangeAreMarkedAndFarOnesAreNot() throws Exception {
         assertNotNull(app.logIn("demo", "lina", "123456"));
-        BaiduMap near = around(31.2081, 121.6001, 1);
-        assertTrue(AppDriver.waitFor(() -> markers(near).stream().anyMatch(m -> m.getExtraInfo() != null && m.getExtraInfo().getInt("index") == 0), 10000));
-        Marker customer = markers(near).stream().filter(m -> m.getExtraInfo() != null && m.getExtraInfo().getInt("index") == 0).findFirst().get();
-        assertEquals(31.207796, customer.getPosition().latitude, 1e-6);
-        assertEquals(121.601327, customer.getPosition().longitude, 1e-6);
-        assertEquals(1, markers(near).stream().filter(m -> m.getExtraInfo() != null && m.getExtraInfo().getInt("index") >= 0).count());
+        // 100 km, then 500 m: the customer is in both answers and is drawn once
+        BaiduMap near = around(31.2081, 121.6001, 6, 1);
+        assertTrue(AppDriver.waitFor(() -> customers(near).size() > 0, 10000));
+        // the other answer, whenever it lands, draws nothing more
+        assertFalse(AppDriver.waitFor(() -> customers(near).size() > 1, 1000));
+        assertEquals(1, customers(near).size());
+        assertEquals(31.207796, customers(near).get(0).getPosition().latitude, 1e-6);
+        assertEquals(121.601327, customers(near).get(0).getPosition().longitude, 1e-6);
 
         around(31.2300, 121.6300, 1);
         assertTrue(AppDriver.waitFor(() -> "周围没有其他客户".equals(AppDriver.lastToast()), 10000));

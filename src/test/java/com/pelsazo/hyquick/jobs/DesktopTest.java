@@ -2,6 +2,7 @@ package com.pelsazo.hyquick.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pelsazo.ds.activity.data.Edit;
@@ -24,10 +25,11 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 3: the home desktop the session selects, built from the server's desktop/workspace pages. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1200dp")
+@Config(qualifiers = "w360dp-h2600dp")
 public class DesktopTest {
     private final AppDriver app = new AppDriver(System.out);
 
@@ -44,6 +46,10 @@ public class DesktopTest {
         List<String> rows = AppDriver.listTexts(desktop.findViewById(R.id.recyclerview));
         assertTrue(rows.get(0), rows.get(0).startsWith("李娜 "));
         assertTrue(rows.toString(), rows.containsAll(Arrays.asList("客户", "联系人", "行动", "机会", "合同", "回款", "产品", "知识库")));
+        // the pages only the server opens are offered too, each tile with the icon the server names
+        assertTrue(rows.toString(), rows.containsAll(Arrays.asList("审批", "考勤签到", "轨迹", "晨会", "群发", "养鱼方案", "通讯录导入", "名片扫描", "消息开关")));
+        View tile = (View) AppDriver.withText(desktop.getWindow().getDecorView(), "客户").getParent();
+        assertEquals(R.drawable.ic_kehu, shadowOf(tile.findViewById(R.id.ic).getBackground()).getCreatedFromResId());
         // a manager's cards: her team, and her customers recommended to her
         assertTrue(rows.toString(), rows.containsAll(Arrays.asList("王强", "华东精密机械有限公司", "西部能源股份")));
 

@@ -41,14 +41,10 @@ public class FieldOrderSignTest {
     @Before
     public void server() throws Exception {
         base = "http://127.0.0.1:" + AppDriver.startServer();
-        System.setProperty("hyquick.printhost", base);
     }
 
     @After
-    public void stop() {
-        AppDriver.stopServer();
-        System.clearProperty("hyquick.printhost");
-    }
+    public void stop() { AppDriver.stopServer(); }
 
     /** The work order's signature field opens the pad for the record. */
     Activity pad() throws Exception {
@@ -98,6 +94,21 @@ public class FieldOrderSignTest {
             String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(page, page.contains("<h2>行动 年度续约沟通</h2>") && page.contains("<th>执行人</th><td>李娜</td>"));
         }
+    }
+
+    @Test
+    public void anOrderInServiceGivesItsExecutorTheServiceIconsAndItsEditOnTheToolbar() throws Exception {
+        JsonObject inService = new JsonObject();
+        inService.addProperty("status", "7");
+        server.CrmServer.store().update("1001", "tx_action", "1", inService);
+        AppDriver.freshProcess();
+        app.logIn("demo", "lina", "123456");
+        Activity order = app.openPage("view", "_id=tx_action|1");
+        AppDriver.waitFor(() -> AppDriver.texts(order.getWindow().getDecorView()).contains("✔"), 10000);
+        // 交付记录 维修产品 图片 视频 in the bottom bar, 编辑 as the toolbar's ✎
+        List<String> shown = AppDriver.texts(order.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("✔", "⚒", "▣", "▶", "✎")));
+        assertFalse(shown.toString(), shown.contains("编辑"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.pelsazo.ds.activity.KeTangActivty;
 import com.pelsazo.ds.activity.cityselect;
 import com.pelsazo.ds.activity.districtselect;
 import com.pelsazo.ds.activity.provinceselect;
+import com.pelsazo.ds.activity.repository.RepositoryShareActivity;
 import com.pelsazo.ds.andserver.AndServerActivity;
 import com.pelsazo.hyquick.AppDriver;
 import com.pelsazo.hyquick.R;
@@ -29,7 +30,7 @@ import io.flutter.view.FlutterView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 39: the province/city/district pickers, the on-device debug server, the course screen. */
+/** Job 39: the province/city/district pickers, the on-device debug server, the course screen, a text shared into the app. */
 @RunWith(RobolectricTestRunner.class)
 public class MiscTest {
     private final AppDriver app = new AppDriver(System.out);
@@ -64,6 +65,23 @@ public class MiscTest {
         assertEquals(25, d.getInt("status"));
         assertEquals("上海市", d.getString("city"));
         assertEquals("浦东新区", d.getString("district"));
+    }
+
+    @Test
+    public void aPlainTextSharedWithTheAppIsKeptAsAnActionWithoutACustomer() throws Exception {
+        app.start(app.logIn("demo", "lina", "123456"));
+        int before = CloudFilesTest.actions().size();
+        Intent send = new Intent(Intent.ACTION_SEND).setClassName("com.pelsazo.hyquick", RepositoryShareActivity.class.getName())
+                .setType("text/plain").putExtra(Intent.EXTRA_TEXT, "周五前把样品寄到仓库");
+        Activity share = app.start(send);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(share.getWindow().getDecorView()).containsAll(java.util.List.of("选择客户", "行动主题")), 10000));
+        share.findViewById(R.id.add).performClick();
+        AppDriver.waitFor(() -> AppDriver.latestDialog() != null, 5000);
+        app.agree(AppDriver.latestDialog());
+        assertTrue(AppDriver.waitFor(() -> CloudFilesTest.actions().size() > before, 10000));
+        com.google.gson.JsonObject a = CloudFilesTest.actions().get(CloudFilesTest.actions().size() - 1);
+        assertEquals("周五前把样品寄到仓库", a.get("content").getAsString());
+        assertTrue(!a.has("cu_id") || a.get("cu_id").getAsString().isEmpty());
     }
 
     @Test

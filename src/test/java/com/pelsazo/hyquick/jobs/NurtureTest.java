@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 26: customer nurture ("养鱼"): the user's setup, running it for a contact, carrying out its steps (and job 25's similar-name suggestions, on a setup's name). */
+/** Job 26: customer nurture ("养鱼"): the user's setup built and run for a contact, carrying out its steps (and job 25's similar-name suggestions, on a setup's name). */
 @RunWith(RobolectricTestRunner.class)
 public class NurtureTest {
     private final AppDriver app = new AppDriver(System.out);
@@ -59,11 +59,19 @@ public class NurtureTest {
 
     /** The setups offered for a customer's contact: the customer list loads it, then page yangyu. */
     Activity setupsFor(String customer, String contact) throws Exception {
-        Activity list = open("lina", "list", "dt=customer");
+        app.logIn("demo", "lina", "123456");
+        return setupsFor(app.current, customer, customer.startsWith("华东") ? "1" : "4", contact);
+    }
+
+    Activity setupsFor(Activity from, String customer, String id, String contact) throws Exception {
+        Activity list = app.open(from, () -> DsClass.getInst().gopage(from, "list", "dt=customer"));
         AppDriver.waitFor(() -> shown(list).contains(customer), 5000);
-        Activity contacts = app.open(list, () -> DsClass.getInst().gopage(list, "yangyu", "_id=customer|" + (customer.startsWith("华东") ? 1 : 4)));
-        AppDriver.waitFor(() -> shown(contacts).contains(contact), 5000);
-        app.tapText(contacts, contact);
+        Activity contacts = app.open(list, () -> DsClass.getInst().gopage(list, "yangyu", "_id=customer|" + id));
+        // a customer's only contact is taken at once
+        if (contact != null) {
+            AppDriver.waitFor(() -> shown(contacts).contains(contact), 5000);
+            app.tapText(contacts, contact);
+        }
         return app.start(app.nextStarted(contacts, 5000));
     }
 
@@ -74,7 +82,7 @@ public class NurtureTest {
     }
 
     @Test
-    public void aFirstUseBuildsTheUsersSetupFromTheCycleAndTheCompanysTemplates() throws Exception {
+    public void aSetupBuiltOnFirstUseRunsForAContactWithItsStepsToDo() throws Exception {
         Activity robot = open("wangqiang", "matrixlist", "");
         app.tap(robot, R.id.bianjifangan);
         Activity tishi = app.start(app.nextStarted(robot, 5000));
@@ -86,18 +94,19 @@ public class NurtureTest {
         assertTrue(shown(setup).contains("[姓名]您好，为您分享《数控机床产品手册》：CNC-500 主要参数与选型说明。"));
         assertTrue(shown(setup).contains("第11天"));
         assertEquals(View.GONE, setup.findViewById(R.id.button).getVisibility());
-    }
 
-    @Test
-    public void runningASetupForAContactPlansItsStepsWithTheirWords() throws Exception {
-        Activity setups = setupsFor("华东精密机械有限公司", "陈建国(邮件,手机)");
-        assertTrue(AppDriver.waitFor(() -> shown(setups).contains("李娜的养鱼方案（30天）"), 5000));
-        start(setups, "新客户培育方案");
-        assertTrue(AppDriver.waitFor(() -> steps("1").size() == 3, 5000));
-        Activity customer = app.start(app.nextStarted(setups, 5000));
-        assertTrue(shown(customer).contains("李娜"));
-        assertEquals("陈建国您好，我是李娜，很高兴认识您，有需要随时联系我：13800000002。", steps("1").get(0).get("step_text").getAsString());
-        assertEquals("电话回访陈建国，确认需求和预算", steps("1").get(2).get("step_text").getAsString());
+        Activity setups = setupsFor(setup, "北辰软件科技", "2", null);
+        start(setups, "养鱼方案（30天）");
+        app.start(app.nextStarted(setups, 5000));
+        com.google.gson.JsonArray planned = null;
+        for (JsonObject r : server.CrmServer.store().all("1001", "auto_scheme"))
+            if ("3".equals(r.get("owner").getAsString())) planned = r.getAsJsonArray("steps");
+        List<JsonObject> flow = steps("3");
+        assertEquals(planned.size(), flow.size());
+        for (JsonObject step : flow) assertEquals("0", step.get("status").getAsString());
+        assertEquals("孙浩您好，您好，祝您节日快乐！", flow.get(0).get("step_text").getAsString());
+        assertEquals("电话回访北辰软件科技的孙浩，了解需求", flow.get(flow.size() - 1).get("step_text").getAsString());
+        assertEquals(java.time.LocalDate.now().plusDays(29).toString(), flow.get(flow.size() - 1).get("date").getAsString());
     }
 
     @Test

@@ -11,7 +11,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.gson.JsonObject;
 import com.pelsazo.ds.DsClass;
-import com.pelsazo.ds.PageManage;
 import com.pelsazo.ds.activity.paimingpian.CardEditActivity;
 import com.pelsazo.hyquick.AppDriver;
 import com.pelsazo.hyquick.R;
@@ -61,11 +60,11 @@ public class OcrCardTest {
         return f;
     }
 
-    /** Opens "拍名片加客户", picks the picture from the gallery and waits for the server's answer. */
+    /** Opens "拍名片加客户" from the desktop's 名片扫描, picks the picture from the gallery and waits for the server's answer. */
     Activity pick(File picture) throws Exception {
-        Activity desktop = app.start(app.logIn("demo", "lina", "123456"));
+        Activity desktop = app.startAndLogIn("demo", "lina", "123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity cards = app.open(desktop, () -> PageManage.paimingpian.go(desktop, ""));
+        Activity cards = app.openTile(desktop, "名片扫描");
         cards.findViewById(R.id.businessPhoto).performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(cards).getNextStartedActivityForResult();
         shadowOf(cards).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));

@@ -1,18 +1,20 @@
 package com.pelsazo.hyquick.jobs;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.pelsazo.ds.PageManage;
 import com.pelsazo.ds.activity.xingdonghui.Ossupload.OssUpload;
 import com.pelsazo.ds.util.FileUtil;
 import com.pelsazo.hyquick.AppDriver;
+import com.pelsazo.hyquick.R;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -23,8 +25,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 23: files and photos go to OSS with the server's callback; downloads and deletes. */
+/** Job 23: files and photos go to OSS with the server's callback (from a record's view); downloads and deletes. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
 public class OssUploadTest {
     private final AppDriver app = new AppDriver(System.out);
 
@@ -38,25 +41,32 @@ public class OssUploadTest {
         return server.CrmServer.store().all("1001", "attach");
     }
 
-    /** Uploads a file of the share folder to the customer from the file list (as a record's "add file" does). */
-    JsonObject upload(Activity desktop, String name, byte[] data) throws Exception {
+    /**
+     * Uploads a file of the share folder to the requirement's 现场附件 from its view (the field's
+     * upload, 文件): the file list opens from the view, and closes once the upload is recorded.
+     */
+    JsonObject upload(String name, byte[] data) throws Exception {
         Files.write(new File(FileUtil.getSharePath(), name).toPath(), data);
         int before = files().size();
-        Activity list = app.open(desktop, () -> PageManage.filelist.go(desktop, "_id=customer|1&paname=view"));
+        Activity view = app.openPage("view", "_id=demand|1");
+        assertTrue(AppDriver.waitFor(() -> AppDriver.withText(view.getWindow().getDecorView(), "上传现场附件") != null, 10000));
+        ((View) AppDriver.withText(view.getWindow().getDecorView(), "上传现场附件").getParent()).findViewById(R.id.add).performClick();
+        AppDriver.latestDialog().findViewById(R.id.addfile).performClick();
+        Activity list = app.start(app.nextStarted(view, 5000));
         app.tapText(list, name);
         app.tapText(list, "上传");
         assertTrue("the server recorded the upload", AppDriver.waitFor(() -> files().size() > before, 20000));
+        assertTrue(AppDriver.waitFor(list::isFinishing, 5000));
         return files().get(files().size() - 1);
     }
 
     @Test
-    public void aFileUploadedToACustomerIsStoredAndComesBack() throws Exception {
+    public void aFileUploadedToARecordIsStoredAndComesBack() throws Exception {
         Activity desktop = app.start(app.logIn("demo", "lina", "123456"));
         byte[] data = "报价单 2024".getBytes(StandardCharsets.UTF_8);
-        JsonObject f = upload(desktop, "报价单.txt", data);
-        assertEquals("customer", f.get("dtname").getAsString());
-        assertEquals("1", f.get("did").getAsString());
-        assertEquals("1001/customer/1/" + com.pelsazo.zzbplus.util.MD.getMD5Str("报价单 2024"), f.get("key").getAsString());
+        JsonObject f = upload("报价单.txt", data);
+        assertEquals("demand|1|pic", f.get("dtname").getAsString() + "|" + f.get("did").getAsString() + "|" + f.get("field").getAsString());
+        assertEquals("1001/demand/1/" + com.pelsazo.zzbplus.util.MD.getMD5Str("报价单 2024"), f.get("key").getAsString());
 
         String[] r = new String[2];
         OssUpload.getInstance(desktop).Downloadappendix(f.get("key").getAsString(), "back.txt", p -> { }, (ok, res) -> {

@@ -1,12 +1,19 @@
 package com.pelsazo.hyquick.jobs;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pelsazo.ds.DsClass;
+import com.pelsazo.ds.activity.desktop.Desktop_jxs;
 import com.pelsazo.hyquick.AppDriver;
 import com.pelsazo.hyquick.R;
 
@@ -15,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,12 +30,16 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9: stock and serial numbers. An outbound note's serial numbers are picked from the numbers
- * in stock (page searchSN, fun.searchsn / fun.savesn) and taken out of stock on the server.
+ * Job 9: products into orders, stock and serial numbers. An order's detail is picked (select_product,
+ * the dealer's select_product_jxs), an outbound note takes its order's products out of stock
+ * (fun.ord_libout), serial numbers are booked in (creatSN) and picked for a note (searchSN).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class ProductsStockTest {
     private final AppDriver app = new AppDriver(System.out);
     private String libout;
@@ -35,6 +47,9 @@ public class ProductsStockTest {
     @Before
     public void server() throws Exception {
         AppDriver.startServer();
+        AppDriver.freshProcess();
+        // the user has let the app show attachments (all-files access)
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sd");
         JsonObject note = new JsonObject();
         note.addProperty("title", "华东精密出库");
         note.addProperty("status", "0");
@@ -132,5 +147,151 @@ public class ProductsStockTest {
     static void collect(View v, List<EditText> into) {
         if (v instanceof EditText && "实拣数量".contentEquals(((EditText) v).getHint())) into.add((EditText) v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), into);
+    }
+
+    static JsonObject stored(String t, String id) {
+        return server.CrmServer.store().get("1001", t, id);
+    }
+
+    static JsonArray rows(JsonObject rec, String f) {
+        return JsonParser.parseString(rec.get(f).getAsString().substring(6)).getAsJsonArray();
+    }
+
+    /** The record's view, opened from its table's list. */
+    Activity view(String dt, String row) throws Exception {
+        Activity from = app.current;
+        Activity list = app.open(from, () -> DsClass.getInst().gopage(from, "list", "dt=" + dt));
+        AppDriver.waitFor(() -> AppDriver.withText(list.getWindow().getDecorView(), row) != null, 5000);
+        Activity view = app.open(list, () -> app.tapItem(list, row));
+        AppDriver.waitFor(() -> false, 1000);
+        return view;
+    }
+
+    /** Taps the products on the picker, as often as they appear. */
+    void pick(Activity pick, String... products) throws Exception {
+        RecyclerView list = pick.findViewById(R.id.productlist);
+        for (String p : products) {
+            AppDriver.waitFor(() -> AppDriver.withText(list, p) != null, 5000);
+            app.tapItem(list, p);
+        }
+        app.tapText(pick, "完成");
+        assertTrue(pick.isFinishing());
+    }
+
+    @Test
+    public void anOrdersDetailTakesTwoProductsThroughThePickerAndItsTotalIsSaved() throws Exception {
+        app.logIn("demo", "lina", "123456");
+        Activity view = view("contract", "北辰软件设备订单");
+        app.tapText(view, "编辑");
+        Intent toEdit = app.nextStarted(view, 3000);
+        Activity edit = app.start(toEdit);
+        edit.findViewById(R.id.layoutBianjimingxi).performClick();
+        Dialog how = AppDriver.latestDialog();
+        Activity picker = app.open(edit, () -> app.tapItem(how.getWindow().getDecorView(), "查询"));
+        pick(picker, "精密数控机床  CNC-500", "精密数控机床  CNC-500", "设备管理软件  EMS-2");
+        RecordListTest.back(edit);
+        app.tapText(edit, "保存");
+        shadowOf(view).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertTrue(AppDriver.waitFor(() -> stored("contract", "2").get("contract").getAsString().startsWith("#json#"), 5000));
+        JsonObject order = stored("contract", "2");
+        JsonArray rows = rows(order, "contract");
+        assertEquals(2, rows.size());
+        assertEquals("1", rows.get(0).getAsJsonObject().get("p_id").getAsString());
+        assertEquals(2, rows.get(0).getAsJsonObject().get("amount").getAsDouble(), 0);
+        assertEquals(120000, rows.get(0).getAsJsonObject().get("sum").getAsDouble(), 0);
+        assertEquals(150000, order.get("sum").getAsDouble(), 0);
+    }
+
+    @Test
+    public void theDealerOrdersTwoProductsFromTheDesktopThroughTheDealersPicker() throws Exception {
+        Activity desktop = app.startAndLogIn("demo", "sunli", "123456");
+        assertEquals(Desktop_jxs.class, desktop.getClass());
+        Activity edit = app.open(desktop, () -> app.tapItem(desktop, "下单"));
+        RecordViewEditTest.type(RecordViewEditTest.field(edit, "合同主题"), "孙丽六月订货");
+        View detail = (View) edit.findViewById(R.id.layoutBianjimingxi).getParent();
+        Activity picker = app.open(edit, () -> detail.findViewById(R.id.add).performClick());
+        RecyclerView list = picker.findViewById(R.id.productlist);
+        // the groups first: a group shows its products
+        AppDriver.waitFor(() -> AppDriver.withText(list, "硬件▶") != null, 5000);
+        app.tapItem(list, "硬件▶");
+        AppDriver.waitFor(() -> AppDriver.withText(list, "1. 精密数控机床") != null, 5000);
+        app.tapItem(list, "1. 精密数控机床");
+        picker.findViewById(R.id.type).performClick();
+        AppDriver.waitFor(() -> AppDriver.withText(list, "软件▶") != null, 5000);
+        app.tapItem(list, "软件▶");
+        pick(picker, "1. 设备管理软件");
+        RecordListTest.back(edit);
+        app.tapText(edit, "保存");
+        assertTrue(edit.isFinishing());
+        RecordListTest.back(desktop);
+        assertTrue(AppDriver.waitFor(() -> !server.CrmServer.store().all("1001", "contract_dea").isEmpty(), 5000));
+        JsonObject order = server.CrmServer.store().all("1001", "contract_dea").get(0);
+        assertEquals("6", order.get("owner").getAsString());
+        JsonArray rows = rows(order, "contract");
+        assertEquals(2, rows.size());
+        assertEquals("精密数控机床", rows.get(0).getAsJsonObject().get("pro_name").getAsString());
+        assertEquals("设备管理软件", rows.get(1).getAsJsonObject().get("pro_name").getAsString());
+    }
+
+    @Test
+    public void anOutboundNoteTakesItsOrdersProductsOutOfStock() throws Exception {
+        JsonObject order = new JsonObject(), n = new JsonObject();
+        order.addProperty("contract", "#json#[{\"_id\":\"product|1\",\"p_id\":\"1\",\"amount\":3},{\"_id\":\"product|2\",\"p_id\":\"2\",\"amount\":1}]");
+        server.CrmServer.store().update("1001", "contract", "2", order);
+        n.addProperty("title", "北辰订单出库");
+        n.addProperty("co_id", "2");
+        n.addProperty("lib", "1");
+        n.addProperty("status", "0");
+        n.addProperty("owner", "2");
+        String id = server.CrmServer.store().insert("1001", "libout", n).get("id").getAsString();
+        app.logIn("demo", "lina", "123456");
+        Activity view = view("libout", "北辰订单出库");
+        Activity form = app.open(view, () -> app.tapText(view, "按订单出库"));
+        // fun.ord_libout: still to go out of the order, and what the warehouse holds
+        List<EditText> nums = new ArrayList<>();
+        AppDriver.waitFor(() -> {
+            nums.clear();
+            collectNums(AppDriver.layout(form), nums);
+            return nums.size() == 2;
+        }, 10000);
+        List<String> shown = AppDriver.texts(form.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("精密数控机床", "3", "12", "设备管理软件", "1", "0")));
+        nums.get(1).setText("0");
+        app.tapText(form, "保存");
+        RecordListTest.back(view);
+        assertTrue(AppDriver.waitFor(() -> server.Products.stock("1001", "1", "1") == 9, 10000));
+        assertEquals(0, server.Products.stock("1001", "2", "1"), 0);
+        assertEquals("180000.00", stored("libout", id).get("money").getAsString());
+    }
+
+    /** The search button beside the search box (the toolbar has one of the same id). */
+    static void tapSearch(EditText key) {
+        ViewGroup root = (ViewGroup) key.getParent();
+        for (int i = 0; i < root.getChildCount(); i++)
+            if (root.getChildAt(i).getId() == R.id.search) root.getChildAt(i).performClick();
+    }
+
+    static void collectNums(View v, List<EditText> into) {
+        if (v instanceof EditText && v.getId() == R.id.num) into.add((EditText) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectNums(((ViewGroup) v).getChildAt(i), into);
+    }
+
+    @Test
+    public void aSerialNumberBookedInForAProductIsFoundAgain() throws Exception {
+        app.logIn("demo", "lina", "123456");
+        Activity view = view("libitem", "精密数控机床");
+        Activity sn = app.open(view, () -> app.tapText(view, "录入SN"));
+        EditText key = sn.findViewById(R.id.search_edit);
+        key.setText("SN-C300");
+        tapSearch(key);
+        RecyclerView booked = sn.findViewById(R.id.status3list);
+        assertTrue(AppDriver.waitFor(() -> booked.getAdapter() != null && booked.getAdapter().getItemCount() == 1, 5000));
+        // found again among the numbers in stock when a note's numbers are picked
+        Activity search = app.openPage("searchSN", "libout_id=" + libout + "&nout=1&json_nout={\"1\":\"1\"}&have_sn=0");
+        EditText again = search.findViewById(R.id.search_edit);
+        again.setText("C300");
+        tapSearch(again);
+        ListView found = search.findViewById(R.id.status2list);
+        assertTrue(AppDriver.waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() == 1, 10000));
     }
 }

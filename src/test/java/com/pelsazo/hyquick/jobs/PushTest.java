@@ -52,17 +52,12 @@ public class PushTest {
     @Before
     public void server() throws Exception {
         port = AppDriver.startServer();
-        System.setProperty("hyquick.pomelogate", "127.0.0.1:" + port);
-        System.setProperty("hyquick.pomelogate2", "127.0.0.1:" + port);
     }
 
     @After
     public void stop() {
         app.closeAll();
         YeWuClient.instance(RuntimeEnvironment.getApplication()).closeClient();
-        System.clearProperty("hyquick.pomelogate");
-        System.clearProperty("hyquick.pomelogate2");
-        server.Push.stop();
         AppDriver.stopServer();
     }
 

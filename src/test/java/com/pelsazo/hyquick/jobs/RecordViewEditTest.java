@@ -97,7 +97,7 @@ public class RecordViewEditTest {
     public void aCustomerIsShownWithItsFieldsAndAnEditedNameIsSavedAndShownBack() throws Exception {
         Activity view = openCustomer(list("customer"), "华东精密机械有限公司");
         List<String> shown = rows(view);
-        for (String t : new String[]{"华东精密机械有限公司", "客户类型", "成交客户", "行业", "制造业", "陈建国 采购总监", "电话", "021-55501234", "2024年度设备供货合同", "尾款"})
+        for (String t : new String[]{"华东精密机械有限公司", "客户类型", "成交客户", "行业", "制造业", "陈建国 采购总监", "电话", "021-55501234", "浦东新区张江路88号", "2024年度设备供货合同", "尾款"})
             assertTrue(t + " in " + shown, shown.contains(t));
 
         Intent toEdit = editFrom(view);

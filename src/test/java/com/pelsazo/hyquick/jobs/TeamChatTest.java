@@ -119,7 +119,6 @@ public class TeamChatTest {
         Activity pick = app.start(app.nextStarted(members, 3000));
         ListView pl = pick.findViewById(R.id.member_listview);
         List<List<String>> rows = AppDriver.rowTexts(pl);
-        System.out.println("ROWS " + rows + " " + pl.getAdapter());
         assertFalse(rows.toString().contains("王强"));
         int zhang = rows.indexOf(rows.stream().filter(r -> r.contains("张伟")).findFirst().get());
         pl.performItemClick(pl.getAdapter().getView(zhang, null, pl), zhang, zhang);

@@ -48,40 +48,45 @@ public class TrackTest {
 
     private static List<JsonObject> tracks(String owner) {
         return server.CrmServer.store().all("1001", "tx_timekeeper").stream()
-                .filter(r -> "4".equals(r.get("sign_type").getAsString()) && owner.equals(r.get("owner").getAsString())).collect(Collectors.toList());
+                .filter(r -> "4".equals(r.get("sign_type").getAsString()) && owner.equals(r.get("owner").getAsString()))
+                .sorted(java.util.Comparator.comparing(r -> r.get("sign_date").getAsString())).collect(Collectors.toList());
     }
 
     @Test
-    public void switchingTheTrackOnSendsTheFixesToTheServer() throws Exception {
-        assertNotNull(app.logIn("demo", "lina", "123456"));
-        AppDriver.locate(31.2081, 121.6001, null);
+    public void theTrackSendsEachPlaceToTheServerAndTheDaysMapDrawsThemInOrder() throws Exception {
+        double[][] places = {{31.2081, 121.6001}, {31.2150, 121.6102}, {31.2233, 121.6205}};
+        AppDriver.locate(places[0][0], places[0][1], null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Activity settings = app.openPage("bddingwei", "");
+        Activity settings = app.openTile(app.startAndLogIn("demo", "lina", "123456"), "轨迹");
         ((Switch) settings.findViewById(R.id.switch_off)).setChecked(true);
         Intent started;
         do started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         while (started != null && !BackstageBDService.class.getName().equals(started.getComponent().getClassName()));
         assertNotNull(started);
         Robolectric.buildService(BackstageBDService.class, started).create().startCommand(0, 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));   // the upload every minute (tx_param)
-        assertTrue(AppDriver.waitFor(() -> tracks("2").size() == 1, 10000));
-        assertEquals(31.2081, tracks("2").get(0).get("latitude").getAsDouble(), 1e-6);
-        assertEquals(121.6001, tracks("2").get(0).get("longitude").getAsDouble(), 1e-6);
-    }
+        // its first fix is the first place; the second comes within the same second
+        for (int i = 1; i < places.length; i++) {
+            AppDriver.locate(places[i][0], places[i][1], null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));   // the upload every minute (tx_param)
+            int n = i + 1;
+            assertTrue(AppDriver.waitFor(() -> tracks("2").size() == n, 10000));
+        }
+        assertNotNull(BackstageBDService.service);
+        for (int i = 0; i < places.length; i++) {
+            assertEquals(places[i][0], tracks("2").get(i).get("latitude").getAsDouble(), 1e-6);
+            assertEquals(places[i][1], tracks("2").get(i).get("longitude").getAsDouble(), 1e-6);
+        }
 
-    @Test
-    public void aDaysTrackIsDrawnFromTheServersPoints() throws Exception {
-        assertNotNull(app.logIn("demo", "lina", "123456"));
-        Activity view = app.openPage("view", "_id=sv_tx_timekeeper|1");
+        // the day's track, from its record as the track list opens it
+        Activity view = app.openPage("view", "_id=sv_tx_timekeeper|" + tracks("2").get(0).get("id").getAsString());
         Intent toMap = app.nextStarted(view, 10000);
         assertEquals(guijimap.class.getName(), toMap.getComponent().getClassName());
-        assertEquals("2024-06-03", toMap.getStringExtra("time"));
         TestDituActivity map = (TestDituActivity) app.start(toMap);
         assertTrue(AppDriver.waitFor(() -> map.locatList.size() == 3, 10000));
         List<Marker> markers = AppDriver.markers(map.mBaiduMap);
         assertEquals(3, markers.size());
-        assertEquals(31.2120, markers.get(2).getPosition().latitude, 1e-6);
+        for (int i = 0; i < places.length; i++) assertEquals(places[i][0], markers.get(i).getPosition().latitude, 1e-6);
     }
 
     @Test

@@ -6,58 +6,88 @@ import android.os.Bundle;
 import android.speech.SpeechRecognizer;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.pelsazo.ds.DsClass;
 import com.pelsazo.ds.PageManage;
 import com.pelsazo.hyquick.AppDriver;
 import com.pelsazo.hyquick.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: dictating into a text field, quick templates and push tags. */
+/** Job 20: dictating into a text field (an action's content, from the new-action form), quick templates and push tags. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceInputTest {
     private final AppDriver app = new AppDriver(System.out);
 
-    @BeforeClass
-    public static void server() throws Exception { AppDriver.startServer(); }
+    @Before
+    public void server() throws Exception {
+        AppDriver.startServer();
+        AppDriver.freshProcess();
+    }
 
-    @AfterClass
-    public static void stop() { AppDriver.stopServer(); }
+    @After
+    public void stop() {
+        app.closeAll();
+        AppDriver.stopServer();
+    }
+
+    /** The device's recogniser, listening for the dictation, hears the phrase. */
+    static void hear(String phrase) {
+        Bundle heard = new Bundle();
+        heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList(phrase)));
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
+    }
+
+    /** The action the server stored with this title, or null. */
+    static JsonObject action(String title) {
+        for (JsonObject r : server.CrmServer.store().all("1001", "tx_action")) if (r.has("title") && title.equals(r.get("title").getAsString())) return r;
+        return null;
+    }
 
     static String text(Activity a) {
         return ((EditText) a.findViewById(R.id.saydayrep_et)).getText().toString();
     }
 
     @Test
-    public void dictatedTextIsWrittenToTheFieldOnComplete() throws Exception {
-        Activity desktop = app.start(app.logIn("demo", "lina", "123456"));
+    public void anActionsContentDictatedInTwoPhrasesIsSavedWithIt() throws Exception {
+        assertNotNull(app.logIn("demo", "lina", "123456"));
+        Activity from = app.current;
+        Activity list = app.open(from, () -> DsClass.getInst().gopage(from, "list", "dt=tx_action"));
+        AppDriver.waitFor(() -> AppDriver.withText(list.getWindow().getDecorView(), "＋") != null, 5000);
+        Activity edit = app.open(list, () -> app.tapText(list, "＋"));
+        RecordViewEditTest.type(RecordViewEditTest.field(edit, "行动主题"), "拜访华东精密");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        String id = DsClass.getInst().GetInsID("customer");
-        Activity say = app.open(desktop, () -> PageManage.textvoiceinput.go(desktop, "_id=" + id + "&field=memo&cn=备注"));
+        Activity say = app.open(edit, () -> app.tapText(edit, "行动内容"));
 
         say.findViewById(R.id.voice).performClick();
         assertTrue(AppDriver.waitFor(() -> ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null, 5000));
-        Bundle heard = new Bundle();
-        heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList("明天上午拜访王总")));
-        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
+        hear("明天上午拜访王总");
         assertTrue(AppDriver.waitFor(() -> text(say).equals("明天上午拜访王总"), 3000));
-
+        hear("，带上报价单");
+        assertTrue(AppDriver.waitFor(() -> text(say).equals("明天上午拜访王总，带上报价单"), 3000));
         say.findViewById(R.id.complete).performClick();
         assertTrue(say.isFinishing());
-        assertEquals("明天上午拜访王总", DsClass.getInst().ReCallfcField(id).optString("memo"));
+
+        app.tapText(edit, "保存并派发");
+        assertTrue(edit.isFinishing());
+        RecordListTest.back(list);
+        assertTrue(AppDriver.waitFor(() -> action("拜访华东精密") != null, 10000));
+        assertEquals("明天上午拜访王总，带上报价单", action("拜访华东精密").get("memo0").getAsString());
     }
 
     @Test
@@ -68,8 +98,10 @@ public class VoiceInputTest {
         ((EditText) say.findViewById(R.id.saydayrep_et)).setText("王总：");
 
         say.findViewById(R.id.quick_record).performClick();
-        assertTrue(AppDriver.waitFor(() -> AppDriver.latestDialog() != null, 5000));
-        app.chooseItem(AppDriver.latestDialog(), "节日问候");
+        android.app.Dialog[] pick = new android.app.Dialog[1];
+        assertTrue(AppDriver.waitFor(() -> (pick[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && AppDriver.texts(d.getWindow().getDecorView()).contains("节日问候")).findFirst().orElse(null)) != null, 5000));
+        app.chooseItem(pick[0], "节日问候");
         assertTrue(AppDriver.waitFor(() -> text(say).equals("王总：您好，祝您节日快乐！"), 5000));
     }
 

@@ -6,6 +6,7 @@ import android.webkit.WebView;
 
 import com.pelsazo.ds.DsHttp;
 import com.pelsazo.ds.activity.help.HelpUtil;
+import com.pelsazo.ds.tbs.WebUtil;
 import com.pelsazo.hyquick.AppDriver;
 import com.pelsazo.hyquick.R;
 
@@ -58,6 +59,19 @@ public class WebPagesTest {
         assertEquals("200", page[0]);
         assertTrue(page[1], page[1].contains("<h3>日报</h3>") && page[1].contains("明日计划"));
         assertEquals("404", get(DsHttp.getHost().replace("?", "") + "help/page_nothing.html")[0]);
+    }
+
+    @Test
+    public void aPageOfTheHostGetsTheSessionFromTheAppsBridge() throws Exception {
+        app.startAndLogIn("demo", "lina", "123456");
+        String url = DsHttp.getHost().replace("?", "") + "me.html";
+        Activity web = app.openPage("tbs", "title=" + URLEncoder.encode("我的账号", "UTF-8") + "&url=" + URLEncoder.encode(url, "UTF-8"));
+        WebUtil bridge = (WebUtil) shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("AndroidHandler");
+        assertNotNull(bridge);
+        // what the page's script does: asks the bridge for the session id and loads the page with it
+        assertTrue(get(url)[1].contains("location.replace('me.html?sid=' + encodeURIComponent(AndroidHandler.getSid()))"));
+        String me = get(url + "?sid=" + bridge.getSid())[1];
+        assertTrue(me, me.contains("<h3>李娜</h3>") && me.contains("演示科技有限公司"));
     }
 
     @Test

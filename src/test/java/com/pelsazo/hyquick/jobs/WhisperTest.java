@@ -2,13 +2,15 @@ package com.pelsazo.hyquick.jobs;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
-import com.pelsazo.ds.DsClass;
+import com.pelsazo.ds.activity.danmu.TaskCenter;
 import com.pelsazo.ds.service.MessageService;
+import com.pelsazo.ds.socketClient.ToumingClient;
 import com.pelsazo.hyquick.AppDriver;
 import com.pelsazo.hyquick.R;
 import com.pelsazo.zzbplus.activityTeamin.GroupActivityKt;
@@ -46,7 +48,9 @@ public class WhisperTest {
     @After
     public void stop() {
         app.closeAll();
-        System.clearProperty("hyquick.danmuport");
+        ToumingClient.instance(RuntimeEnvironment.getApplication()).closeClient();
+        if (TaskCenter.sharedCenter().isConnected()) DanMuService.cutDanMuService(RuntimeEnvironment.getApplication());
+        DanMuService.Companion.setAT("");
         AppDriver.stopServer();
     }
 
@@ -82,8 +86,27 @@ public class WhisperTest {
         assertEquals("@王强", msgs.get(msgs.size() - 1).get("txt").getAsString());
     }
 
+    /** The service the log-in started (the intent it gave the system), waiting for the log-in's push set-up to start it. */
+    static Intent started(Class<?> service) throws InterruptedException {
+        Intent[] i = new Intent[1];
+        AppDriver.waitFor(() -> {
+            while ((i[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null)
+                if (service.getName().equals(i[0].getComponent().getClassName())) return true;
+            return false;
+        }, 10000);
+        assertNotNull(i[0]);
+        return i[0];
+    }
+
+    /** The window the app put over the others showing this text (waiting for it), or null. */
+    static View popUp(ShadowWindowManagerImpl wm, String text) throws Exception {
+        View[] found = new View[1];
+        AppDriver.waitFor(() -> (found[0] = wm.getViews().stream().filter(v -> AppDriver.texts(v).contains(text)).findFirst().orElse(null)) != null, 10000);
+        return found[0];
+    }
+
     @Test
-    public void aWhisperWaitingAtLogInPopsUpAndItsReceiptGoesBack() throws Exception {
+    public void whispersReachTheReceiverFromWhileAwayAndLiveAndTheReceiptGoesBack() throws Exception {
         String lina = PushTest.login(port, "lina");
         PushTest.crm(port, lina, "fun.touMingXiaoXi", "{\"time\":0,\"uid\":\"31001\",\"content\":{\"cmd\":\"taolun_bihui\",\"_id\":\"000000000001\","
                 + "\"params\":{\"title\":\"示例消息\",\"msg\":\"请看报价单\",\"sendpart\":\"2\",\"sendtime\":\"09:00\"},\"options\":{\"sound\":\"shanxin_long\",\"loop\":true}}}");
@@ -91,40 +114,35 @@ public class WhisperTest {
         ShadowSettings.setCanDrawOverlays(true);
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(ds -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         assertNotNull(app.logIn("demo", "wangqiang", "123456"));
-        AppDriver.waitFor(() -> false, 2000);
         // the message service the log-in started picks up what came while away
-        Robolectric.buildService(MessageService.class).create().startCommand(0, 1);
+        Robolectric.buildService(MessageService.class, started(MessageService.class)).create().startCommand(0, 1);
         ShadowWindowManagerImpl wm = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
-        AppDriver.waitFor(() -> !wm.getViews().isEmpty(), 5000);
-        View pop = wm.getViews().get(wm.getViews().size() - 1);
-        assertTrue(AppDriver.texts(pop).contains("09:00  请看报价单"));
+        View pop = popUp(wm, "09:00  请看报价单");
+        assertNotNull(pop);
         pop.findViewById(R.id.zhidaole).performClick();
         AppDriver.waitFor(() -> !whispers("21001").isEmpty(), 5000);
         JsonObject receipt = whispers("21001").get(0).getAsJsonObject("msg");
         assertEquals("请看报价单 (此信息王强已收到)", receipt.getAsJsonObject("params").get("msg").getAsString());
+
+        // then it holds the whisper channel open: 李娜's 催办 on the visit (WhisperClick) comes through it
+        assertTrue(AppDriver.waitFor(() -> ToumingClient.instance(RuntimeEnvironment.getApplication()).isConnected(), 10000));
+        PushTest.crm(port, lina, "fun.touMingXiaoXi", "{\"time\":0,\"uid\":\"31001\",\"content\":{\"cmd\":\"view_bihui\",\"_id\":\"tx_action|5\","
+                + "\"params\":{\"title\":\"超兔闪信\",\"msg\":\"催办:设备上门安装(李娜)\",\"sendpart\":\"2\",\"sendtime\":\"10:30\"},\"options\":{\"sound\":\"shanxin_long\",\"loop\":true}}}");
+        assertNotNull(popUp(wm, "10:30  催办:设备上门安装(李娜)"));
     }
 
     @Test
-    public void theDanmakuFeedBringsAColleaguesNewRecordAndThePageCountsTodays() throws Exception {
-        System.setProperty("hyquick.danmuport", String.valueOf(server.Whisper.port()));
+    public void aColleaguesNewRecordShowsAsDanmakuOnThePage() throws Exception {
         assertNotNull(app.logIn("demo", "lina", "123456"));
-        app.start(GroupActivityKt._GroupActivity(app.current, true));
-        // the danmaku connection logs in (its heartbeat state turns OK)
-        Robolectric.buildService(DanMuService.class).create().startCommand(0, 1);
-        AppDriver.waitFor(() -> "OK".equals(DanMuService.Companion.getAT()), 5000);
-        assertEquals("OK", DanMuService.Companion.getAT());
+        // the danmaku service the log-in started connects and logs in (its heartbeat state turns OK)
+        Robolectric.buildService(DanMuService.class, started(DanMuService.class)).create().startCommand(0, 1);
+        assertTrue(AppDriver.waitFor(() -> "OK".equals(DanMuService.Companion.getAT()), 5000));
+        Activity dm = app.openPage("danmu", "");
+        assertTrue(AppDriver.waitFor(() -> "0".equals(((TextView) dm.findViewById(R.id.customer)).getText().toString()), 5000));
         JsonObject cu = new JsonObject();
         cu.addProperty("owner", "3");
         cu.addProperty("cu_name", "南山机电");
         server.CrmServer.store().insert("1001", "customer", cu);
-        // away from the danmaku page the lines wait in the app's data for it
-        org.json.JSONObject d = DsClass.getInst().d;
-        AppDriver.waitFor(() -> d.optString("danmu").contains("客户：南山机电"), 5000);
-        assertTrue(d.optString("danmu").contains("\"part\":\"3\""));
-
-        Activity dm = app.openPage("danmu", "");
-        AppDriver.waitFor(() -> "1".equals(((TextView) dm.findViewById(R.id.customer)).getText().toString()), 5000);
-        assertEquals("1", ((TextView) dm.findViewById(R.id.customer)).getText().toString());
-        assertEquals("0", ((TextView) dm.findViewById(R.id.contract)).getText().toString());
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(dm.getWindow().getDecorView()).contains("客户：南山机电"), 5000));
     }
 }

@@ -889,6 +889,9 @@ public class CHImActivity extends ActCompat implements Observer {
     @Override
     public void onResumeEx() throws Exception {
 
+        // The page model exists only once a card was opened (init); until then there is no page to refresh.
+        if (xm == null) return;
+
         // If the activity's parameters no longer match the ones saved at creation, the data source
         // is set up again.
         if (!DsClass.getActParamJson(this).toString().equals(pjson.toString())) {

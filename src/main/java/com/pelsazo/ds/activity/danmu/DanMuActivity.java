@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -157,6 +158,7 @@ public class DanMuActivity extends ActCompat {
 		}else{
 			holder.imgHead.setBackgroundResource(R.mipmap.ic_tx);
 		}
+		((ViewGroup) v.getRoot()).addView(view);
 
     }
 

@@ -52,6 +52,7 @@ public class BackstageBDService extends Service {
     private SharedPreferences sp;
     private int rateMinutes = 10, uploadMinutes = 10;
     private boolean mixed = false;
+    private long lastId;
 
     private final BDAbstractLocationListener listener = new BDAbstractLocationListener() {
         @Override
@@ -208,10 +209,12 @@ public class BackstageBDService extends Service {
         if (location == null || !inWorkTime()) {
             return;
         }
-        Date now = new Date();
+        // the id is the fix time in seconds (the next second when the last fix took this one): the day
+        // view orders and labels the points by it
+        lastId = Math.max(System.currentTimeMillis() / 1000, lastId + 1);
+        Date now = new Date(lastId * 1000);
         LocationModel model = new LocationModel();
-        // the id is the fix time in seconds: the day view orders and labels the points by it
-        model.set_id(String.valueOf(now.getTime() / 1000));
+        model.set_id(String.valueOf(lastId));
         model.setUid(cfg.getUserDat().getUid());
         model.setTime(new SimpleDateFormat("yyyy-MM-dd").format(now));
         model.setTime_all(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now));

@@ -126,9 +126,9 @@ public class RepositoryShareActivity extends ActCompat {
         extras.keySet().toArray();
 
         String action = intent.getAction();
-        // The chat-to-action flow starts only for a multi-item share that carries EXTRA_TEXT. Any
-        // other multi-item share returns here with nothing done.
-        if (Intent.ACTION_SEND_MULTIPLE.equals(action)) {
+        // The chat-to-action flow starts for a multi-item share that carries EXTRA_TEXT, and for a
+        // single share of text alone (no stream). Any other multi-item share returns here with nothing done.
+        if (Intent.ACTION_SEND_MULTIPLE.equals(action) || extras.containsKey(Intent.EXTRA_TEXT) && !extras.containsKey(Intent.EXTRA_STREAM)) {
             //多文件分享
             if (extras.containsKey(Intent.EXTRA_TEXT)) {
                 // Without a login, init() is posted to run after onCreateEx returns. It logs in

@@ -27,7 +27,8 @@ public class YanShouActivity  extends ActCompat {
     @Override
     public void onCreateEx() throws Exception {
         super.onCreateEx();
-        super.onCreateEx();
+        // the page's own entry (m.yanshou.<param>), which getfdp and the signature page read
+        DsClass.getInst().GetMPage(this);
 
         binding = DataBindingUtil.setContentView(this,R.layout.activity_yan_shou);
         bar = new ListToolbarView(this, binding.viewToolbar, "验收");

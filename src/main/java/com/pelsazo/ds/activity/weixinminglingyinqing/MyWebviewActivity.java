@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.pelsazo.ds.DsClass;
+import com.pelsazo.ds.tbs.WebUtil;
 import com.pelsazo.ds.view.ListToolbarView;
 import com.pelsazo.hyquick.R;
 import com.pelsazo.hyquick.databinding.ActivityMywebviewBinding;
@@ -16,7 +17,8 @@ import rxaa.df.ActCompat;
 
 /**
  * In-app browser of the pages webView and tbs: shows the page param url under the title param title;
- * links open in the same view and back goes back in its history first.
+ * links open in the same view and back goes back in its history first. Page scripts reach the app
+ * through WebUtil as AndroidHandler.
  */
 public class MyWebviewActivity extends ActCompat {
     ActivityMywebviewBinding binding;
@@ -31,6 +33,8 @@ public class MyWebviewActivity extends ActCompat {
         settings.setDomStorageEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
+        WebUtil.getInstance().setContext(this);
+        binding.webview.addJavascriptInterface(WebUtil.getInstance(), "AndroidHandler");
         binding.webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

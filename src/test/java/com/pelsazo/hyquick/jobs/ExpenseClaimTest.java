@@ -1,0 +1,69 @@
+package com.pelsazo.hyquick.jobs;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.pelsazo.ds.DsClass;
+import com.pelsazo.hyquick.AppDriver;
+import com.pelsazo.hyquick.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.LocalDate;
+import java.util.List;
+
+import server.CrmServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** An approved expense is reimbursed from its view and the reimbursement withdrawn (fun.baoxiao, fun.chexiaobaoxiao). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class ExpenseClaimTest {
+    private final AppDriver app = new AppDriver(System.out);
+
+    @Before
+    public void server() throws Exception {
+        AppDriver.startServer();
+        AppDriver.freshProcess();
+    }
+
+    @After
+    public void stop() { AppDriver.stopServer(); }
+
+    static List<String> rows(Activity a) {
+        return AppDriver.listTexts((RecyclerView) a.findViewById(R.id.recyclerview2));
+    }
+
+    static JsonObject expense() {
+        return CrmServer.store().get("1001", "costdetail", "1");
+    }
+
+    @Test
+    public void anApprovedExpenseIsReimbursedAndTheReimbursementWithdrawn() throws Exception {
+        assertNotNull(app.logIn("demo", "lina", "123456"));
+        Activity from = app.current;
+        Activity list = app.open(from, () -> DsClass.getInst().gopage(from, "list", "dt=costdetail"));
+        AppDriver.waitFor(() -> rows(list).contains("交通费 ￥ 320.00"), 5000);
+        Activity view = app.open(list, () -> app.tapItem(list, "交通费 ￥ 320.00"));
+        AppDriver.waitFor(() -> AppDriver.withText(view.getWindow().getDecorView(), "报销") != null, 5000);
+        app.tapText(view, "报销");
+        app.agree(AppDriver.latestDialog());
+        assertTrue(AppDriver.waitFor(() -> "1".equals(expense().get("reimburse_status").getAsString()), 5000));
+        assertEquals(LocalDate.now().toString(), expense().get("reimburse_date").getAsString());
+        assertEquals("2", expense().get("reimburse_who").getAsString());
+
+        assertTrue(AppDriver.waitFor(() -> AppDriver.withText(view.getWindow().getDecorView(), "撤销报销") != null, 5000));
+        app.tapText(view, "撤销报销");
+        assertTrue(AppDriver.waitFor(() -> "".equals(expense().get("reimburse_status").getAsString()), 5000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.withText(view.getWindow().getDecorView(), "报销") != null, 5000));
+    }
+}

@@ -1,0 +1,141 @@
+package com.pelsazo.hyquick.jobs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.pelsazo.ds.DsClass;
+import com.pelsazo.ds.fs.TextVoiceInputActivity;
+import com.pelsazo.hyquick.AppDriver;
+import com.pelsazo.hyquick.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 6, the field types a record's form offers, one family a test, on a need (需求) the schema gives
+ * them: pickers (单选, 数字状态多选, 客户多选), values (快捷日期, 百分比输入), rich text (超级文章, markdown),
+ * attachments (附件字段). Each is shown on the record's view, changed on its edit page (an attachment
+ * on its upload page), saved and shown again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class FieldTypesTest {
+    private final AppDriver app = new AppDriver(System.out);
+    private Activity view;
+    private Intent toEdit;
+
+    @Before
+    public void server() throws Exception {
+        AppDriver.startServer();
+        AppDriver.freshProcess();
+        // a file the need keeps in its 现场附件 field
+        com.google.gson.JsonObject f = new com.google.gson.JsonObject();
+        for (String[] kv : new String[][]{{"dtname", "demand"}, {"did", "1"}, {"field", "pic"}, {"type", "6"}, {"filename", "接线图.pdf"},
+                {"key", "1001/demand/接线图.pdf"}, {"size", "2048"}, {"utime", "1717200000"}, {"owner", "2"}})
+            f.addProperty(kv[0], kv[1]);
+        server.CrmServer.store().insert("1001", "attach", f);
+        ShadowEnvironment.addExternalDir("sd");
+        app.logIn("demo", "lina", "123456");
+        Activity from = app.current;
+        Activity list = app.open(from, () -> DsClass.getInst().gopage(from, "list", "dt=demand"));
+        AppDriver.waitFor(() -> RecordViewEditTest.rows(list).contains("设备联网需求"), 5000);
+        view = app.open(list, () -> app.tapItem(list, "设备联网需求"));
+        AppDriver.waitFor(() -> RecordViewEditTest.rows(view).contains("优先级"), 5000);
+    }
+
+    @After
+    public void stop() { AppDriver.stopServer(); }
+
+    List<String> shown() {
+        return RecordViewEditTest.rows(view);
+    }
+
+    Activity edit() throws Exception {
+        app.tapText(view, "编辑");
+        toEdit = app.nextStarted(view, 3000);
+        return app.start(toEdit);
+    }
+
+    void save(Activity edit) throws Exception {
+        app.tapText(edit, "保存");
+        assertTrue(edit.isFinishing());
+        shadowOf(view).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+    }
+
+    static String stored(String f) {
+        return RecordViewEditTest.stored("demand", "1").get(f).getAsString();
+    }
+
+    @Test
+    public void pickersShowTheirOptionsLabelsAndSaveThePickedValues() throws Exception {
+        assertTrue(shown().toString(), shown().containsAll(List.of("中", "功能, 界面", "华东精密机械有限公司,北辰软件科技")));
+        Activity edit = edit();
+        // 单选: the options are tags, one is picked
+        app.tapItem(edit, "低");
+        // 数字状态多选: a dialog of the options, ticked ones are kept
+        app.tapItem(edit, "标签");
+        Dialog tags = AppDriver.latestDialog();
+        app.chooseItem(tags, "性能");
+        app.tapItem(tags.getWindow().getDecorView(), "确定");
+        save(edit);
+        assertTrue(AppDriver.waitFor(() -> "2".equals(stored("priority")), 5000));
+        assertEquals(",A1,A2,A3,", stored("tags"));
+        assertTrue(AppDriver.waitFor(() -> shown().containsAll(List.of("低", "功能, 性能, 界面")), 5000));
+    }
+
+    @Test
+    public void valuesAreTypedOrTakenFromQuickChoicesAndSaved() throws Exception {
+        assertTrue(shown().toString(), shown().containsAll(List.of("2024-07-01", "40")));
+        Activity edit = edit();
+        // 快捷日期: 明天 is tomorrow's date
+        app.tapItem(edit, "明天");
+        RecordViewEditTest.type(RecordViewEditTest.field(edit, "完成度"), "75");
+        save(edit);
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 24 * 3600 * 1000));
+        assertTrue(AppDriver.waitFor(() -> tomorrow.equals(stored("exp_date")), 5000));
+        assertEquals("75", stored("rate"));
+        assertTrue(AppDriver.waitFor(() -> shown().containsAll(List.of(tomorrow, "75")), 5000));
+    }
+
+    @Test
+    public void richTextIsShownFormattedAndItsTextEditedOnItsOwnPage() throws Exception {
+        assertTrue(shown().toString(), shown().contains("需与MES对接，每台设备上报状态"));
+        Activity edit = edit();
+        Activity say = app.open(edit, () -> app.tapItem(edit, "详细说明"));
+        assertEquals(TextVoiceInputActivity.class, say.getClass());
+        ((EditText) say.findViewById(R.id.saydayrep_et)).setText("需与MES和ERP对接");
+        say.findViewById(R.id.complete).performClick();
+        assertTrue(say.isFinishing());
+        RecordListTest.back(edit);
+        save(edit);
+        assertTrue(AppDriver.waitFor(() -> "需与MES和ERP对接".equals(stored("detail")), 5000));
+        assertTrue(AppDriver.waitFor(() -> shown().contains("需与MES和ERP对接"), 5000));
+    }
+
+    @Test
+    public void anAttachmentFieldListsItsFilesAndUploadsMoreOnItsFilePage() throws Exception {
+        assertTrue(shown().toString(), shown().containsAll(List.of("上传现场附件", "接线图.pdf")));
+        android.view.View field = (android.view.View) AppDriver.withText(view.getWindow().getDecorView(), "上传现场附件").getParent();
+        field.findViewById(R.id.add).performClick();
+        Dialog which = AppDriver.latestDialog();
+        Activity files = app.open(view, () -> which.findViewById(R.id.addfile).performClick());
+        assertEquals(com.pelsazo.ds.activity.repository.FilesListActivity.class, files.getClass());
+        String para = files.getIntent().getStringExtra("para");
+        assertTrue(para, para.contains("_id=demand|1") && para.contains("field=pic"));
+    }
+}
