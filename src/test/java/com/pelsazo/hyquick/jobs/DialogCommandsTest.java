@@ -80,6 +80,7 @@ public class DialogCommandsTest {
     public void anInvitationLinkIsKeptAndMadeAnewOnlyWhenAsked() throws Exception {
         assertNotNull(app.logIn("demo", "admin", "123456"));
         Activity users = app.openPage("user_manage", "");
+        AppDriver.waitFor(() -> AppDriver.withText(users.getWindow().getDecorView(), "+用户") != null, 10000);
         app.tapText(users, "+用户");
         app.chooseItem(AppDriver.latestDialog(), "分发邀请（加入速客的URL）");
         assertTrue(AppDriver.waitFor(() -> invites().size() == 1, 5000));

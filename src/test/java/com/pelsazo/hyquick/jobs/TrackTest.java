@@ -9,6 +9,7 @@ import android.widget.Switch;
 import com.baidu.mapapi.map.Marker;
 import com.google.gson.JsonObject;
 import com.pelsazo.ds.activity.dingwei.BackstageBDService;
+import com.pelsazo.ds.activity.dingwei.LocationMgr;
 import com.pelsazo.ds.activity.dingwei.TestDituActivity;
 import com.pelsazo.ds.activity.guijimap;
 import com.pelsazo.hyquick.AppDriver;
@@ -70,7 +71,8 @@ public class TrackTest {
             AppDriver.locate(places[i][0], places[i][1], null);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));   // the upload every minute (tx_param)
             int n = i + 1;
-            assertTrue(AppDriver.waitFor(() -> tracks("2").size() == n, 10000));
+            // and the answers marked them up, or the next minute sends them again
+            assertTrue(AppDriver.waitFor(() -> tracks("2").size() == n && LocationMgr.getnoUpList().isEmpty(), 10000));
         }
         assertNotNull(BackstageBDService.service);
         for (int i = 0; i < places.length; i++) {

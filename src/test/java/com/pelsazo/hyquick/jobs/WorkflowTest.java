@@ -94,7 +94,9 @@ public class WorkflowTest {
         Activity view = start();
         toast("已启用业务流：大客户签约流程");
         app.tapText(view, "启用流程");
-        AppDriver.waitFor(() -> AppDriver.latestDialog() != null && !AppDriver.texts(AppDriver.latestDialog().getWindow().getDecorView()).contains("年度大单"), 10000);
+        // the new 启用业务流 dialog, not the request's progress dialog shown before it
+        AppDriver.waitFor(() -> AppDriver.latestDialog() != null && AppDriver.texts(AppDriver.latestDialog().getWindow().getDecorView()).contains("启用业务流")
+                && !AppDriver.texts(AppDriver.latestDialog().getWindow().getDecorView()).contains("年度大单"), 10000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         app.agree(AppDriver.latestDialog());
         toast("该业务流正在执行中");
