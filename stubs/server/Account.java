@@ -3,7 +3,8 @@
  * (own password, a user's avatar), userinfo.showAccountInfo, the locked users (getLockedUsers,
  * unlockedUsers), userinfo.chk_and_save_tree; the fdp pages set_phone (own mobile number), user_manage
  * (departments sv_dept with their users sv_user) and build_dept (the departments to create, and saving
- * them). Changes go into the accounts and reach the app with its next sync (p.pr).
+ * them); a department's edit page saves its name, 主管 (super) and 助理 (assistant) into it (Fdp.KEPT).
+ * Changes go into the accounts and reach the app with its next sync (p.pr).
  */
 package server;
 
@@ -23,6 +24,26 @@ public final class Account {
         Fdp.page("set_phone", Account::setPhone);
         Fdp.page("user_manage", Account::userManage);
         Fdp.page("build_dept", Account::buildDept);
+        Fdp.KEPT.put("sv_dept", new Fdp.Kept() {
+            public JsonObject get(Fdp.Ctx c, String id) {
+                for (JsonObject d : c.st.depts(c.s.com)) if (Store.str(d, "id").equals(id)) return deptRow(c, d);
+                return null;
+            }
+
+            public JsonObject update(Fdp.Ctx c, String id, JsonObject fields) {
+                synchronized (c.st) {
+                    for (JsonElement e : c.st.state.getAsJsonObject("accounts").getAsJsonArray("depts")) {
+                        JsonObject d = e.getAsJsonObject();
+                        if (!Store.str(d, "com").equals(c.s.com) || !Store.str(d, "id").equals(id)) continue;
+                        if (fields.has("name")) d.addProperty("nm", Store.str(fields, "name").trim());
+                        for (String f : new String[]{"super", "assistant"}) if (fields.has(f)) d.addProperty(f, Store.str(fields, f));
+                        c.st.save();
+                        return deptRow(c, d);
+                    }
+                }
+                return null;
+            }
+        });
     }
 
     static JsonObject msg(String m) {
@@ -146,16 +167,7 @@ public final class Account {
     static void userManage(Fdp.Ctx c) throws CrmServer.Refused {
         boss(c.s);
         java.util.List<String> ids = new java.util.ArrayList<>();
-        for (JsonObject d : c.st.depts(c.s.com)) {
-            JsonArray sub = new JsonArray();
-            for (JsonObject u : c.st.users(c.s.com)) if (Store.str(u, "dep").equals(Store.str(d, "id"))) sub.add(Store.str(u, "id"));
-            JsonObject r = new JsonObject();
-            r.addProperty("id", Store.str(d, "id"));
-            r.addProperty("name", Store.str(d, "nm"));
-            r.addProperty("parent_id", Store.str(d, "parent"));
-            r.addProperty("subordinate", sub.toString());
-            ids.add(rec(c, "sv_dept", r));
-        }
+        for (JsonObject d : c.st.depts(c.s.com)) ids.add(rec(c, "sv_dept", deptRow(c, d)));
         for (JsonObject u : c.st.users(c.s.com)) {
             JsonObject r = new JsonObject();
             for (String f : new String[]{"id", "name", "type", "supervise", "mphone"}) r.addProperty(f, Store.str(u, f));
@@ -167,6 +179,25 @@ public final class Account {
         c.model("sv_dept", null, ids, ids.size());
     }
 
+    /** A department as the app's sv_dept row: its users' ids (subordinate), its 主管 (super) and 助理 (assistant); only a boss may change it. */
+    static JsonObject deptRow(Fdp.Ctx c, JsonObject d) {
+        JsonArray sub = new JsonArray();
+        String boss = "";
+        for (JsonObject u : c.st.users(c.s.com)) {
+            if (Store.str(u, "dep").equals(Store.str(d, "id"))) sub.add(Store.str(u, "id"));
+            if (boss.isEmpty() && Store.num(u, "type") == 0) boss = Store.str(u, "id");
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("id", Store.str(d, "id"));
+        r.addProperty("name", Store.str(d, "nm"));
+        r.addProperty("parent_id", Store.str(d, "parent"));
+        r.addProperty("subordinate", sub.toString());
+        r.addProperty("super", Store.str(d, "super"));
+        r.addProperty("assistant", Store.str(d, "assistant"));
+        r.addProperty("owner", boss);
+        return r;
+    }
+
     static String rec(Fdp.Ctx c, String t, JsonObject d) {
         String key = t + "|" + Store.str(d, "id");
         JsonObject it = new JsonObject(), o = new JsonObject();
@@ -175,6 +206,10 @@ public final class Account {
         it.add("_d", d);
         it.add("_i", new JsonObject());
         it.add("_o", o);
+        if (t.equals("sv_dept")) {
+            it.add("_a", Fdp.actions(t, Store.str(d, "id")));
+            it.getAsJsonObject("_a").remove("del");
+        }
         c.ds.add(key, it);
         return key;
     }

@@ -100,9 +100,11 @@ public final class CrmServer {
         Workspace.init();
         Account.init();
         Web.init();
+        OpenWeb.init();
         Targets.init();
         Reports.init();
         Setup.init();
+        Analyses.init();
         Teamin.init();
         Maps.init();
         AutoJobs.init();
@@ -117,6 +119,7 @@ public final class CrmServer {
         FieldCommands.init();
         TocSettings.init();
         Invites.init();
+        Projects.init();
     }
 
     public static void register(String cmd, Cmd c) {

@@ -44,6 +44,15 @@ public final class Fdp {
         INSERTS.put(table, i);
     }
 
+    /** A table whose rows the server keeps elsewhere (sv_dept: the departments of the accounts): the row by id, and saving fields into it. */
+    public interface Kept {
+        JsonObject get(Ctx c, String id);
+
+        JsonObject update(Ctx c, String id, JsonObject fields);
+    }
+
+    static final Map<String, Kept> KEPT = new ConcurrentHashMap<>();
+
     /** One fdp.getfdp call: who asks, what, and the answer being built. */
     public static final class Ctx {
         public final CrmServer.Session s;
@@ -177,6 +186,10 @@ public final class Fdp {
                 for (String one : Store.str(rec, f.getKey()).split(",")) if (!one.isEmpty()) names.add(nameOf(st, com, rt, one));
                 i.addProperty(f.getKey(), String.join(",", names));
             }
+            // the html types are drawn from _i: their html as stored
+            if (java.util.Set.of("json_超链接", "富文本", "富文本语音录入", "标准文章含emoji").contains(f.getValue().getAsJsonArray().get(1).getAsString())) i.add(f.getKey(), d.get(f.getKey()));
+            // a product list's row is edited and saved from _i (xm_product): the list as stored
+            if (java.util.Set.of("产品明细", "采购明细").contains(f.getValue().getAsJsonArray().get(1).getAsString())) i.add(f.getKey(), d.get(f.getKey()));
         }
         d.addProperty("_id", t + "|" + id);
         if (t.equals("customer")) {
@@ -184,9 +197,12 @@ public final class Fdp {
             d.addProperty("public_flag", Store.num(rec, "pool_type") == 1 ? 1 : 2);
         }
         Maps.info(st, com, t, rec, i);
+        Pickers.info(st, com, t, rec, i);
         Oss.filelist(st, com, t, id, i);
         Workflow.info(st, com, t, rec, i);
+        Processes.info(st, com, t, rec, i);
         ZzbCrm.shareInfo(t, rec, i);
+        FieldCommands.info(c.s, t, rec, i);
         JsonObject list = def(t).getAsJsonObject("def").getAsJsonObject("list");
         for (Map.Entry<String, JsonElement> e : list.entrySet())
             if (e.getValue().isJsonPrimitive()) o.addProperty(e.getKey(), fill(e.getValue().getAsString(), d, i, st, com, t));
@@ -196,6 +212,7 @@ public final class Fdp {
         it.add("_d", d);
         it.add("_i", i);
         if (c.s.canWrite(rec)) it.add("_a", actions(t, id));
+        if (KEPT.containsKey(t) && it.has("_a")) it.getAsJsonObject("_a").remove("del");
         Reimburse.actions(t, rec, it);
         if (c.s.canWrite(rec)) Products.actions(t, rec, it.getAsJsonObject("_a"));
         Workflow.actions(c.s, t, rec, it);
@@ -307,6 +324,7 @@ public final class Fdp {
                     Records.act(c, key, a.getKey());
                     Products.act(c, key, a.getKey(), a.getValue());
                     Workflow.act(c, key, a.getKey(), a.getValue());
+                    Reports.act(c, key, a.getKey(), a.getValue());
                     ack.addProperty(a.getKey(), 1);
                 }
                 cmdrun.add(key, ack);
@@ -314,7 +332,7 @@ public final class Fdp {
             boolean del = "1".equals(Store.str(s, "del")), upd = "1".equals(Store.str(s, "up"));
             if (!del && !upd) continue;
             long num = id.matches("-?\\d+") ? Long.parseLong(id) : 0;
-            JsonObject old = c.st.table(t) == null || num <= 0 ? null : c.st.get(c.s.com, t, id);
+            JsonObject old = c.st.table(t) == null || num <= 0 ? null : KEPT.containsKey(t) ? KEPT.get(t).get(c, id) : c.st.get(c.s.com, t, id);
             String em = "";
             int ec = 0;
             if (c.st.table(t) == null) {
@@ -346,7 +364,7 @@ public final class Fdp {
                     os.addProperty("newid", nk);
                     for (String f : new String[]{"page", "param", "mk"}) if (s.has(f)) os.add(f, s.get(f));
                 } else if (ec == 0) {
-                    out = item(c, t, c.st.update(c.s.com, t, id, rec));
+                    out = item(c, t, KEPT.containsKey(t) ? KEPT.get(t).update(c, id, rec) : c.st.update(c.s.com, t, id, rec));
                 }
             }
             if (ec != 0) {
@@ -444,7 +462,7 @@ public final class Fdp {
         String key = Store.str(c.sel, "_id");
         String[] k = key.split("\\|");
         String t = k[0], id = k.length > 1 ? k[1] : "";
-        JsonObject rec = c.st.table(t) == null ? null : c.st.get(c.s.com, t, id);
+        JsonObject rec = c.st.table(t) == null ? null : KEPT.containsKey(t) ? KEPT.get(t).get(c, id) : c.st.get(c.s.com, t, id);
         if (rec == null || !c.s.canRead(rec)) {
             JsonObject gone = new JsonObject(), s = new JsonObject();
             s.addProperty("del", "2");

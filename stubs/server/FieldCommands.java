@@ -17,13 +17,14 @@ import java.util.Map;
  * (table cu_price: cu_id, pid, price), "0" when none. fun.db_mingxi {type getAllEditTypes, db, id}:
  * the table's special detail modes, its schema entry mingxi ({url, settings}, none: {url: []}).
  * fun.mult_select {key, dt, field}: the table's schema entry named key, {data: {len, json}} (len 0
- * when none). fun.getcontract {id}: {res: the contract}. fun.getzyzy {kind, fsv}: what the
- * resources of an approval kind are taken by, {ret: [{resource: who and when | 无数据}]} from the
+ * when none). fun.getcontract {id}: {res: the contract}. fun.getzyzy {kind, fsv (the options, or
+ * the name of their nlt list)}: what the resources of an approval kind are taken by, {ret: [{resource: who and when | 无数据}]} from the
  * pending and passed approvals (oa_approve kind, name, status 0/1, qita). fun.upgladnewshf {id, hf}:
  * a like or reply to a 喜报, added to its hf list [{u, n, t}]. fun.getribaosql {key}: {sql} that
  * finds the daily reports whose summary, plan or reply holds key. fun.kmtype {key}: the knowledge
  * entries (km) whose title or content hold key, [{id, title, content, type}]. fun.seluser: {zaizhi:
- * [{id, name}]} the active users of the caller's dealer (of the company when none).
+ * [{id, name}]} the active users of the caller's dealer (of the company when none). info (called by
+ * Fdp.item) gives the _i these field types read: 收货人 con_id, 预算 and 上级联系人 the names.
  */
 public final class FieldCommands {
     static {
@@ -58,6 +59,16 @@ public final class FieldCommands {
         o.add("j", j);
         if (next > 0) o.addProperty("y", next);
         return o;
+    }
+
+    /** What the record's field types read from _i (Fdp.item): 收货人 the JSON list [{id, name}] of its customer's contacts as con_id, 预算 the budget's title, 上级联系人 the contact's name. */
+    static void info(CrmServer.Session s, String t, JsonObject rec, JsonObject i) {
+        for (Map.Entry<String, JsonElement> f : st().fields(t).entrySet()) {
+            String type = f.getValue().getAsJsonArray().get(1).getAsString(), v = Store.str(rec, f.getKey());
+            if (type.equals("收货人")) i.addProperty("con_id", ContactLookups.contacts(s, Store.str(rec, "cu_id"), "name").toString());
+            JsonObject r = v.isEmpty() ? null : type.equals("预算") ? st().get(s.com, "budgetdetail", v) : type.equals("上级联系人") ? st().get(s.com, "contact", v) : null;
+            if (r != null) i.addProperty(f.getKey(), Store.str(r, type.equals("预算") ? "title" : "name"));
+        }
     }
 
     static JsonElement onedit(CrmServer.Session s, JsonObject p, JsonObject u) throws CrmServer.Refused {
@@ -148,7 +159,10 @@ public final class FieldCommands {
 
     static JsonElement occupied(CrmServer.Session s, JsonObject p, JsonObject u) {
         JsonArray ret = new JsonArray();
-        for (String opt : Store.str(p, "fsv").split(";")) {
+        String fsv = Store.str(p, "fsv");
+        // a list name (the app appends the kind to it) stands for its options in nlt
+        if (!fsv.contains(";") && st().schema.getAsJsonObject("nlt").has(fsv)) fsv = Store.str(st().schema.getAsJsonObject("nlt"), fsv);
+        for (String opt : fsv.split(";")) {
             if (!opt.contains(":")) continue;
             String val = opt.split(":")[0].replace("*", ""), label = opt.split(":", 2)[1].split("\\|")[0];
             StringBuilder b = new StringBuilder();

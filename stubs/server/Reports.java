@@ -23,6 +23,10 @@
  * - excust.funnel {suser (user id, the caller and his people when empty), ntype (days), dtype (0 签约,
  *   1 回款, 2 nodes only)}: {data: {suser, sname, days, list [{status, name, num, je}] the opportunities
  *   found in the last ntype days by stage, total, done {name, num, je}}}.
+ * - select_costdetail (选择费用明细): m.list the caller's latest 300 expenses (costdetail he owns or paid),
+ *   newest first, less those already booked on sel.mainid ("<table>|id"); the record action cost_act
+ *   {actflag 4, mainid, ids ",id,id,"} the page leaves on the main record books the expenses on it
+ *   (the expense's field that refers to the main record's table, e.g. action_id for tx_action).
  */
 package server;
 
@@ -52,6 +56,43 @@ public final class Reports {
         Fdp.page("action_list", c -> Fdp.list(c, "action", "action_list"));
         Fdp.page("zzbaction_list", Reports::actions);
         CrmServer.register("excust.funnel", Reports::funnel);
+        Fdp.page("select_costdetail", Reports::costs);
+    }
+
+    /** The expense's field that refers to records of table t (null when none). */
+    static String costRef(Store st, String t) {
+        for (Map.Entry<String, JsonElement> f : st.fields("costdetail").entrySet())
+            if (t.equals(st.refTable("costdetail", f.getKey()))) return f.getKey();
+        return null;
+    }
+
+    static void costs(Fdp.Ctx c) {
+        String[] main = Store.str(c.sel, "mainid").split("\\|");
+        String ref = main.length == 2 ? costRef(c.st, main[0]) : null;
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject r : c.visible("costdetail"))
+            if ((c.s.uid.equals(Store.str(r, "owner")) || c.s.uid.equals(Store.str(r, "who"))) && (ref == null || !main[1].equals(Store.str(r, ref)))) l.add(r);
+        l.sort((a, b) -> (Store.str(b, "date") + Store.str(b, "create_time")).compareTo(Store.str(a, "date") + Store.str(a, "create_time")));
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < l.size() && i < 300; i++) ids.add(c.put("costdetail", l.get(i)));
+        c.model("list", null, ids, ids.size());
+    }
+
+    /** cost_act: books the chosen expenses on the record (see the head). */
+    static void act(Fdp.Ctx c, String key, String cmd, JsonElement v) {
+        if (!cmd.equals("cost_act") || !(v instanceof JsonObject) || Store.num(v.getAsJsonObject(), "actflag") != 4) return;
+        String[] main = key.split("\\|");
+        String ref = main.length == 2 ? costRef(c.st, main[0]) : null;
+        JsonObject rec = ref == null ? null : c.st.get(c.s.com, main[0], main[1]);
+        if (rec == null || !c.s.canWrite(rec)) return;
+        for (String id : Store.str(v.getAsJsonObject(), "ids").split(",")) {
+            id = id.substring(id.indexOf('|') + 1);
+            JsonObject cost = id.isEmpty() ? null : c.st.get(c.s.com, "costdetail", id);
+            if (cost == null || !c.s.canWrite(cost)) continue;
+            JsonObject f = new JsonObject();
+            f.addProperty(ref, main[1]);
+            c.st.update(c.s.com, "costdetail", id, f);
+        }
     }
 
     static final String[] TABLE = {"dayrep", "weekrep", "monthrep"}, NOW = {"今日总结", "本周总结", "本月总结"};

@@ -192,13 +192,14 @@ public final class Store {
         return all;
     }
 
-    /** The table a field points at (customer for 客户选择, the fsv table for 数据库关联), else null. */
+    /** The table a field points at (customer for 客户选择, product for 选产品, the fsv table for 数据库关联), else null. */
     public String refTable(String t, String field) {
         JsonElement d = fields(t).get(field);
         if (d == null) return null;
         String fs = d.getAsJsonArray().get(1).getAsString();
         if (fs.startsWith("客户选择") || fs.equals("客户多选")) return "customer";
-        if (fs.equals("数据库关联")) return d.getAsJsonArray().get(2).getAsString().split(":")[0];
+        if (fs.equals("选产品")) return "product";
+        if (fs.equals("数据库关联") || fs.equals("项目机会关联")) return d.getAsJsonArray().get(2).getAsString().split(":")[0];
         return null;
     }
 

@@ -14,6 +14,8 @@ import java.util.List;
  * nodes}}} the node templates (table toc_template: name, nodes). excust.nextstep: the key nodes in
  * use, by sortcd, become follow-up steps (excust_node: name, days = sortcd) unless a step of that
  * name is there: {ok, num added}. fun.memoSave {k, v}: the company setting k is v (table memo: k, v).
+ * The fdp pages: toc_setting_key, the key nodes by sortcd (ds "toc_key|<id>" {_o}, m.list);
+ * toc_setting_qty, the memo toc_setting_qty (m.qty._o {status "true"/"false", unit}).
  */
 public final class TocSettings {
     static {
@@ -21,6 +23,8 @@ public final class TocSettings {
         CrmServer.register("excust.templist", TocSettings::templates);
         CrmServer.register("excust.nextstep", TocSettings::nextStep);
         CrmServer.register("fun.memoSave", TocSettings::memo);
+        Fdp.page("toc_setting_key", TocSettings::keys);
+        Fdp.page("toc_setting_qty", TocSettings::qty);
     }
 
     public static void init() {
@@ -88,5 +92,33 @@ public final class TocSettings {
             }
         st().insert(s.com, "memo", f);
         return new JsonObject();
+    }
+
+    static void keys(Fdp.Ctx c) {
+        List<JsonObject> keys = st().all(c.s.com, "toc_key");
+        keys.sort(Comparator.comparingLong((JsonObject k) -> Store.num(k, "sortcd")).thenComparingLong(k -> Store.num(k, "id")));
+        List<String> ids = new ArrayList<>();
+        for (JsonObject k : keys) {
+            JsonObject o = new JsonObject(), it = new JsonObject();
+            for (String f : new String[]{"id", "name", "icon", "disable", "sortcd"}) o.addProperty(f, Store.str(k, f));
+            it.add("_o", o);
+            c.ds.add("toc_key|" + Store.str(k, "id"), it);
+            ids.add("toc_key|" + Store.str(k, "id"));
+        }
+        c.model("list", null, ids, ids.size());
+    }
+
+    static void qty(Fdp.Ctx c) {
+        JsonObject o = new JsonObject(), m = new JsonObject();
+        o.addProperty("status", "false");
+        o.addProperty("unit", "");
+        for (JsonObject r : st().all(c.s.com, "memo"))
+            if ("toc_setting_qty".equals(Store.str(r, "k")) && r.get("v") instanceof JsonObject) {
+                JsonObject v = r.getAsJsonObject("v");
+                o.addProperty("status", "true".equals(Store.str(v, "status")) ? "true" : "false");
+                o.addProperty("unit", Store.str(v, "unit"));
+            }
+        m.add("_o", o);
+        c.m.add("qty", m);
     }
 }

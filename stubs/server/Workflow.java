@@ -150,7 +150,8 @@ public final class Workflow {
         JsonObject l = new JsonObject();
         l.addProperty("t", System.currentTimeMillis() / 1000);
         l.addProperty("who", s.uid);
-        l.addProperty("act", " " + act.trim());
+        // the step's 步骤执行日志 runs the entries on in one markdown text: each ends its paragraph
+        l.addProperty("act", " " + act.trim() + "\n\n");
         logs.add(l);
         return logs;
     }
@@ -238,11 +239,15 @@ public final class Workflow {
             for (JsonElement f : stepDef(st).getAsJsonArray("fields")) if (u.has(f.getAsString())) vals.add(f.getAsString(), u.get(f.getAsString()));
             store.update(s.com, Store.str(run, "dtname"), Store.str(run, "db_id"), vals);
         }
+        // a to-do step is done with the to-dos ticked (todo: their texts at their places, "" where not ticked)
+        List<String> todo = new ArrayList<>();
+        if (type == 1 && u.get("todo") instanceof JsonArray)
+            for (JsonElement e : u.getAsJsonArray("todo")) if (e.isJsonPrimitive() && !e.getAsString().isEmpty()) todo.add(e.getAsString());
         JsonObject done = new JsonObject();
         done.addProperty("status", next.equals("-1") ? "2" : "1");
         done.addProperty("memo", Store.str(u, "wf_memo"));
         done.addProperty("logs", log(JsonParser.parseString(Store.str(st, "logs").isEmpty() ? "[]" : Store.str(st, "logs")).getAsJsonArray(), s,
-                (next.equals("-1") ? "退回 " : "完成 ") + Store.str(u, "wf_memo")).toString());
+                (next.equals("-1") ? "退回 " : "完成 ") + (String.join("、", todo) + " " + Store.str(u, "wf_memo")).trim()).toString());
         store.update(s.com, STEPS, Store.str(st, "id"), done);
         if (next.equals("-1")) {
             step(s, run, rec, n - 1, "", "", "退回自第" + n + "步");
@@ -285,7 +290,7 @@ public final class Workflow {
             o.add("nr", nr);
             l.add(o);
         }
-        if (l.size() > 0) i.add("workflow", l);
+        i.add("workflow", l);
     }
 
     static JsonElement approvePath(CrmServer.Session s, JsonObject p, JsonObject u) throws CrmServer.Refused {

@@ -116,16 +116,26 @@ public class BindObjView extends StandardView {
                 hm.put(alias, hm.get("fs_show_liucheng2"));
             }
         }
+        // 富文本 is edited as 富文本语音录入 is (its func_make_ is that one's).
+        hm.put("fs_edit_fuwenben", hm.get("fs_edit_fuwenbenvoiceinput"));
+        boundAs.put("fs_edit_fuwenben", "fs_edit_fuwenbenvoiceinput");
         // A field type without an edit layout of its own is drawn in the edit form as it is shown
         // read-only there (fs_notedit_), or else as in the view (fs_show_); CallFunc binds it so.
         for (String name : new java.util.ArrayList<>(hm.keySet())) {
             String en = name.startsWith("fs_show_") ? name.substring(8) : null;
-            if (en == null || hasLayout("fs_edit_" + en)) {
+            if (en == null || hasLayout("fs_edit_" + en) || boundAs.containsKey("fs_edit_" + en)) {
                 continue;
             }
             String to = hasLayout("fs_notedit_" + en) ? "fs_notedit_" + en : name;
             hm.put("fs_edit_" + en, hm.get(to));
             boundAs.put("fs_edit_" + en, to);
+        }
+        // a field shown read-only on the form whose type has no notedit layout is drawn as in the view
+        for (String name : new java.util.ArrayList<>(hm.keySet())) {
+            if (name.startsWith("fs_notedit_") && !hasLayout(name) && hasLayout("fs_show_" + name.substring(11))) {
+                hm.put(name, hm.get("fs_show_" + name.substring(11)));
+                boundAs.put(name, "fs_show_" + name.substring(11));
+            }
         }
         // Rows that are another's under a second name: an order's product line (订单明细) is drawn as a
         // package's (套餐明细), the cost picker's 全选 as the pickers' 开关, a new lead's ways as a new
@@ -202,6 +212,10 @@ public class BindObjView extends StandardView {
                 continue;
             }
             View v = root.findViewById(resId);
+            if (v != null && v.getTag() instanceof Typed) {
+                // the reused view's former row must not get this row's text (typedInto)
+                ((TextView) v).removeTextChangedListener((Typed) v.getTag());
+            }
             if (v instanceof TextView) {
                 ((TextView) v).setText(d.optString(names.getString(i)));
             }
@@ -651,9 +665,118 @@ public class BindObjView extends StandardView {
         }
     }
 
+    /**
+     * 自我评价 of a report page (show 1 when the report exists; type 0 day, 1 week, 2 month): the
+     * summary, plan and copy-to in a form, as 修改已提交日报 opens it; 保存 hands them to the report
+     * page (num=1, its tempedit sends them). Only the owner edits, and not once submitted (status 3).
+     */
+    public void func_rb_zwpj(final Activity swin, ViewDataBinding binding, final ObjListItem dat) throws Exception {
+        com.pelsazo.hyquick.databinding.ObjRbZwpjBinding b = (com.pelsazo.hyquick.databinding.ObjRbZwpjBinding) binding;
+        final JSONObject d = dat.getD();
+        final int type = d.optInt("type");
+        String me = DsClass.getInst().d.getJSONObject("session").optString("part");
+        String owner = d.optInt("show") == 1 ? d.optString("owner") : DsClass.getActParamJson(swin).optString("owner");
+        b.zwpj.setText("自我评价");
+        b.tdicon.setVisibility(View.GONE);
+        b.actzwpj.setText(d.optInt("show") == 1 ? "修改自我评价" : "填写自我评价");
+        b.actzwpj.setVisibility(d.optInt("status") != 3 && (owner.isEmpty() || owner.equals(me)) ? View.VISIBLE : View.GONE);
+        b.actzwpj.setOnClickListener(v -> {
+            try {
+                String[] now = {"今日总结", "本周总结", "本月总结"}, next = {"明日计划", "下周计划", "下月计划"}, copy = {"日报抄送", "周报抄送", "月报抄送"};
+                TempTableClass ttc = new TempTableClass("自我评价", "ribao" + (type == 0 ? "" : type));
+                ttc.addField(now[type], "zj", "富文本语音录入", "");
+                ttc.addField(next[type], "jh", "富文本语音录入", "");
+                ttc.addField(copy[type], "copyto", "人员多选", "");
+                ttc.SetNullField("zj");
+                String id = ttc.insert();
+                for (String f : new String[]{"zj", "jh", "copyto"}) {
+                    DsClass.getInst().SetFieldVal(id, f, d.optString(f));
+                }
+                PageManage.edit.go(swin, "num=1&_id=" + id);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    /** 抄送 of a report page (copyto_type, copyto the names): 无 when it goes to nobody. */
+    public void func_rb_copyto(Activity swin, ViewDataBinding binding, ObjListItem dat) {
+        if (dat.getD().optString("copyto").isEmpty()) {
+            ((TextView) binding.getRoot().findViewById(R.id.copyto)).setText("无");
+        }
+    }
+
+    /**
+     * A dictionary (xm_nltlist, d: name, nlt "k:v;..." with * default, # unused and |icon, sort
+     * "k:n;..."): a row each entry (t1 its key, t2 its text, t3 默认, t4 停用, t5 its order); a row
+     * or 添加 opens the entry's form, whose 保存 hands it to the page (num 1 the entry, 2 a new one).
+     */
+    public void func_nltlist(final Activity swin, ViewDataBinding binding, final ObjListItem dat) throws Exception {
+        com.pelsazo.hyquick.databinding.ObjNltlistBinding b = (com.pelsazo.hyquick.databinding.ObjNltlistBinding) binding;
+        JSONObject d = dat.getD();
+        b.tdicon.setVisibility(View.GONE);
+        JSONObject sort = new JSONObject();
+        for (String s : d.optString("sort").split(";")) {
+            if (s.contains(":")) {
+                sort.put(s.split(":")[0], s.split(":")[1]);
+            }
+        }
+        b.table1.removeAllViews();
+        for (String s : d.optString("nlt").split(";")) {
+            if (!s.contains(":")) {
+                continue;
+            }
+            final String k = s.substring(0, s.indexOf(':')), v = s.substring(s.indexOf(':') + 1);
+            final String text = v.replace("#", "").replace("*", "").split("\\|")[0], order = sort.optString(k);
+            com.pelsazo.hyquick.databinding.ObjNltlistRowBinding r = com.pelsazo.hyquick.databinding.ObjNltlistRowBinding.inflate(LayoutInflater.from(swin), b.table1, false);
+            r.t1.setText(k);
+            r.t2.setText(text);
+            r.t3.setText(v.contains("*") ? "默认" : "");
+            r.t4.setText(v.startsWith("#") ? "停用" : "");
+            r.t5.setText(order);
+            r.getRoot().setOnClickListener(x -> nltEntry(swin, 1, k, text, v.startsWith("#") ? "0" : "1", v.contains("*") ? "1" : "0", order));
+            b.table1.addView(r.getRoot());
+        }
+        b.btnadd.removeAllViews();
+        TextView add = new TextView(swin);
+        add.setText("添加");
+        add.setPadding(0, dp2px(swin, 8), 0, dp2px(swin, 8));
+        b.btnadd.addView(add);
+        b.btnadd.setOnClickListener(x -> nltEntry(swin, 2, "", "", "1", "0", ""));
+    }
+
+    static void nltEntry(Activity swin, int num, String id, String nr, String isuse, String isdefault, String sort) {
+        try {
+            TempTableClass ttc = new TempTableClass("字典项", "nltitem");
+            ttc.addField("内容", "nr", "base", "");
+            ttc.addField("启用", "isuse", "开关", "");
+            ttc.addField("默认", "isdefault", "开关", "");
+            ttc.addField("排序", "sort0", "数字输入", "");
+            ttc.addField("编号", "id", "base", "", 1);
+            ttc.SetNullField("nr");
+            String tid = ttc.insert();
+            String[][] vals = {{"nr", nr}, {"isuse", isuse}, {"isdefault", isdefault}, {"sort0", sort}, {"id", id}};
+            for (String[] f : vals) {
+                DsClass.getInst().SetFieldVal(tid, f[0], f[1]);
+            }
+            PageManage.edit.go(swin, "num=" + num + "&_id=" + tid);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** 销售数据 (xm_desktop_xssj): the page's figures (m.xssj._o) in the views of the same names. */
+    public void func_desktop_xssj(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        JSONObject o = DsClass.getInst().GetMPage(swin).optJSONObject("xssj");
+        fill(swin, binding.getRoot(), o == null ? null : o.optJSONObject("_o"));
+    }
+
     // ------------------------------ 明细 rows of FsClass's detail fields
 
-    /** A to-do of a workflow step {text, value}: ticked when value is "1"; ticking writes it back into the step's list. */
+    /**
+     * A to-do of a workflow step {text, value, i, _id}: ticked when value is "1"; ticking writes it
+     * back into the step's list and, done, at its place i of the step's todo (sent when it is carried out).
+     */
     public void func_todolist_item(Activity swin, ViewDataBinding binding, final ObjListItem dat) {
         android.widget.CheckBox c = binding.getRoot().findViewById(R.id.text);
         c.setOnCheckedChangeListener(null);
@@ -661,6 +784,7 @@ public class BindObjView extends StandardView {
         c.setOnCheckedChangeListener((b, on) -> {
             try {
                 dat.getD().put("value", on ? "1" : "0");
+                DsClass.getInst().getds_u(dat.getD().optString("_id")).getJSONArray("todo").put(dat.getD().optInt("i"), on ? dat.getD().optString("text") : "");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -814,30 +938,134 @@ public class BindObjView extends StandardView {
         }
     }
 
+    /** 项目: the project's customer (opening its view), manager, state and start date, as shown (_v). */
+    public void func_project_xiangmu(final Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        ViewGroup add = box(binding);
+        add.removeAllViews();
+        final String _id = dat.getD().optString("_id");
+        final JSONObject v = DsClass.getInst().ReCallfcField(_id), d = DsClass.getInst().getds_d(_id);
+        JSONObject fs = DsClass.getInst().SafeGetJson("p,db,dt_" + _id.split("\\|")[0] + ",fs");
+        for (String fn : new String[]{"cu_id", "leader", "status", "date"}) {
+            JSONObject row = new JSONObject().put("left", fs.has(fn) ? fs.optJSONObject(fn).optString("cn") : fn).put("right", v.optString(fn));
+            boolean cu = fn.equals("cu_id") && !d.optString("cu_id").isEmpty();
+            addview(swin, add, "0left_right", new ObjListItem("0left_right", true, row, cu ? "view" : "", "", ""));
+            if (cu) {
+                add.getChildAt(add.getChildCount() - 1).setOnClickListener(x -> go(swin, "view", "_id=customer|" + d.optString("cu_id")));
+            }
+        }
+    }
+
+    /** Each {d: a record's _i (left, right), c_param} of data as a 0left_right opening its record. */
+    public void func_project_0left_right(final Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        ViewGroup add = box(binding);
+        add.removeAllViews();
+        JSONArray l = dat.getD().optJSONArray("data");
+        for (int i = 0; l != null && i < l.length(); i++) {
+            final String param = l.optJSONObject(i).optString("c_param");
+            addview(swin, add, "0left_right", new ObjListItem("0left_right", true, l.optJSONObject(i).optJSONObject("d"), "view", param, ""));
+            add.getChildAt(add.getChildCount() - 1).setOnClickListener(x -> go(swin, "view", param));
+        }
+    }
+
+    /** 项目流程: the phases of the project (its phase field's options) in order, the one it is in marked. */
+    public void func_xiangmuliucheng(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        String _id = dat.getD().optString("_id");
+        JSONObject f = DsClass.getInst().SafeGetJson("p,db,dt_" + _id.split("\\|")[0] + ",fs,phase");
+        String now = DsClass.getInst().getds_d(_id).optString("phase");
+        StringBuilder b = new StringBuilder();
+        for (String o : FsClass.getInst().initFsv(f.optString("fsv")).split(";")) {
+            String[] kv = o.split(":");
+            if (kv.length == 2) {
+                b.append(b.length() > 0 ? " → " : "").append(kv[0].equals(now) ? "【" + kv[1] + "】" : kv[1]);
+            }
+        }
+        ((TextView) binding.getRoot().findViewById(R.id.step_name)).setText(b);
+    }
+
+    /**
+     * The project view's bottom (op_project.addBottomBarAct): the record's bottom actions, 推进 (the
+     * edit page with op_project.BeforeView's act=tuijin fields) and ＋ (ProjectViewJiaQuanBu: a new
+     * record or contacts for the project).
+     */
+    public void func_projectview_bottom(final Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        func_customerview_bottom(swin, binding, dat);
+        final String _id = dat.getD().optString("_id");
+        for (final String label : new String[]{"推进", "＋"}) {
+            TextView t = new TextView(swin);
+            t.setText(label);
+            t.setGravity(android.view.Gravity.CENTER);
+            t.setPadding(0, dp2px(swin, 12), 0, dp2px(swin, 12));
+            t.setOnClickListener(v -> {
+                try {
+                    if (label.equals("推进")) {
+                        // as the record's 编辑 action opens it (db_base.addClickAction): the view reloads when it is back
+                        DsClass.getInst().gopageforresult(swin, "edit", "_id=" + _id + "&act=tuijin", com.pelsazo.ds.activity.performer.Run.goEditRequestcode);
+                    } else {
+                        new com.pelsazo.ds.view.ProjectViewJiaQuanBu(swin, _id).showOnAnchor(v, 1, 0);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            });
+            box(binding).addView(t, new android.widget.LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        }
+    }
+
     // ------------------------------ 创建产品 xm_createproduct: the product its 保存 takes from the row
 
     /** Each field typed in goes into the row's data, which the page's 保存 writes into the field's list. */
     public void func_xm_createproduct(Activity swin, ViewDataBinding binding, final ObjListItem dat) {
         for (final String k : new String[]{"pro_name", "model", "price", "amount", "micro_zk", "tax_rate"}) {
-            android.widget.EditText e = binding.getRoot().findViewById(BaseUtil.getResId(swin, k, "id"));
-            e.addTextChangedListener(new android.text.TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                }
+            typedInto(binding.getRoot().findViewById(BaseUtil.getResId(swin, k, "id")), dat, null, k);
+        }
+    }
 
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before, int count) {
-                }
+    /**
+     * What is typed into e goes into the row's data under keys, then to after (may be null). A list
+     * reuses row views, so the watcher of the row the view showed before (kept in its tag, as
+     * GaoJiChaXunClass.gjcx_base keeps it) goes first.
+     */
+    static void typedInto(android.widget.EditText e, ObjListItem dat, Runnable after, String... keys) {
+        if (e.getTag() instanceof Typed) {
+            e.removeTextChangedListener((Typed) e.getTag());
+        }
+        Typed w = new Typed(dat.getD(), after, keys);
+        e.setTag(w);
+        e.addTextChangedListener(w);
+    }
 
-                @Override
-                public void afterTextChanged(android.text.Editable s) {
-                    try {
-                        dat.getD().put(k, s.toString());
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+    /** Writes the text typed into the row's data (typedInto). */
+    static class Typed implements android.text.TextWatcher {
+        final JSONObject d;
+        final Runnable after;
+        final String[] keys;
+
+        Typed(JSONObject d, Runnable after, String[] keys) {
+            this.d = d;
+            this.after = after;
+            this.keys = keys;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(android.text.Editable s) {
+            try {
+                for (String k : keys) {
+                    d.put(k, s.toString());
                 }
-            });
+                if (after != null) {
+                    after.run();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -884,24 +1112,13 @@ public class BindObjView extends StandardView {
 
     /** The count typed in (nout) goes into the row's data, which the page's 保存 puts back into the list. */
     public void func_xm_product2(Activity swin, ViewDataBinding binding, final ObjListItem dat) {
-        ((android.widget.EditText) binding.getRoot().findViewById(R.id.nout)).addTextChangedListener(new android.text.TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
+        typedInto(binding.getRoot().findViewById(R.id.nout), dat, null, "nout", "amount");
+    }
 
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(android.text.Editable s) {
-                try {
-                    dat.getD().put("nout", s.toString()).put("amount", s.toString());
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        });
+    /** The row's number under k, 0 when it has none (func_xm_product). */
+    static double number(JSONObject d, String k) {
+        double v = d.optDouble(k);
+        return Double.isNaN(v) ? 0 : v;
     }
 
     // ------------------------------ 产品清点 chanpinqingdian_product (xm_jianhuo_chanpinqingdian)
@@ -963,6 +1180,179 @@ public class BindObjView extends StandardView {
                 e.printStackTrace();
             }
         }
+    }
+
+    // ------------------------------ 报表 rows of the report pages (data: the server page's _o)
+
+    /** 宏观KPI (xm_hgkpi, _o.data): the month and its people (rs), then each KPI of list {nm, wc, mb, wcl}: what is done of its target. */
+    public void func_hongguankpi(Activity swin, ViewDataBinding binding, ObjListItem dat) {
+        ViewGroup add = box(binding);
+        add.removeAllViews();
+        line(swin, add, dat.getD().optString("month") + "  " + dat.getD().optString("rs") + "人", null);
+        JSONArray l = dat.getD().optJSONArray("list");
+        for (int i = 0; l != null && i < l.length(); i++) {
+            JSONObject k = l.optJSONObject(i);
+            line(swin, add, k.optString("nm") + "  完成 " + k.optString("wc") + " / 目标 " + k.optString("mb") + "  " + k.optString("wcl") + "%", null);
+        }
+    }
+
+    /** RFM分析 (xm_customer_rfm, _o): the customers (total), their averages and how many are in each class of list {nm, cnt}. */
+    public void func_customer_rfm(Activity swin, ViewDataBinding binding, ObjListItem dat) {
+        JSONObject d = dat.getD();
+        ViewGroup add = box(binding);
+        add.removeAllViews();
+        line(swin, add, "客户 " + d.optString("total") + "个  平均 " + d.optString("r_avg") + "天未购  " + d.optString("f_avg") + "次  " + d.optString("m_avg"), null);
+        JSONArray l = d.optJSONArray("list");
+        for (int i = 0; l != null && i < l.length(); i++) {
+            line(swin, add, l.optJSONObject(i).optString("nm") + "  " + l.optJSONObject(i).optString("cnt") + "个", null);
+        }
+    }
+
+    /** 复购和流失预警 (xm_customer_fglsyj, _o): the customers due to buy again (fg) and those overdue (ls), {id, cu_name, last, next}; each opens its view. */
+    public void func_customer_fglsyj(Activity swin, ViewDataBinding binding, ObjListItem dat) {
+        for (String k : new String[]{"fg", "ls"}) {
+            ViewGroup add = binding.getRoot().findViewById(BaseUtil.getResId(swin, k, "id"));
+            add.removeAllViews();
+            JSONArray l = dat.getD().optJSONArray(k);
+            for (int i = 0; l != null && i < l.length(); i++) {
+                JSONObject c = l.optJSONObject(i);
+                line(swin, add, c.optString("cu_name") + "  上次 " + c.optString("last") + "  预计 " + c.optString("next"), "_id=customer|" + c.optString("id"));
+            }
+        }
+    }
+
+    /** A line of text in add; with view it opens that record's view. */
+    static void line(final Activity swin, ViewGroup add, String text, final String view) {
+        TextView t = new TextView(swin);
+        t.setText(text);
+        t.setPadding(0, dp2px(swin, 8), 0, dp2px(swin, 8));
+        if (view != null) {
+            t.setOnClickListener(v -> go(swin, "view", view));
+        }
+        add.addView(t);
+    }
+
+    /**
+     * 人员日月汇总 (xm_ryryhz)'s condition tp2: which figures the people are shown and sorted by (客户,
+     * 行动, 机会: its sort menus 0 to 2 and the cells huizong_user0..2); a choice goes into the page's
+     * _b and the page is drawn again.
+     */
+    public void func_huizong_tiaojian(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        JSONObject b = DsClass.getInst().GetMPage(swin).getJSONObject("_p").getJSONObject("_b");
+        choices(swin, binding.getRoot().findViewById(R.id.tp2), b, "tp2", new String[]{"客户", "行动", "机会"});
+    }
+
+    static void choices(final Activity swin, ViewGroup box, final JSONObject b, final String key, String[] names) {
+        box.removeAllViews();
+        for (int i = 0; i < names.length; i++) {
+            final String v = String.valueOf(i);
+            TextView t = new TextView(swin);
+            t.setText(names[i]);
+            t.setPadding(dp2px(swin, 8), dp2px(swin, 8), dp2px(swin, 8), dp2px(swin, 8));
+            t.setTextColor(v.equals(b.optString(key)) ? Color.parseColor("#1E88E5") : Color.BLACK);
+            t.setOnClickListener(x -> {
+                try {
+                    b.remove("sort_field");
+                    b.put(key, v);
+                    reload(swin);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            });
+            box.addView(t);
+        }
+    }
+
+    // ------------------------------ 分享 setupshare (xm_share: page share, setupname; the setup page's answer)
+
+    /**
+     * The setting as the server keeps it for the user (m.share.<param>.setup._o, its _def giving the
+     * fields' names in the order of def.edit.e1), and 分享 sends it as text.
+     */
+    public void func_setupshare(final Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        JSONObject setup = DsClass.getInst().GetMPage(swin).optJSONObject("setup");
+        JSONObject o = setup == null ? null : setup.optJSONObject("_o");
+        JSONObject def = o == null ? null : o.optJSONObject("_def");
+        StringBuilder b = new StringBuilder();
+        if (def != null) {
+            b.append(def.optString("nm"));
+            JSONObject fs = def.optJSONObject("fs");
+            for (String group : def.optJSONObject("def").optJSONObject("edit").optString("e1").split(";")) {
+                for (String k : group.substring(group.indexOf(':') + 1).split(",")) {
+                    if (fs.has(k) && !o.optString(k).isEmpty()) {
+                        b.append("\n").append(fs.optJSONObject(k).optString("cn")).append("：").append(o.optString(k));
+                    }
+                }
+            }
+        }
+        final String text = b.toString();
+        ((TextView) binding.getRoot().findViewById(R.id.content)).setText(text);
+        binding.getRoot().findViewById(R.id.share).setOnClickListener(v -> swin.startActivity(Intent.createChooser(
+                new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), "分享")));
+    }
+
+    // ------------------------------ 成组选择节点 sanyikejiediantianjia (xm_sanyikejiediantianjia: list, excust.templist's)
+
+    /** The node templates {id: {name, nodes "a,b,c"}}; the one tapped has its nodes saved as key nodes in order (fun.settingKey), then the page closes. */
+    public void func_sanyikejiediantianjia(final Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        ViewGroup add = box(binding);
+        add.removeAllViews();
+        String s = dat.getD().optString("list");
+        JSONObject list = s.startsWith("{") ? new JSONObject(s) : new JSONObject();
+        JSONArray ids = list.names();
+        for (int i = 0; ids != null && i < ids.length(); i++) {
+            JSONObject t = list.optJSONObject(ids.optString(i));
+            final String[] nodes = t.optString("nodes").split(",");
+            TextView v = new TextView(swin);
+            v.setText(t.optString("name") + "\n" + t.optString("nodes"));
+            v.setPadding(0, dp2px(swin, 12), 0, dp2px(swin, 12));
+            v.setOnClickListener(x -> saveNodes(swin, nodes, 0));
+            add.addView(v);
+        }
+    }
+
+    static void saveNodes(final Activity swin, final String[] nodes, final int i) {
+        if (i == nodes.length) {
+            swin.finish();
+            return;
+        }
+        try {
+            apiDS.funSettingKey(new JSONObject().put("name", nodes[i]).put("icon", "").put("disable", "0").put("sortcd", String.valueOf(i + 1)))
+                    .activity(swin).ok(r -> {
+                        saveNodes(swin, nodes, i + 1);
+                        return null;
+                    });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // ------------------------------ 三一客设置 toc_setting_entry (xm_toc_setting_entry: the page's toc_setting_qty answer, m.qty._o)
+
+    /** 关键节点设置 opens the key nodes' page; 数量设置 edits whether a node's volume has a quantity and its unit (the form saves as num 2, xm_toc_setting_entry.tempedit). */
+    public void func_toc_setting_entry(final Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        JSONObject qty = DsClass.getInst().GetMPage(swin).optJSONObject("qty");
+        final JSONObject o = qty == null || qty.optJSONObject("_o") == null ? new JSONObject() : qty.optJSONObject("_o");
+        final boolean on = "true".equals(o.optString("status"));
+        View root = binding.getRoot();
+        ((TextView) root.findViewById(R.id.keySetting)).setText("关键节点设置");
+        root.findViewById(R.id.keySetting).setOnClickListener(v -> go(swin, "toc_setting_key", ""));
+        ((TextView) root.findViewById(R.id.objToc1)).setText("数量：" + (on ? "启用" : "不用"));
+        ((TextView) root.findViewById(R.id.objToc2)).setText("单位：" + o.optString("unit"));
+        ((TextView) root.findViewById(R.id.unitSetting)).setText("数量设置");
+        root.findViewById(R.id.unitSetting).setOnClickListener(v -> {
+            try {
+                TempTableClass ttc = new TempTableClass("数量设置", "toc_setting_qty");
+                ttc.addField("启用数量", "status", "开关", "");
+                ttc.addField("单位", "unit", "", "");
+                String id = ttc.insert();
+                DsClass.getInst().SetFieldVal(id, "status", on ? "1" : "0");
+                DsClass.getInst().SetFieldVal(id, "unit", o.optString("unit"));
+                PageManage.edit.go(swin, "num=2&_id=" + id);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
     }
 
     // ------------------------------ 验收 kehumanyidu, qianming (YanShouActivity, data: the page's params)
@@ -1221,14 +1611,31 @@ public class BindObjView extends StandardView {
         dat.getD().put("rsum", b.rsum.getText().toString());
     }
 
-    // ------------------------------ 产品明细 xm_product: the contract's own columns
+    // ------------------------------ 产品明细 xm_product (page product: a row of an order's product list, data= the row)
 
     /**
+     * 单价 and 数量 typed in go into the row's data with what they come to, counted as the product
+     * picker counts a row (tax_rate on top, then the discount zhekou, 100 when the row has none); the
+     * page's 保存 puts the row back into the record's list and its total.
      * Under contractTanChuang with zidingyi, each column set to 1 in settings.value gets an editor
      * below the row; the value goes to the row under the column name and its text under
      * "<column>_search", which the product lists show.
      */
     public void func_xm_product(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        final JSONObject d = dat.getD();
+        final TextView sum = binding.getRoot().findViewById(R.id.sum);
+        Runnable recount = () -> {
+            try {
+                double w = number(d, "un_price") * number(d, "amount");
+                double tax = w * number(d, "tax_rate") / 100;
+                d.put("tax_money", tax).put("sum", (w + tax) * (d.has("zhekou") ? number(d, "zhekou") : 100) / 100);
+                sum.setText(BaseUtil.decimalFormat(2, d.optString("sum")));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        };
+        typedInto(binding.getRoot().findViewById(R.id.un_price), dat, recount, "un_price");
+        typedInto(binding.getRoot().findViewById(R.id.amount), dat, recount, "amount");
         JSONObject tc = DsClass.getInst().getds_i(dat.getD().optString("ds_id")).optJSONObject("contractTanChuang");
         if (tc == null || !tc.optBoolean("zidingyi")) {
             return;

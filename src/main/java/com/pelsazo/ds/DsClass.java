@@ -168,9 +168,8 @@ public class DsClass
 			for(int i=0;i<jarr.length();i++){
 				try
 				{
-					// A missing item or missing _s throws inside the per-id try; that id is just
-					// skipped.
-					if (d.optJSONObject("ds").optJSONObject(jarr.optString(i)).optJSONObject("_s").optInt("up") == 1){
+					// An item the answer merged has no _s any more (GetFDP_RET), one renamed is gone: both stay.
+					if ("1".equals(SafeGetJsonString("ds," + jarr.optString(i) + ",_s,up"))){
 						d.optJSONObject("ds").remove(jarr.optString(i));
 					}
 				}

@@ -1523,7 +1523,7 @@ public class FsClass {
     }
 /////////////////////////////////////////////////////////////////////////////////
     public void func_make_tablefield(JSONObject otable,String en, String fs,String data) throws Exception{
-        if("null".equals(data)){
+        if("null".equals(data) || "".equals(data)){
             data="";
         }else{
           data = BaseUtil.str2TableField(data);
@@ -1536,6 +1536,7 @@ public class FsClass {
     }
     public void func_edit_tablefield(final Activity swin, ViewDataBinding binding, final  ObjListItem dat) throws Exception {
         final ObjFsEditTablefieldBinding  mybinding = (ObjFsEditTablefieldBinding) binding;
+        editTextChangedListener(dat, mybinding.tablefield);
 
         mybinding.tablefield.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -2065,10 +2066,11 @@ public class FsClass {
         JSONArray title=new JSONArray().put("策略分类").put("金额");
         JSONArray rowarray=new JSONArray();
         for (String str0:fsvlist){
-            // Every entry must contain ":", otherwise fs[1] throws. The label becomes column one,
+            // An entry without ":" (an empty fsv) is no row. The label becomes column one,
             // and the amount stored in _i[en] under the entry's code becomes column two, or "" if
             // there is none.
             String[] fs=str0.replace("*","").replace("#","").split(":");
+            if (fs.length < 2) continue;
             JSONArray rs=new JSONArray().put(fs[1]);
             if(_en.has(fs[0])){
                 rs.put(_en.optString(fs[0]));
@@ -8286,6 +8288,7 @@ list.add(new  ObjListItem("taocanmingxi", false, js_tt, "", "", ""));
 	public void func_edit_jsonhyperlink(final Activity swin, ViewDataBinding binding, final ObjListItem dat) throws Exception {
 
 		final ObjFsEditJsonhyperlinkBinding b= (ObjFsEditJsonhyperlinkBinding) binding;
+		editTextChangedListener(dat, b.jsonhyperlink);
 
 		// Focus hides bi. Losing focus with empty text shows it again.
 		b.jsonhyperlink.setOnFocusChangeListener((view, b1) -> {
@@ -9357,7 +9360,7 @@ try{
 
         itemmy.view.setOnClickListener(v -> {
             try {
-                PageManage.fuwenbenvoiceinput.go(swin, "_id=" + dat.getD().getString("_id") + "&field=" + dat.getD().getString("en"));
+                PageManage.fuwenbenvoiceinput.go(swin, "_id=" + dat.getD().getString("_id") + "&field=" + dat.getD().getString("en") + "&cn=" + dat.getD().optString("cn"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -11423,6 +11426,12 @@ try{
     // 富文本: the html is kept in "_i", as for 富文本语音录入.
     public void func_make_fuwenben(JSONObject dat, String fn, String fsv, String val) throws Exception {
         func_make_fuwenbenvoiceinput(dat, fn, fsv, val);
+    }
+
+    // 富文本 in the view: its html as it reads.
+    public void func_show_fuwenben(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        TextView tv = binding.getRoot().findViewById(R.id.fuwenben);
+        tv.setText(Html.fromHtml(tv.getText().toString()));
     }
 
     // 流水线名称: shown like a plain field.

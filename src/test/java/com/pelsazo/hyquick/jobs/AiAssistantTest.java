@@ -46,6 +46,7 @@ public class AiAssistantTest {
         AppDriver.waitFor(() -> shown(list).contains("客户跟进顾问"), 5000);
         app.tapItem(list, "客户跟进顾问");
         Activity view = app.start(app.nextStarted(list, 5000));
+        AppDriver.waitFor(() -> shown(view).contains("使用"), 5000);
         app.tapItem(view, "使用");
         Activity form = app.start(app.nextStarted(view, 5000));
         AppDriver.waitFor(() -> form.findViewById(R.id.shuzizhuangtai) != null, 2000);
@@ -75,6 +76,7 @@ public class AiAssistantTest {
         AppDriver.waitFor(() -> shown(list).contains("客户跟进顾问"), 5000);
         app.tapItem(list, "客户跟进顾问");
         Activity view = app.start(app.nextStarted(list, 5000));
+        AppDriver.waitFor(() -> shown(view).contains("使用"), 5000);
         app.tapItem(view, "使用");
         Activity form = app.start(app.nextStarted(view, 5000));
         AppDriver.waitFor(() -> form.findViewById(R.id.shuzizhuangtai) != null, 2000);

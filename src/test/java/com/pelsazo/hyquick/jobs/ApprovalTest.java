@@ -140,6 +140,8 @@ public class ApprovalTest {
         assertTrue(AppDriver.waitFor(() -> "1".equals(approval().get("aprv_who").getAsString()), 10000));
         assertEquals("1", approval().get("confirm").getAsString());
         assertEquals(List.of("2:1"), decisions());
+        // the approval's page shows the step taken
+        assertTrue(AppDriver.waitFor(() -> rows(view).contains("李娜 同意"), 5000));
     }
 
     @Test
@@ -157,7 +159,9 @@ public class ApprovalTest {
         app.tapText(decide, "拒绝");
         assertTrue(AppDriver.waitFor(() -> "3".equals(approval().get("confirm").getAsString()), 10000));
         assertEquals(List.of("2:1", "1:2"), decisions());
-        // the approval shows where it ended
+        // the approval shows where it ended, and its steps in order
         assertTrue(AppDriver.waitFor(() -> rows(view).contains("已拒绝"), 5000));
+        List<String> shown = rows(view);
+        assertTrue(shown.indexOf("李娜 同意") >= 0 && shown.indexOf("李娜 同意") < shown.indexOf("张伟 拒绝"));
     }
 }

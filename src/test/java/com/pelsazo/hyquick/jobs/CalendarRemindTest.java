@@ -77,8 +77,7 @@ public class CalendarRemindTest {
 
     @Test
     public void switchingAReminderOffArmsTheNextOneAndTheAlarmShowsIt() throws Exception {
-        app.logIn("demo", "lina", "123456");
-        Activity page = app.openPage("timealarmswitch", "");
+        Activity page = app.openTile(app.startAndLogIn("demo", "lina", "123456"), "自动消息提醒");
         View root = AppDriver.layout(page);
         CompoundButton first = root.findViewById(R.id.type1);
         assertEquals("早上9点05提醒，安排当天待办", first.getText().toString());

@@ -81,18 +81,18 @@ public class CallsTest {
         return (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
     }
 
-    /** Switches a setting row of a settings page (kehulaidian, tonghuasuiji) on. */
-    private void switchOn(String page) throws Exception {
-        Activity a = app.openPage(page, "");
+    /** Switches a setting row of a settings page (客户来电, 通话随记) on. */
+    private void switchOn(Activity desktop, String tile) throws Exception {
+        Activity a = app.openTile(desktop, tile);
         assertTrue(AppDriver.waitFor(() -> a.findViewById(R.id.kaiguan) != null, 5000));
         ((Switch) a.findViewById(R.id.kaiguan)).setChecked(true);
     }
 
     @Test
     public void duringACallTheCustomerIsShownAndAfterItTheCallNotesOpen() throws Exception {
-        assertNotNull(app.logIn("demo", "lina", "123456"));
-        switchOn("kehulaidian");
-        switchOn("tonghuasuiji");
+        Activity desktop = app.startAndLogIn("demo", "lina", "123456");
+        switchOn(desktop, "客户来电");
+        switchOn(desktop, "通话随记");
         Application context = RuntimeEnvironment.getApplication();
         // the phone rings: the system's PHONE_STATE broadcast, then the call state to the listener
         shadowOf(phone()).setCallState(TelephonyManager.CALL_STATE_RINGING, "13911110001");
@@ -126,9 +126,9 @@ public class CallsTest {
 
     @Test
     public void withCaptureOnEachCallIsSentToTheCustomersCallLog() throws Exception {
-        assertNotNull(app.logIn("demo", "lina", "123456"));
+        Activity desktop = app.startAndLogIn("demo", "lina", "123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_PHONE_STATE);
-        Activity settings = app.openPage("jixin", "");
+        Activity settings = app.openTile(desktop, "通话录音");
         ListView list = findList(settings.getWindow().getDecorView());
         View head = list.getAdapter().getView(0, null, list);
         ((Switch) head.findViewById(R.id.callrecord_switch_master)).setChecked(true);

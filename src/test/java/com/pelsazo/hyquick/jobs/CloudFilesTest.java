@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.google.gson.JsonObject;
-import com.pelsazo.ds.PageManage;
 import com.pelsazo.ds.activity.repository.RepositoryShareActivity;
 import com.pelsazo.ds.util.FileUtil;
 import com.pelsazo.hyquick.AppDriver;
@@ -50,8 +49,7 @@ public class CloudFilesTest {
 
     @Test
     public void theLibraryShowsItsFoldersAndFetchesTheScripts() throws Exception {
-        Activity desktop = app.start(app.logIn("demo", "lina", "123456"));
-        Activity library = app.open(desktop, () -> PageManage.wqy.go(desktop, ""));
+        Activity library = app.openTile(app.startAndLogIn("demo", "lina", "123456"), "武器云");
         File mine = new File(FileUtil.getWqyPath(), "私有话术.txt"), shared = new File(FileUtil.getWqyPath(), "公有话术.txt");
         assertTrue(AppDriver.waitFor(() -> mine.exists() && shared.exists(), 20000));
         assertEquals("王总您好，上次提到的报价已更新。\n", text(mine));

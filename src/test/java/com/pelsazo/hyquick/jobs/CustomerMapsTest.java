@@ -49,9 +49,9 @@ public class CustomerMapsTest {
      * the other, as quickly as a user may; then lets the screen lay out (the spinner tells its
      * selection again then).
      */
-    private BaiduMap around(double lat, double lng, int... ranges) throws Exception {
+    private BaiduMap around(Activity desktop, double lat, double lng, int... ranges) throws Exception {
         AppDriver.locate(lat, lng, "上海市浦东新区张江路");
-        Activity a = app.openPage("renyikehuzhoubian", "");
+        Activity a = app.openTile(desktop, "周边客户");
         AppDriver.locate(lat, lng, "上海市浦东新区张江路");
         for (int range : ranges) ((Spinner) a.findViewById(R.id.spinner1)).setSelection(range);
         AppDriver.settle();
@@ -69,9 +69,9 @@ public class CustomerMapsTest {
 
     @Test
     public void customersWithinTheRangeAreMarkedAndFarOnesAreNot() throws Exception {
-        assertNotNull(app.logIn("demo", "lina", "123456"));
+        Activity desktop = app.startAndLogIn("demo", "lina", "123456");
         // 100 km, then 500 m: the customer is in both answers and is drawn once
-        BaiduMap near = around(31.2081, 121.6001, 6, 1);
+        BaiduMap near = around(desktop, 31.2081, 121.6001, 6, 1);
         assertTrue(AppDriver.waitFor(() -> customers(near).size() > 0, 10000));
         // the other answer, whenever it lands, draws nothing more
         assertFalse(AppDriver.waitFor(() -> customers(near).size() > 1, 1000));
@@ -79,7 +79,7 @@ public class CustomerMapsTest {
         assertEquals(31.207796, customers(near).get(0).getPosition().latitude, 1e-6);
         assertEquals(121.601327, customers(near).get(0).getPosition().longitude, 1e-6);
 
-        around(31.2300, 121.6300, 1);
+        around(desktop, 31.2300, 121.6300, 1);
         assertTrue(AppDriver.waitFor(() -> "周围没有其他客户".equals(AppDriver.lastToast()), 10000));
     }
 

@@ -28,8 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 6, the field types a record's form offers, one family a test, on a need (需求) the schema gives
- * them: pickers (单选, 数字状态多选, 客户多选), values (快捷日期, 百分比输入), rich text (超级文章, markdown),
- * attachments (附件字段). Each is shown on the record's view, changed on its edit page (an attachment
+ * them: pickers (单选, 数字状态多选, 客户多选), values (快捷日期, 百分比输入, 快捷输入, 数量单位, ...), rich text
+ * (超级文章, markdown; a 知识库 article's 富文本), attachments (附件字段). Each is shown on the record's view, changed on its edit page (an attachment
  * on its upload page), saved and shown again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -100,16 +100,23 @@ public class FieldTypesTest {
 
     @Test
     public void valuesAreTypedOrTakenFromQuickChoicesAndSaved() throws Exception {
-        assertTrue(shown().toString(), shown().containsAll(List.of("2024-07-01", "40")));
+        // 时间戳日期 shows the stored seconds as a date, 多币种单价 with its currency, json_超链接 its link's text
+        String stamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(1717200000000L));
+        assertTrue(shown().toString(), shown().containsAll(List.of("2024-07-01", "40", stamp, "12.00", "￥ 350.00", "电话", "MES接口文档", "现场口述：需支持断网缓存")));
         Activity edit = edit();
-        // 快捷日期: 明天 is tomorrow's date
+        // 快捷日期: 明天 is tomorrow's date; 快捷输入: a tag fills its box
         app.tapItem(edit, "明天");
+        app.tapText(edit, "展开");
+        app.tapItem(edit, "邮件");
         RecordViewEditTest.type(RecordViewEditTest.field(edit, "完成度"), "75");
+        RecordViewEditTest.type(RecordViewEditTest.field(edit, "台数"), "15");
         save(edit);
         String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 24 * 3600 * 1000));
         assertTrue(AppDriver.waitFor(() -> tomorrow.equals(stored("exp_date")), 5000));
         assertEquals("75", stored("rate"));
-        assertTrue(AppDriver.waitFor(() -> shown().containsAll(List.of(tomorrow, "75")), 5000));
+        assertEquals("邮件", stored("channel"));
+        assertEquals("15", stored("qty"));
+        assertTrue(AppDriver.waitFor(() -> shown().containsAll(List.of(tomorrow, "75", "邮件", "15.00")), 5000));
     }
 
     @Test
@@ -125,6 +132,25 @@ public class FieldTypesTest {
         save(edit);
         assertTrue(AppDriver.waitFor(() -> "需与MES和ERP对接".equals(stored("detail")), 5000));
         assertTrue(AppDriver.waitFor(() -> shown().contains("需与MES和ERP对接"), 5000));
+    }
+
+    @Test
+    public void richTextOfAnArticleIsEditedOnTheTextPageOfItsVoiceInputTwin() throws Exception {
+        Activity list = app.open(view, () -> DsClass.getInst().gopage(view, "list", "dt=km"));
+        AppDriver.waitFor(() -> RecordViewEditTest.rows(list).contains("大客户拜访要点"), 5000);
+        view = app.open(list, () -> app.tapItem(list, "大客户拜访要点"));
+        assertTrue(AppDriver.waitFor(() -> shown().contains("拜访前确认决策链，准备案例。"), 5000));
+        Activity edit = edit();
+        // 富文本 has no edit row of its own: it is drawn and opened as 富文本语音录入
+        android.view.View row = (android.view.View) AppDriver.withText(edit.getWindow().getDecorView(), "内容").getParent();
+        Activity say = app.open(edit, () -> row.findViewById(R.id.view).performClick());
+        assertEquals(TextVoiceInputActivity.class, say.getClass());
+        ((EditText) say.findViewById(R.id.saydayrep_et)).setText("拜访前确认决策链和预算");
+        say.findViewById(R.id.complete).performClick();
+        RecordListTest.back(edit);
+        save(edit);
+        assertTrue(AppDriver.waitFor(() -> "拜访前确认决策链和预算".equals(RecordViewEditTest.stored("km", "2").get("content").getAsString()), 5000));
+        assertTrue(AppDriver.waitFor(() -> shown().contains("拜访前确认决策链和预算"), 5000));
     }
 
     @Test

@@ -88,7 +88,7 @@ public class MorningMeetingTest {
         JsonObject m = TeamChatTest.messages("000000000003").get(0);
         assertEquals("九点开晨会", m.get("txt").getAsString());
         assertEquals("21001", m.get("sender").getAsString());
-        AppDriver.waitFor(() -> ((zz_msg) msgs.getAdapter().getItem(0)).getUpload() == 0, 3000);
+        AppDriver.waitFor(() -> msgs.getAdapter().getCount() > 0 && ((zz_msg) msgs.getAdapter().getItem(0)).getUpload() == 0, 3000);
         View mine = side(msgs, 0, R.id.viewRight, R.id.viewLeft);
         assertEquals("九点开晨会", ((TextView) mine.findViewById(R.id.textViewState)).getText().toString());
         assertEquals(View.GONE, mine.findViewById(R.id.imageViewLoad).getVisibility());   // sent, no longer pending

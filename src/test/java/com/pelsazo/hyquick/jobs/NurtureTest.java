@@ -83,7 +83,7 @@ public class NurtureTest {
 
     @Test
     public void aSetupBuiltOnFirstUseRunsForAContactWithItsStepsToDo() throws Exception {
-        Activity robot = open("wangqiang", "matrixlist", "");
+        Activity robot = app.openTile(app.startAndLogIn("demo", "wangqiang", "123456"), "养鱼方案");
         app.tap(robot, R.id.bianjifangan);
         Activity tishi = app.start(app.nextStarted(robot, 5000));
         Activity days = app.start(app.nextStarted(tishi, 5000));

@@ -120,8 +120,7 @@ public class ProductsStockTest {
     @Test
     public void pickedNotesShipWhatWasCountedAndTheRestGoesOnANewNote() throws Exception {
         String a = note("出库单甲", new String[][]{{"1", "2"}, {"2", "1"}}), b = note("出库单乙", new String[][]{{"1", "1"}});
-        app.logIn("demo", "lina", "123456");
-        Activity list = app.openPage("jianhuo", "dt=libout");
+        Activity list = app.openTile(app.startAndLogIn("demo", "lina", "123456"), "拣货");
         AppDriver.waitFor(() -> AppDriver.withText(list.getWindow().getDecorView(), "出库单乙") != null, 10000);
         View root = AppDriver.layout(list);
         ((View) AppDriver.withText(root, "出库单甲").getParent()).performClick();

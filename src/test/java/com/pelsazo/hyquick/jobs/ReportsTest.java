@@ -87,18 +87,64 @@ public class ReportsTest {
         assertEquals("今日总结不能为空", AppDriver.lastToast());
         assertTrue(server.CrmServer.store().all("1001", "dayrep").isEmpty());
 
-        fillIn(day, "续约谈妥，收二期款", "跟进西部能源报价");
+        // 自我评价: the form's summary and plan typed on their text pages, then 保存
+        Activity form = app.open(day, () -> app.tapText(day, "填写自我评价"));
+        for (String[] f : new String[][]{{"今日总结", "续约谈妥，收二期款"}, {"明日计划", "跟进西部能源报价"}}) {
+            android.view.View row = (android.view.View) AppDriver.withText(form.getWindow().getDecorView(), f[0]).getParent();
+            Activity say = app.open(form, () -> row.findViewById(R.id.view).performClick());
+            ((android.widget.EditText) say.findViewById(R.id.saydayrep_et)).setText(f[1]);
+            say.findViewById(R.id.complete).performClick();
+            RecordListTest.back(form);
+        }
+        app.tapText(form, "保存");
         AppDriver.waitFor(() -> rows(day).contains("续约谈妥，收二期款"), 5000);
-        assertTrue(rows(day).toString(), rows(day).containsAll(Arrays.asList("今日总结", "续约谈妥，收二期款", "明日计划", "跟进西部能源报价")));
+        assertTrue(rows(day).toString(), rows(day).containsAll(Arrays.asList("今日总结", "续约谈妥，收二期款", "明日计划", "跟进西部能源报价", "日报抄送", "无")));
         app.tapText(day, "提交");
         AppDriver.waitFor(() -> !AppDriver.texts(day.getWindow().getDecorView()).contains("提交"), 5000);
         assertEquals(server.CrmServer.store().all("1001", "dayrep").toString(), "3", server.CrmServer.store().all("1001", "dayrep").get(0).get("status").getAsString());
         assertTrue(AppDriver.texts(day.getWindow().getDecorView()).toString(), !AppDriver.texts(day.getWindow().getDecorView()).contains("提交"));
+        assertTrue(rows(day).toString(), !rows(day).contains("修改自我评价"));
 
         // the week report of that week starts from the day's report
         Activity week = app.openPage("weekrep", "day=2024-05-10&owner=2&sel=");
         AppDriver.waitFor(() -> rows(week).contains("05-10 周五：续约谈妥，收二期款"), 5000);
         assertTrue(AppDriver.texts(week.getWindow().getDecorView()).contains("周报(2024-05-06 ~ 2024-05-12)"));
         assertTrue(rows(week).toString(), rows(week).containsAll(Arrays.asList("本周总结", "05-10 周五：续约谈妥，收二期款")));
+    }
+
+    @Test
+    public void theSalesFiguresAndTheOpportunityFunnelCountWhatTheTeamDidToday() throws Exception {
+        Activity desktop = app.startAndLogIn("demo", "lina", "123456");
+        String today = java.time.LocalDate.now().toString();
+        // today her man signs a contract and she finds an opportunity
+        com.google.gson.JsonObject ct = new com.google.gson.JsonObject(), op = new com.google.gson.JsonObject();
+        for (String[] f : new String[][]{{"owner", "3"}, {"subject", "加急订单"}, {"cu_id", "2"}, {"sum", "8800.00"}, {"date", today}}) ct.addProperty(f[0], f[1]);
+        for (String[] f : new String[][]{{"owner", "2"}, {"oppname", "华东扩产"}, {"cu_id", "1"}, {"status", "2"}, {"money", "5000.00"}, {"st_time", today}}) op.addProperty(f[0], f[1]);
+        server.CrmServer.store().insert("1001", "contract", ct);
+        server.CrmServer.store().insert("1001", "opport", op);
+        com.google.gson.JsonObject act = new com.google.gson.JsonObject();
+        for (String[] f : new String[][]{{"owner", "2"}, {"who", "2"}, {"title", "电话回访"}, {"cu_id", "1"}, {"status", "1"}, {"date", today}}) act.addProperty(f[0], f[1]);
+        server.CrmServer.store().insert("1001", "tx_action", act);
+
+        // 销售数据, from the greeting: today's and the month's contracts
+        Activity xssj = app.open(desktop, () -> desktop.findViewById(R.id.xssj).performClick());
+        AppDriver.waitFor(() -> AppDriver.texts(xssj.getWindow().getDecorView()).contains("8800.00"), 5000);
+        List<String> shown = AppDriver.texts(xssj.getWindow().getDecorView());
+        assertEquals(shown.toString(), 2, java.util.Collections.frequency(shown, "8800.00"));
+
+        // 机会漏斗: a page of this machine's server, signed with her account
+        Activity funnel = app.openTile(desktop, "机会漏斗");
+        String url = org.robolectric.Shadows.shadowOf((android.webkit.WebView) funnel.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(com.pelsazo.ds.DsHttp.INSTANCE.getWebhost() + "/open/web/index.xt?"));
+        String[] page = WebPagesTest.get(url);
+        assertEquals(page[1], "200", page[0]);
+        assertTrue(page[1], page[1].contains("共1个机会") && page[1].contains("<td>需求确认</td><td>1个</td><td>5000.00元</td>")
+                && page[1].contains("<td>签约</td><td>1个</td><td>8800.00元</td>"));
+        assertEquals("403", WebPagesTest.get(url.replace("&cr=", "&cr=0"))[0]);
+
+        // 宏观KPI (the boss granted it her): the month's actions against the boss's target (60 each) for her and her three people
+        Activity kpi = app.openTile(desktop, "宏观KPI");
+        AppDriver.waitFor(() -> AppDriver.texts(kpi.getWindow().getDecorView()).toString().contains("行动数"), 5000);
+        assertTrue(AppDriver.texts(kpi.getWindow().getDecorView()).toString(), AppDriver.texts(kpi.getWindow().getDecorView()).contains("行动数  完成 1 / 目标 240  0%"));
     }
 }

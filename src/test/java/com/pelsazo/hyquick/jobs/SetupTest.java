@@ -51,4 +51,20 @@ public class SetupTest {
         AppDriver.waitFor(() -> AppDriver.texts(again.getWindow().getDecorView()).contains("80"), 5000);
         assertTrue(AppDriver.texts(again.getWindow().getDecorView()).toString(), AppDriver.texts(again.getWindow().getDecorView()).contains("80"));
     }
+
+    @Test
+    public void theBossAddsAnEntryToADictionaryAndFindsItListed() throws Exception {
+        app.startAndLogIn("demo", "admin", "123456");
+        Activity page = app.openPage("nltlist", "nlt=生命周期");
+        AppDriver.waitFor(() -> AppDriver.texts(page.getWindow().getDecorView()).contains("添加"), 5000);
+        assertTrue(AppDriver.texts(page.getWindow().getDecorView()).toString(), AppDriver.texts(page.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("培育期", "默认", "衰退期")));
+
+        Activity form = app.open(page, () -> app.tapText(page, "添加"));
+        RecordViewEditTest.type(RecordViewEditTest.field(form, "内容"), "流失期");
+        app.tapText(form, "保存");
+        AppDriver.waitFor(() -> server.CrmServer.store().schema.getAsJsonObject("nlt").get("生命周期").getAsString().contains("流失期"), 5000);
+        assertTrue(server.CrmServer.store().schema.getAsJsonObject("nlt").get("生命周期").getAsString(),
+                server.CrmServer.store().schema.getAsJsonObject("nlt").get("生命周期").getAsString().endsWith(";5:流失期"));
+        assertTrue(AppDriver.texts(page.getWindow().getDecorView()).contains("流失期"));
+    }
 }

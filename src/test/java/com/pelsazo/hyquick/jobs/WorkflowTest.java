@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,14 +32,18 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 8: business workflows. One is started on a customer from its page (启用流程, fun.selectworkflow,
  * fun.workflow_exec_work); the step's executor opens the step (步骤名称, fun.workflow_exec_step0_show),
- * chooses the next step in EditWorkFlow and carries it out (fun.workflow_exec_step0_work).
+ * chooses the next step in EditWorkFlow and carries it out (fun.workflow_exec_step0_work). A contract's
+ * page shows the workflow field types (流程, 流程2.0, then todolist and 步骤执行日志 on its step).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkflowTest {
     private final AppDriver app = new AppDriver(System.out);
 
     @Before
-    public void server() throws Exception { AppDriver.startServer(); }
+    public void server() throws Exception {
+        AppDriver.startServer();
+        AppDriver.freshProcess();
+    }
 
     @After
     public void stop() { AppDriver.stopServer(); }
@@ -46,6 +52,14 @@ public class WorkflowTest {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject s : server.CrmServer.store().all("1001", "workflow_step_exec")) if (s.has("exec_id")) l.add(s);
         return l;
+    }
+
+    static List<String> rows(Activity a) {
+        return AppDriver.listTexts((RecyclerView) a.findViewById(R.id.recyclerview2));
+    }
+
+    static boolean dialogWith(String text) {
+        return AppDriver.latestDialog() != null && AppDriver.texts(AppDriver.latestDialog().getWindow().getDecorView()).contains(text);
     }
 
     static void toast(String text) throws InterruptedException {
@@ -123,6 +137,37 @@ public class WorkflowTest {
         assertNull(shadowOf(page).getNextStartedActivity());
     }
 
+    /**
+     * The workflow field types on a contract's page: 流程 (its process's steps), 流程2.0 (its workflows,
+     * one started from the field), the run's to-do step (todolist) done, and the step's 步骤执行日志.
+     */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void aContractsWorkflowIsStartedFromItsFieldAndItsToDoStepDoneAndLogged() throws Exception {
+        Activity list = app.openTile(app.startAndLogIn("demo", "lina", "123456"), "合同");
+        AppDriver.waitFor(() -> AppDriver.withText(list.getWindow().getDecorView(), "2024年度设备供货合同") != null, 10000);
+        Activity view = app.open(list, () -> app.tapItem(list, "2024年度设备供货合同"));
+        AppDriver.waitFor(() -> rows(view).contains("启用业务流"), 10000);
+        assertTrue(rows(view).containsAll(List.of("合同评审", "已完成", "合同盖章", "进行中")));
+        app.tapText(view, "启用业务流");
+        AppDriver.waitFor(() -> dialogWith("启用业务流"), 10000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        app.agree(AppDriver.latestDialog());
+        toast("已启用业务流：合同履约流程");
+        assertTrue(AppDriver.waitFor(() -> rows(view).containsAll(List.of("合同履约流程", "备货发货")), 10000));
+
+        String id = steps().get(0).get("id").getAsString();
+        Activity step = app.openPage("view", "_id=workflow_step_exec|" + id);
+        AppDriver.waitFor(() -> AppDriver.withText(step.getWindow().getDecorView(), "备货发货") != null, 10000);
+        app.tapText(step, "备货发货");
+        Activity edit = app.start(app.nextStarted(step, 10000));
+        ((CompoundButton) AppDriver.withText(AppDriver.layout(edit), "确认库存")).setChecked(true);
+        app.tapText(edit, "执行");
+        toast("已进入下一步：回款确认");
+        Activity again = app.openPage("view", "_id=workflow_step_exec|" + id);
+        assertTrue(AppDriver.waitFor(() -> String.join(" ", rows(again)).contains("李娜 完成 确认库存") && rows(again).contains("已完成"), 10000));
+    }
+
     @Test
     public void aSalesProcessMovesOnFromItsPage() throws Exception {
         JsonObject sfa = new JsonObject();
@@ -132,10 +177,11 @@ public class WorkflowTest {
         sfa.addProperty("owner", "2");
         String id = server.CrmServer.store().insert("1001", "sfamain", sfa).get("id").getAsString();
         app.logIn("demo", "lina", "123456");
-        // from the process's page the server's command opens EditSfa with the actions fun.sfashow offers
+        // the process's 推进 opens EditSfa with the actions the server offers
         Activity view = app.openPage("view", "_id=sfamain|" + id);
-        AppDriver.waitFor(() -> AppDriver.withText(view.getWindow().getDecorView(), "大客户拓展") != null, 10000);
-        Activity page = app.openPage("editsfa", "_id=sfamain|" + id + "&id=" + id + "&action=[{\"name\":\"下一阶段\",\"btn\":\"next\"}]");
+        AppDriver.waitFor(() -> AppDriver.withText(view.getWindow().getDecorView(), "推进") != null, 10000);
+        app.tapText(view, "推进");
+        Activity page = app.start(app.nextStarted(view, 10000));
         app.tapText(page, "下一阶段");
         toast("成功");
         assertTrue(page.isFinishing());

@@ -1,0 +1,151 @@
+package com.pelsazo.hyquick.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.pelsazo.ds.DsClass;
+import com.pelsazo.hyquick.AppDriver;
+import com.pelsazo.hyquick.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 26: the rows of single-row pages: an order's product line (price and count), the name card
+ * shared, the key nodes added from a template, and the people summary's condition.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class RowPagesTest {
+    private final AppDriver app = new AppDriver(System.out);
+
+    @Before
+    public void server() throws Exception {
+        AppDriver.startServer();
+        AppDriver.freshProcess();
+    }
+
+    @After
+    public void stop() {
+        app.closeAll();
+        AppDriver.stopServer();
+    }
+
+    @Test
+    public void anOrdersProductLineTakesANewPriceAndCountIntoTheOrdersTotal() throws Exception {
+        JsonObject order = new JsonObject();
+        order.addProperty("contract", "#json#[{\"_id\":\"product|1\",\"p_id\":\"1\",\"pro_name\":\"精密数控机床\",\"model\":\"CNC-500\","
+                + "\"price\":\"60000\",\"un_price\":\"60000\",\"amount\":\"1\",\"tax_rate\":\"0\",\"zhekou\":\"100\",\"sum\":\"60000\"}]");
+        order.addProperty("sum", "60000");
+        server.CrmServer.store().update("1001", "contract", "2", order);
+        app.logIn("demo", "lina", "123456");
+        Activity from = app.current;
+        Activity list = app.open(from, () -> DsClass.getInst().gopage(from, "list", "dt=contract"));
+        AppDriver.waitFor(() -> AppDriver.withText(list.getWindow().getDecorView(), "北辰软件设备订单") != null, 5000);
+        Activity view = app.open(list, () -> app.tapItem(list, "北辰软件设备订单"));
+        AppDriver.waitFor(() -> false, 1000);
+        app.tapText(view, "编辑");
+        Intent toEdit = app.nextStarted(view, 3000);
+        Activity edit = app.start(toEdit);
+        AppDriver.waitFor(() -> AppDriver.withText(edit.getWindow().getDecorView(), "精密数控机床  CNC-500") != null, 5000);
+        Activity line = app.open(edit, () -> app.tapItem(edit, "精密数控机床  CNC-500"));
+        AppDriver.layout(line);
+        ((EditText) line.findViewById(R.id.un_price)).setText("55000");
+        ((EditText) line.findViewById(R.id.amount)).setText("2");
+        assertEquals("110000.00", ((TextView) line.findViewById(R.id.sum)).getText().toString());
+        app.tapText(line, "保存");
+        assertTrue(line.isFinishing());
+        RecordListTest.back(edit);
+        app.tapText(edit, "保存");
+        shadowOf(view).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertTrue(ProductsStockTest.stored("contract", "2").toString(), AppDriver.waitFor(() -> ProductsStockTest.stored("contract", "2").get("sum").getAsDouble() == 110000, 5000));
+        JsonArray rows = ProductsStockTest.rows(ProductsStockTest.stored("contract", "2"), "contract");
+        assertEquals(1, rows.size());
+        assertEquals(55000, rows.get(0).getAsJsonObject().get("un_price").getAsDouble(), 0);
+        assertEquals(2, rows.get(0).getAsJsonObject().get("amount").getAsDouble(), 0);
+    }
+
+    @Test
+    public void theNameCardIsSharedAsItsUserKeepsIt() throws Exception {
+        JsonObject card = new JsonObject(), values = new JsonObject();
+        values.addProperty("name", "李娜");
+        values.addProperty("mphone", "13800000002");
+        card.addProperty("name", "user_namecard");
+        card.addProperty("uid", "2");
+        card.addProperty("owner", "2");
+        card.add("values", values);
+        server.CrmServer.store().insert("1001", "setup", card);
+        Activity desktop = app.startAndLogIn("demo", "lina", "123456");
+        ((DrawerLayout) desktop.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        AppDriver.settle();
+        app.tapText(desktop, "名片分享");
+        android.app.Dialog[] pick = new android.app.Dialog[1];
+        AppDriver.waitFor(() -> (pick[0] = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && (d instanceof android.app.AlertDialog || d instanceof android.support.v7.app.AlertDialog)).reduce((a, b) -> b).orElse(null)) != null, 5000);
+        Activity share = app.open(desktop, () -> app.chooseItem(pick[0], "个人名片分享"));
+        TextView content = share.findViewById(R.id.content);
+        AppDriver.waitFor(() -> content != null && content.getText().length() > 4, 5000);
+        assertEquals("我的名片\n姓名：李娜\n手机：13800000002", content.getText().toString());
+        share.findViewById(R.id.share).performClick();
+        Intent sent = app.nextStarted(share, 2000);
+        assertEquals(Intent.ACTION_CHOOSER, sent.getAction());
+        assertEquals("我的名片\n姓名：李娜\n手机：13800000002",
+                ((Intent) sent.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aTemplatesNodesAreAddedAsKeyNodesInItsOrder() throws Exception {
+        Activity desktop = app.startAndLogIn("demo", "lina", "123456");
+        Activity entry = app.openTile(desktop, "三一客设置");
+        AppDriver.waitFor(() -> AppDriver.withText(entry.getWindow().getDecorView(), "关键节点设置") != null, 5000);
+        Activity keys = app.open(entry, () -> app.tapText(entry, "关键节点设置"));
+        Activity group = app.open(keys, () -> app.tapText(keys, "成组添加"));
+        AppDriver.waitFor(() -> AppDriver.withText(group.getWindow().getDecorView(), "标准三一客\n首次拜访,方案报价,签约回访") != null, 5000);
+        app.tapText(group, "标准三一客\n首次拜访,方案报价,签约回访");
+        assertTrue(AppDriver.waitFor(group::isFinishing, 5000));
+        List<String> names = new ArrayList<>();
+        for (JsonObject k : server.CrmServer.store().all("1001", "toc_key")) names.add(k.get("sortcd").getAsString() + k.get("name").getAsString());
+        assertEquals("[1首次拜访, 2方案报价, 3签约回访]", names.toString());
+    }
+
+    @Test
+    public void thePeopleSummarySortsByWhatItsConditionCounts() throws Exception {
+        Activity desktop = app.startAndLogIn("demo", "lina", "123456");
+        Activity summary = app.openTile(desktop, "人员日月汇总");
+        AppDriver.waitFor(() -> AppDriver.withText(summary.getWindow().getDecorView(), "行动") != null, 5000);
+        app.tapText(summary, "⇅");
+        assertEquals("客户数排序", String.valueOf(((android.support.v7.app.AlertDialog) AppDriver.latestDialog()).getListView().getAdapter().getItem(1)));
+        AppDriver.latestDialog().dismiss();
+        app.tapText(summary, "行动");
+        AppDriver.waitFor(() -> false, 1000);
+        app.tapText(summary, "⇅");
+        assertEquals("行动数排序", String.valueOf(((android.support.v7.app.AlertDialog) AppDriver.latestDialog()).getListView().getAdapter().getItem(1)));
+    }
+
+    @Test
+    public void theRfmPageShowsHerCustomersByClass() throws Exception {
+        Activity desktop = app.startAndLogIn("demo", "lina", "123456");
+        Activity rfm = app.openTile(desktop, "RFM分析");
+        AppDriver.waitFor(() -> AppDriver.texts(rfm.getWindow().getDecorView()).contains("重要保持客户  1个"), 5000);
+        // her two customers' orders: 华东精密's (older, the larger) and 北辰's
+        List<String> shown = AppDriver.texts(rfm.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("重要保持客户  1个") && shown.contains("一般价值客户  1个") && shown.contains("重要价值客户  0个"));
+    }
+}
