@@ -51,6 +51,15 @@ public class MorningMeetingTest {
         return app.start(app.nextStarted(page, 3000));
     }
 
+    /** The chat's history has come back (BDHttpClient has no call left) and is drawn: the user writes once the chat shows. */
+    private static void loaded() throws Exception {
+        java.lang.reflect.Field f = com.pelsazo.ds.util.BDHttpClient.class.getDeclaredField("client");
+        f.setAccessible(true);
+        okhttp3.Dispatcher d = ((okhttp3.OkHttpClient) f.get(null)).dispatcher();
+        AppDriver.waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0, 5000);
+        AppDriver.settle();
+    }
+
     /** The row's side that shows (its message's sender: the user on the right), with its texts. */
     private static View side(ListView msgs, int i, int shown, int hidden) {
         View row = msgs.getAdapter().getView(i, null, msgs);
@@ -82,6 +91,7 @@ public class MorningMeetingTest {
         assertTrue(AppDriver.waitFor(() -> groups.getAdapter().getCount() == 2, 5000));
         Activity chat = chat(page);
         ListView msgs = chat.findViewById(R.id.listViewMsg);
+        loaded();
         app.type(chat, R.id.edit_text_input, "九点开晨会");
         app.tap(chat, R.id.buttonSend);
         AppDriver.waitSteps(() -> TeamChatTest.messages("000000000003").size() == 1, 5000);

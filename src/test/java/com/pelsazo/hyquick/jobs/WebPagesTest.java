@@ -40,6 +40,11 @@ public class WebPagesTest {
     public void stop() { AppDriver.stopServer(); }
 
     /** What the server's host answers at the address: the status and the text. */
+    /** The help dialog showing (it holds the page's help view), or null. */
+    static Dialog help() {
+        return org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.tbswebview) != null).reduce((a, b) -> b).orElse(null);
+    }
+
     static String[] get(String url) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         int code = c.getResponseCode();
@@ -80,7 +85,7 @@ public class WebPagesTest {
         // the daily report is a page the synced help list names (p.help.page): its help shows once
         Activity page = app.openPage("ribao", "");
         HelpUtil.getInst().showHelp(page);
-        Dialog help = AppDriver.latestDialog();
+        Dialog help = help();
         assertNotNull(help);
         WebView view = help.findViewById(R.id.tbswebview);
         String url = shadowOf(view).getLastLoadedUrl();
@@ -88,6 +93,7 @@ public class WebPagesTest {
         app.agree(help);
         AppDriver.settle();
         HelpUtil.getInst().showHelp(page);
-        assertSame(null, AppDriver.latestDialog());
+        AppDriver.settle();
+        assertSame(null, help());
     }
 }

@@ -72,9 +72,8 @@ public class WorkflowTest {
         Activity view = app.openPage("view", "_id=customer|1");
         AppDriver.waitFor(() -> AppDriver.withText(view.getWindow().getDecorView(), "启用流程") != null, 10000);
         app.tapText(view, "启用流程");
-        AppDriver.waitFor(() -> AppDriver.latestDialog() != null, 10000);
+        AppDriver.waitFor(() -> AppDriver.latestDialog() != null && AppDriver.latestDialog().findViewById(R.id.memo) != null, 10000);
         Dialog pick = AppDriver.latestDialog();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         ((EditText) pick.findViewById(R.id.memo)).setText("年度大单");
         app.agree(pick);
         return view;
