@@ -11,7 +11,8 @@ public class AndServerBuild {
 
     public static AndServerBuild create() { return new AndServerBuild(); }
 
-    public AndServerBuild setPort(int port) { this.port = port; return this; }
+    /** The port asked for, unless the setting andserver.port (a free port of this machine's runs) points it elsewhere. */
+    public AndServerBuild setPort(int port) { this.port = Integer.getInteger("andserver.port", port); return this; }
 
     public AndServerBuild setTimeout(int ms) { timeout = ms; return this; }
 

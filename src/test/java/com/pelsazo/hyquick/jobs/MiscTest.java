@@ -16,7 +16,6 @@ import com.pelsazo.hyquick.R;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,24 +85,23 @@ public class MiscTest {
 
     @Test
     public void theDebugServerAnswersItsListAndTheData() throws Exception {
-        boolean free;
-        try (ServerSocket s = new ServerSocket(8080)) {
-            free = true;
-        } catch (java.io.IOException e) {
-            free = false;
+        int port;
+        try (ServerSocket s = new ServerSocket(0)) {
+            port = s.getLocalPort();
         }
-        Assume.assumeTrue("port 8080 is taken on this machine", free);
+        System.setProperty("andserver.port", String.valueOf(port));
         app.startAndLogIn("demo", "lina", "123456");
         Activity debug = app.start(new Intent(RuntimeEnvironment.getApplication(), AndServerActivity.class));
         app.tapText(debug, "启动AndServer");
         try {
-            String[] list = WebPagesTest.get("http://127.0.0.1:8080/list");
+            String[] list = WebPagesTest.get("http://127.0.0.1:" + port + "/list");
             assertEquals("200", list[0]);
             assertTrue(list[1], list[1].contains("href=\"/getds\""));
-            String[] ds = WebPagesTest.get("http://127.0.0.1:8080/getds");
+            String[] ds = WebPagesTest.get("http://127.0.0.1:" + port + "/getds");
             assertTrue(ds[1].contains("customer|1"));
         } finally {
             app.tapText(debug, "停止AndServer");
+            System.clearProperty("andserver.port");
         }
         assertEquals("AndServer已经停止。", AppDriver.lastToast());
     }
