@@ -9,16 +9,18 @@
  * - ryryhz (人员日月汇总): m.ryryhz._o {tp as above, data [{p (user id), cnt actions, cnt1 done actions,
  *   c new customers, c1 new opportunities, g payments received, g1 contracts signed}]} over the last
  *   "days" days of the boss's setting zhtj (30 by default).
- * - customer_sbc: sel.bwhere names a customer field kept as a dictionary (生命周期 life by default):
- *   m.sbc._o {ret 1, data {list "k1,k2,..", obj {k: {cnt, nm, bw "<field>|k"}}, chart {data [{nm,
- *   value}]}}} the customers he may read by that field (ret 0 and msg for a field that is none).
+ * - customer_sbc (the desktop's 客户分布, bwhere=life): sel.bwhere names a customer field kept as a
+ *   dictionary (生命周期 life by default): m.sbc._o {ret 1, data {list "k1,k2,..", obj {k: {cnt, nm,
+ *   bw "<field>|k" (the customer list's filter)}}, chart {height, chartdata [counts], chartX [names]}
+ *   (the piechart row)}} the customers he may read by that field (ret 0 and msg for a field that is none).
  * - xssj_chart (销售图表): m.act1._o {bt, act1bt, xtitle1..4, ytitle1..4, chartX1..4 / chartData1..4 (JSON
  *   texts of the last 6 months' labels and values: 1 contracts signed, 2 payments received, 3 new
  *   customers, 4 new opportunities' amount)}.
- * - desktop_xssj (销售数据): m.xssj._o {jtQy/jtHk today's contracts / payments, byQy/byHk the month's,
- *   xzkh new customers of the month, ys receivable (contracts' sum less payments), yyk payments in
- *   advance (customers' imprest_money), sr/zc/hj the month's payments, approved expenses and their
- *   difference}.
+ * - desktop_xssj (销售数据, as fsBindObj.desktopXssj reads it): act1._o {bt 本月, mny1 payments, mny2
+ *   contracts of the month}, act2._o {bt 今日, mny1 payments, mny2 contracts, cnt3 new customers of
+ *   today}, act3._o {bt 应收, mny1 payments against contracts, mny2 receivable (contracts' sum less
+ *   those)}, act4._o {show 1, mny1 the month's payments, mny2 its expenses, mny3 payments in advance
+ *   (customers' imprest_money), mny4 payments less expenses}; each dtN the table its figure N opens.
  * - customer_rfm (RFM分析): m.view._o {total, r_avg days since the last contract, f_avg contracts,
  *   m_avg amount, list [{nm, cnt}] of the eight RFM classes (each of R, F, M against its average)}.
  * - customer_fglsyj (复购和流失预警): m.view._o {fg_cnt, ls_cnt, fg [{id, cu_name, last, next}] customers
@@ -175,18 +177,19 @@ public final class Analyses {
         for (String k : d.keySet()) n.put(k, 0);
         for (JsonObject r : c.visible("customer")) if (n.containsKey(Store.str(r, f))) n.merge(Store.str(r, f), 1, Integer::sum);
         JsonObject obj = new JsonObject(), data = new JsonObject(), chart = new JsonObject();
-        JsonArray pie = new JsonArray();
+        JsonArray values = new JsonArray(), names = new JsonArray();
         for (Map.Entry<String, Integer> e : n.entrySet()) {
-            JsonObject one = new JsonObject(), slice = new JsonObject();
+            JsonObject one = new JsonObject();
             one.addProperty("cnt", String.valueOf(e.getValue()));
             one.addProperty("nm", d.get(e.getKey()));
             one.addProperty("bw", f + "|" + e.getKey());
             obj.add(e.getKey(), one);
-            slice.addProperty("nm", d.get(e.getKey()));
-            slice.addProperty("value", e.getValue());
-            pie.add(slice);
+            values.add(e.getValue());
+            names.add(d.get(e.getKey()));
         }
-        chart.add("data", pie);
+        chart.addProperty("height", 600);
+        chart.add("chartdata", values);
+        chart.add("chartX", names);
         data.addProperty("list", String.join(",", n.keySet()));
         data.add("obj", obj);
         data.add("chart", chart);
@@ -223,26 +226,28 @@ public final class Analyses {
         List<String> who = people(c);
         LocalDate now = LocalDate.now();
         LocalDate[] day = {now, now}, month = {now.withDayOfMonth(1), now};
-        JsonObject o = new JsonObject(), h = new JsonObject();
-        o.addProperty("jtQy", Reports.MONEY.format(count(c, "contract", who, "owner", "date", "sum", day, null)[1]));
-        o.addProperty("jtHk", Reports.MONEY.format(count(c, "gathering", who, "owner", "date", "money", day, "1")[1]));
-        o.addProperty("byQy", Reports.MONEY.format(count(c, "contract", who, "owner", "date", "sum", month, null)[1]));
-        double sr = count(c, "gathering", who, "owner", "date", "money", month, "1")[1];
-        o.addProperty("byHk", Reports.MONEY.format(sr));
-        o.addProperty("xzkh", String.valueOf((long) count(c, "customer", who, "owner", "create_time", null, month, null)[0]));
-        double ys = 0, yyk = 0;
+        double hk = 0, ys = 0, yyk = 0;
         for (JsonObject r : c.st.all(c.s.com, "contract")) if (who.contains(Store.str(r, "owner"))) ys += Fdp.parse(Store.str(r, "sum"));
         for (JsonObject r : c.st.all(c.s.com, "gathering"))
-            if (who.contains(Store.str(r, "owner")) && "1".equals(Store.str(r, "status")) && !Store.str(r, "co_id").isEmpty()) ys -= Fdp.parse(Store.str(r, "money"));
+            if (who.contains(Store.str(r, "owner")) && "1".equals(Store.str(r, "status")) && !Store.str(r, "co_id").isEmpty()) hk += Fdp.parse(Store.str(r, "money"));
         for (JsonObject r : c.st.all(c.s.com, "customer")) if (who.contains(Store.str(r, "owner"))) yyk += Fdp.parse(Store.str(r, "imprest_money"));
-        double zc = count(c, "costdetail", who, "owner", "date", "money", month, null)[1];
-        o.addProperty("ys", Reports.MONEY.format(Math.max(0, ys)));
-        o.addProperty("yyk", Reports.MONEY.format(yyk));
-        o.addProperty("sr", Reports.MONEY.format(sr));
-        o.addProperty("zc", Reports.MONEY.format(zc));
-        o.addProperty("hj", Reports.MONEY.format(sr - zc));
+        double sr = count(c, "gathering", who, "owner", "date", "money", month, "1")[1], zc = count(c, "costdetail", who, "owner", "date", "money", month, null)[1];
+        act(c, 1, "bt", "本月", "mny1", Reports.MONEY.format(sr), "dt1", "gathering",
+                "mny2", Reports.MONEY.format(count(c, "contract", who, "owner", "date", "sum", month, null)[1]), "dt2", "contract");
+        act(c, 2, "bt", "今日", "mny1", Reports.MONEY.format(count(c, "gathering", who, "owner", "date", "money", day, "1")[1]), "dt1", "gathering",
+                "mny2", Reports.MONEY.format(count(c, "contract", who, "owner", "date", "sum", day, null)[1]), "dt2", "contract",
+                "cnt3", String.valueOf((long) count(c, "customer", who, "owner", "create_time", null, day, null)[0]), "dt3", "customer");
+        act(c, 3, "bt", "应收", "mny1", Reports.MONEY.format(hk), "dt1", "gathering", "mny2", Reports.MONEY.format(Math.max(0, ys - hk)), "dt2", "contract");
+        act(c, 4, "show", "1", "mny1", Reports.MONEY.format(sr), "mny2", Reports.MONEY.format(zc), "mny3", Reports.MONEY.format(yyk),
+                "mny4", Reports.MONEY.format(sr - zc), "dt1", "customer", "dt2", "gathering", "dt3", "costdetail");
+    }
+
+    /** m.act<n>._o of the pairs key, value. */
+    static void act(Fdp.Ctx c, int n, String... kv) {
+        JsonObject o = new JsonObject(), h = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
         h.add("_o", o);
-        c.m.add("xssj", h);
+        c.m.add("act" + n, h);
     }
 
     /** The signed contracts of each customer the caller may read, by date (customer id -> contracts). */

@@ -105,6 +105,7 @@ public final class ChatOrders {
             String today = Store.now().substring(0, 10);
             c.addProperty("subject", "微信订单 " + Store.str(cu, "cu_name") + " " + today);
             c.addProperty("cu_id", Store.str(cu, "id"));
+            c.addProperty("viewtype", "1");
             c.addProperty("type", "1");
             c.addProperty("status", "1");
             c.addProperty("sum", money(total));

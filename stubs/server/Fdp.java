@@ -2,7 +2,7 @@
  * Stands in for the app's own CRM server (see CrmServer): the fdp.getfdp command. Every call first
  * saves the pending edits the app sends in "up" (new rows get their id back as _s.newid, changed rows
  * come back merged, deleted rows as _s.del "2"), then answers the page named by dsname from the store:
- * "<table>list" (paging, search key, preset lists wn/bwhere, advanced search advsql, order), "<table>view" (one record with its
+ * "<table>list" (paging, search key, preset lists wn/bwhere, bwhere "<field>|<value>", advanced search advsql, order), "<table>view" (one record with its
  * related tables and timeline), "desktop", "workspace", "dbup" (save only). Other pages register with
  * page(...). Records go out as the app keeps them: ds {"<table>|<id>": {_d, _i, _o}} and m {<model>:
  * {fl:"IDSFV:ids" | "IDSFO:<type>:ids", cc}}.
@@ -192,6 +192,8 @@ public final class Fdp {
             if (java.util.Set.of("产品明细", "采购明细").contains(f.getValue().getAsJsonArray().get(1).getAsString())) i.add(f.getKey(), d.get(f.getKey()));
         }
         d.addProperty("_id", t + "|" + id);
+        // op_goods's header (basetext_status) reads the sample's name from _i
+        if (t.equals("goods")) i.add("name", d.get("name"));
         if (t.equals("customer")) {
             customerInfo(c, rec, i);
             d.addProperty("public_flag", Store.num(rec, "pool_type") == 1 ? 1 : 2);
@@ -200,7 +202,7 @@ public final class Fdp {
         Pickers.info(st, com, t, rec, i);
         Oss.filelist(st, com, t, id, i);
         Workflow.info(st, com, t, rec, i);
-        Processes.info(st, com, t, rec, i);
+        Processes.info(st, com, t, rec, i, c.s.canWrite(rec));
         ZzbCrm.shareInfo(t, rec, i);
         FieldCommands.info(c.s, t, rec, i);
         JsonObject list = def(t).getAsJsonObject("def").getAsJsonObject("list");
@@ -352,6 +354,10 @@ public final class Fdp {
                 for (Map.Entry<String, JsonElement> f : u.entrySet())
                     if (fields.has(f.getKey()) && !f.getKey().matches("id|owner|create_time|update_time|rpower|wpower|sflag"))
                         rec.add(f.getKey(), f.getValue());
+                // 库位's editor sends its three boxes as location0..2; the field keeps them as "a,b,c"
+                for (Map.Entry<String, JsonElement> f : fields.entrySet())
+                    if (f.getValue().getAsJsonArray().get(1).getAsString().equals("库位") && u.has("location0"))
+                        rec.addProperty(f.getKey(), Store.str(u, "location0") + "," + Store.str(u, "location1") + "," + Store.str(u, "location2"));
                 for (String f : Store.str(c.st.table(t), "dbnull").split(","))
                     if (!f.isEmpty() && (old == null || rec.has(f)) && Store.str(rec, f).trim().isEmpty()) {
                         ec = 1;
@@ -428,6 +434,7 @@ public final class Fdp {
         for (JsonObject r : all) {
             if (pre.has(wn) && !matches(c, r, pre.getAsJsonObject(wn).getAsJsonObject("f"), "")) continue;
             if (pre.has(bw[0]) && !matches(c, r, pre.getAsJsonObject(bw[0]).getAsJsonObject("f"), bw.length > 1 ? bw[1] : "")) continue;
+            if (!pre.has(bw[0]) && bw.length > 1 && c.st.fields(t).has(bw[0]) && !bw[1].equals(Store.str(r, bw[0]))) continue;
             if (!Records.where(Store.str(sel, "advsql"), r)) continue;
             boolean hit = key.isEmpty();
             for (String f : search) if (!f.isEmpty() && Store.str(r, f).toLowerCase().contains(key)) hit = true;

@@ -24,7 +24,8 @@ import java.util.Map;
  * finds the daily reports whose summary, plan or reply holds key. fun.kmtype {key}: the knowledge
  * entries (km) whose title or content hold key, [{id, title, content, type}]. fun.seluser: {zaizhi:
  * [{id, name}]} the active users of the caller's dealer (of the company when none). info (called by
- * Fdp.item) gives the _i these field types read: 收货人 con_id, 预算 and 上级联系人 the names.
+ * Fdp.item) gives the _i these field types read: 收货人 con_id, 预算 and 上级联系人 the names, sfa事件接收人
+ * the customer's contacts [{id, name}], sfa执行动作 its subject.
  */
 public final class FieldCommands {
     static {
@@ -66,6 +67,10 @@ public final class FieldCommands {
         for (Map.Entry<String, JsonElement> f : st().fields(t).entrySet()) {
             String type = f.getValue().getAsJsonArray().get(1).getAsString(), v = Store.str(rec, f.getKey());
             if (type.equals("收货人")) i.addProperty("con_id", ContactLookups.contacts(s, Store.str(rec, "cu_id"), "name").toString());
+            // a sales process's 事件接收人 are picked among its customer's contacts; its 执行动作 shows as the action's subject
+            if (type.equals("sfa事件接收人")) i.addProperty(f.getKey(), ContactLookups.contacts(s, Store.str(rec, "cu_id"), "name").toString());
+            if (type.equals("sfa执行动作") && v.trim().startsWith("{"))
+                i.addProperty(f.getKey(), Store.str(Store.obj(Store.obj(JsonParser.parseString(v).getAsJsonObject(), "edit"), "textarea"), "value"));
             JsonObject r = v.isEmpty() ? null : type.equals("预算") ? st().get(s.com, "budgetdetail", v) : type.equals("上级联系人") ? st().get(s.com, "contact", v) : null;
             if (r != null) i.addProperty(f.getKey(), Store.str(r, type.equals("预算") ? "title" : "name"));
         }

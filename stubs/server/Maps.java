@@ -8,7 +8,8 @@
  *   point sign-in lies outside its point). fun.zhoubiankehuqiandao {x,y,r} lists the customers
  *   placed within r metres ([{cu_id,title,x,y,address}]); fun.zhoubiankehuqiandaosave {data} keeps a
  *   sign-in at a customer (sign_type 3) when it lies within 500 m of that customer; fun.kaoqin_sum
- *   {id,owner,kind,date} counts the owner's sign-ins of that kind in that month ({ret}).
+ *   {id,owner,kind,date} counts the owner's passed requests (oa_approve confirm 2) of that type in
+ *   that month, other than request id ({ret}): a request's 已审批合计.
  * - Tracks: fun.guiji {id} gives the track points (sign_type 4) of the owner and day of the
  *   tx_timekeeper record id; the pages sv_tx_timekeeperlist / sv_tx_timekeeperview show the
  *   tracks (one row per person and day, the record of its first point).
@@ -209,9 +210,9 @@ public final class Maps {
         String owner = Store.str(p, "owner").isEmpty() ? s.uid : Store.str(p, "owner");
         String month = Store.str(p, "date").length() >= 7 ? Store.str(p, "date").substring(0, 7) : "";
         long n = 0;
-        for (JsonObject r : st().all(s.com, "tx_timekeeper"))
-            if (owner.equals(Store.str(r, "owner")) && Store.str(p, "kind").equals(Store.str(r, "sign_type"))
-                    && Store.str(r, "sign_date").startsWith(month) && !Store.str(r, "id").equals(Store.str(p, "id")) && s.canRead(r)) n++;
+        for (JsonObject r : st().all(s.com, "oa_approve"))
+            if (owner.equals(Store.str(r, "owner")) && Store.str(p, "kind").equals(Store.str(r, "type")) && "2".equals(Store.str(r, "confirm"))
+                    && Store.str(r, "s_date").startsWith(month) && !Store.str(r, "id").equals(Store.str(p, "id")) && s.canRead(r)) n++;
         JsonObject r = new JsonObject();
         r.addProperty("ret", String.valueOf(n));
         return r;

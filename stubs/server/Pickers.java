@@ -17,6 +17,8 @@ final class Pickers {
         for (Map.Entry<String, JsonElement> f : st.fields(t).entrySet()) {
             String fs = f.getValue().getAsJsonArray().get(1).getAsString(), v = Store.str(rec, f.getKey());
             if (fs.equals("选择分类树")) i.addProperty(f.getKey(), Products.classNames().getOrDefault(v, ""));
+            // 相关数据直接显示 shows _i's text: the name of the record tabname|tabid it links to
+            if (fs.equals("相关数据直接显示")) i.addProperty(f.getKey(), Fdp.nameOf(st, com, Store.str(rec, "tabname"), Store.str(rec, "tabid")));
             if (!fs.equals("二级关联") && !fs.equals("项目机会关联")) continue;
             String[] fsv = f.getValue().getAsJsonArray().get(2).getAsString().split("[:,]");
             if (fsv.length < 3 || st.table(fsv[0]) == null) continue;

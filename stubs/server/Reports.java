@@ -14,7 +14,7 @@
  *   most 3 days old); hf from his superior is the reply. Refusals come back as a toast command.
  *   The week and month report the owner has not written yet start as a draft whose summary gathers the
  *   daily reports of the period (kept up to date until he saves it himself).
- * - selday / selweek (sel.type 1 weeks, 2 months): m.base {owner, name, type, list [{sel, s, e, id,
+ * - selday / selweek (sel.type 1 weeks, 2 months; the desktop's 日报, 周报 and 月报 tiles, pages.json): m.base {owner, name, type, list [{sel, s, e, id,
  *   status, zj}]}, the owner's reports, newest first, with the current period first when unwritten.
  * - radar: sel._id (contact|id) or sel.cu_id (customer|id): the contact and his customer (models contact,
  *   customer).

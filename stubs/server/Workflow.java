@@ -438,10 +438,12 @@ public final class Workflow {
             go.add("j", j);
             a.add("推进", go);
         }
+        // a contract's view shows its approval log to who approves contracts (op_contract, s_approve_contract)
+        if (t.equals("contract") && it.get("_d") instanceof JsonObject) it.getAsJsonObject("_d").add("cfm_log", log(s.com, t, id));
         if (t.equals("oa_approve") || sApprove().has(t)) {
             String state = Store.str(rec, state(t));
             boolean underWay = !Store.str(rec, "approve_path").isEmpty() && codes(t)[0].equals(state);
-            if (t.equals("oa_approve") && it.get("_d") instanceof JsonObject) it.getAsJsonObject("_d").add("cfm_log", log(s.com, id));
+            if (t.equals("oa_approve") && it.get("_d") instanceof JsonObject) it.getAsJsonObject("_d").add("cfm_log", log(s.com, t, id));
             if (!underWay && !codes(t)[1].equals(state) && s.canWrite(rec)) {
                 JsonObject f = new JsonObject();
                 f.add("approve_path", field("审批流程", "数字状态", paths(t)));
@@ -463,11 +465,11 @@ public final class Workflow {
         if (a.size() > 0) it.add("_a", a);
     }
 
-    /** An OA approval's log as its page shows it (cfm_log): [approver and decision, time and opinion] a decision. */
-    static JsonArray log(String com, String id) {
+    /** An OA approval's (or another table's record's) log as its page shows it (cfm_log): [approver and decision, time and opinion] a decision. */
+    static JsonArray log(String com, String t, String id) {
         JsonArray l = new JsonArray();
         for (JsonObject d : CrmServer.store().all(com, "approval")) {
-            if (!id.equals(Store.str(d, "aprv_id"))) continue;
+            if (t.equals("oa_approve") ? !id.equals(Store.str(d, "aprv_id")) : !t.equals(Store.str(d, "aprv_table")) || !id.equals(Store.str(d, "db_id"))) continue;
             JsonArray one = new JsonArray();
             JsonObject u = CrmServer.store().user(com, Store.str(d, "who"));
             one.add((u == null ? "" : Store.str(u, "name")) + " " + ("1".equals(Store.str(d, "status")) ? "同意" : "拒绝"));
@@ -521,8 +523,15 @@ public final class Workflow {
                 int n = (int) Store.num(rec, "aprv_step") + 1;
                 String next = func.equals("aprv_yes") ? who(c.s, rule(path, n), rec) : "";
                 if (func.equals("aprv_no")) up.addProperty(state, codes(t)[2]);
-                else if (next.isEmpty()) up.addProperty(state, codes(t)[1]);
-                else {
+                else if (next.isEmpty()) {
+                    up.addProperty(state, codes(t)[1]);
+                    // a passed request keeps its 已审批合计 as it stood then (the app shows it from then on)
+                    if (t.equals("oa_approve") && !Store.str(rec, "type").isEmpty()) {
+                        JsonObject q = new JsonObject();
+                        for (String[] f : new String[][]{{"id", "id"}, {"owner", "owner"}, {"kind", "type"}, {"date", "s_date"}}) q.addProperty(f[0], Store.str(rec, f[1]));
+                        up.add("hj", Maps.kaoqinSum(c.s, q, null).getAsJsonObject().get("ret"));
+                    }
+                } else {
                     up.addProperty("aprv_step", n);
                     pass(up, rec, next.split(",")[0]);
                 }

@@ -451,6 +451,11 @@ public class BindObjView extends StandardView {
         binding.getRoot().findViewById(R.id.chk).setVisibility(dat.getChk() ? View.VISIBLE : View.INVISIBLE);
     }
 
+    /** A row of an order's 价格校验 (op_contract.showDialg): a package part (tcsj) shows the price agreed with the customer (cljg). */
+    public void func_taocanjiaoyan(Activity swin, ViewDataBinding binding, ObjListItem dat) {
+        ((com.pelsazo.hyquick.databinding.ObjTaocanjiaoyanBinding) binding).cl.setText(dat.getD().optString("cljg"));
+    }
+
     // ------------------------------ 高级查询 xm_gjcx
 
     /**
@@ -765,10 +770,40 @@ public class BindObjView extends StandardView {
         }
     }
 
-    /** 销售数据 (xm_desktop_xssj): the page's figures (m.xssj._o) in the views of the same names. */
+    /** 销售数据 (xm_desktop_xssj): the page's act1..act4 figures, bound by fsBindObj.desktopXssj. */
     public void func_desktop_xssj(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
-        JSONObject o = DsClass.getInst().GetMPage(swin).optJSONObject("xssj");
-        fill(swin, binding.getRoot(), o == null ? null : o.optJSONObject("_o"));
+        new com.pelsazo.ds.fsBindObj.desktopXssj().func_desktop_xssj(swin, (com.pelsazo.hyquick.databinding.ObjDesktopXssjBinding) binding, dat.getD());
+    }
+
+    /** 销售图表's head (xm_xssj_chart, the page's act1._o): its switches, bound by fsBindObj.xssjChart. */
+    public void func_xssj_chart(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        new com.pelsazo.ds.fsBindObj.xssjChart().func_xssj_chart(swin, (com.pelsazo.hyquick.databinding.ObjXssjChartBinding) binding, dat.getD());
+    }
+
+    /** A column chart {height, axisX, axisY, chartdata, chartX, color (a colour resource)} drawn by view.HelloCharts. */
+    public void func_columnchart(Activity swin, ViewDataBinding binding, ObjListItem dat) {
+        JSONObject d = dat.getD();
+        lecho.lib.hellocharts.view.ColumnChartView v = ((com.pelsazo.hyquick.databinding.ObjColumnchartBinding) binding).columnchart;
+        com.pelsazo.ds.view.HelloCharts h = chart(v, d);
+        h.color = d.has("color") ? swin.getResources().getColor(d.optInt("color")) : 0;
+        h.ColumnChart(v, d.optJSONArray("chartdata"), d.optJSONArray("chartX"));
+    }
+
+    /** A pie chart {height, chartdata, chartX (the slices' names)} drawn by view.HelloCharts. */
+    public void func_piechart(Activity swin, ViewDataBinding binding, ObjListItem dat) {
+        JSONObject d = dat.getD();
+        lecho.lib.hellocharts.view.PieChartView v = ((com.pelsazo.hyquick.databinding.ObjPiechartBinding) binding).piechart;
+        chart(v, d).PieChart(v, d.optJSONArray("chartdata"), d.optJSONArray("chartX"));
+    }
+
+    /** HelloCharts with the row's axis names, labels shown; the chart view gets the row's height (px). */
+    static com.pelsazo.ds.view.HelloCharts chart(View v, JSONObject d) {
+        com.pelsazo.ds.view.HelloCharts h = new com.pelsazo.ds.view.HelloCharts();
+        v.getLayoutParams().height = d.optInt("height", v.getLayoutParams().height);
+        h.axisX = d.optString("axisX");
+        h.axisY = d.optString("axisY");
+        h.hasLabels = true;
+        return h;
     }
 
     // ------------------------------ 明细 rows of FsClass's detail fields
@@ -1353,6 +1388,32 @@ public class BindObjView extends StandardView {
                 e.printStackTrace();
             }
         });
+    }
+
+    // ------------------------------ 设置 boss_setup (xm_bosssetup: the page's boss_setup answer, m.mm._o)
+
+    /** One group per entry of list [{title, items [{nm, ic, url, parm}]}], one item per setting; an item opens its page (url) with its parm. */
+    public void func_boss_setup(final Activity swin, ViewDataBinding binding, ObjListItem dat) {
+        ViewGroup add = ((com.pelsazo.hyquick.databinding.ObjBossSetupBinding) binding).layout;
+        add.removeAllViews();
+        JSONArray list = dat.getD().optJSONArray("list");
+        for (int i = 0; list != null && i < list.length(); i++) {
+            com.pelsazo.hyquick.databinding.BossSetupGruopBinding g = com.pelsazo.hyquick.databinding.BossSetupGruopBinding.inflate(LayoutInflater.from(swin), add, false);
+            g.title.setText(list.optJSONObject(i).optString("title"));
+            JSONArray items = list.optJSONObject(i).optJSONArray("items");
+            for (int k = 0; items != null && k < items.length(); k++) {
+                final JSONObject a = items.optJSONObject(k);
+                com.pelsazo.hyquick.databinding.BossSetupItemBinding c = com.pelsazo.hyquick.databinding.BossSetupItemBinding.inflate(LayoutInflater.from(swin), g.anl, false);
+                c.nm.setText(a.optString("nm"));
+                int ic = BaseUtil.getResId(swin, a.optString("ic"), "drawable");
+                if (ic != 0) {
+                    c.ic.setBackgroundResource(ic);
+                }
+                c.getRoot().setOnClickListener(v -> go(swin, a.optString("url"), a.optString("parm")));
+                g.anl.addView(c.getRoot());
+            }
+            add.addView(g.getRoot());
+        }
     }
 
     // ------------------------------ 验收 kehumanyidu, qianming (YanShouActivity, data: the page's params)

@@ -8340,6 +8340,7 @@ list.add(new  ObjListItem("taocanmingxi", false, js_tt, "", "", ""));
 
 	public void func_edit_jsonwangzhan(final Activity swin, ViewDataBinding binding, final ObjListItem dat) throws Exception {
 		final ObjFsEditJsonwangzhanBinding b= (ObjFsEditJsonwangzhanBinding) binding;
+		editTextChangedListener(dat, b.jsonwangzhan);
 
 		b.jsonwangzhan.setOnFocusChangeListener((view, b1) -> {
 
@@ -11077,7 +11078,9 @@ try{
     public void func_edit_yishenpiheji(Activity activity, ViewDataBinding inflate, ObjListItem item) throws Exception {
     }
 
+    // 新建产品明细: the list as kept ("#json#[...]", from _i once xm_createproduct changed it), read so by its edit.
     public void func_make_createproductmingxi(JSONObject txcfgb, String id, String cn, String de) throws Exception {
+        func_make_base(txcfgb, id, cn, de);
     }
 
     public void func_make_fujianxianshi(JSONObject txcfgb, String id, String dbn, String cn) throws Exception {
@@ -11201,8 +11204,14 @@ try{
 
     }
 
+    // 新建产品明细 in the view: each product as its edit row shows it, one a line.
     public void func_show_createproductmingxi(Activity activity, ViewDataBinding v, ObjListItem item) throws Exception {
-
+        String kept = DsClass.getInst().ReCallfcField(item.getD().optString("_id")).optString(item.getD().optString("en")), lines = "";
+        JSONArray all = kept.startsWith("#json#") && kept.length() > 6 ? new JSONArray(kept.substring(6)) : new JSONArray();
+        for (int i = 0; i < all.length(); i++)
+            lines += (i > 0 ? "\n" : "") + all.optJSONObject(i).optString("pro_name") + " " + all.optJSONObject(i).optString("model")
+                    + " 单价 " + all.optJSONObject(i).optString("price") + " 数量 " + all.optJSONObject(i).optString("amount");
+        ((TextView) v.getRoot().findViewById(R.id.createproductmingxi)).setText(lines);
     }
 
     public void func_show_danxuan(Activity activity, ViewDataBinding v, ObjListItem item) throws Exception {
@@ -11333,8 +11342,13 @@ try{
 
     }
 
+    // sfa事件接收人 in the view: the picked contacts (the ids stored) by their names among the customer's (_i, as func_edit_sfa_con_ids lists them).
     public void func_show_sfa_con_ids(Activity activity, ViewDataBinding v, ObjListItem item) throws Exception {
-
+        JSONArray all = new JSONArray(DsClass.getInst().getds_i(item.getD().optString("_id")).optString(item.getD().optString("en"), "[]"));
+        String picked = "," + DsClass.getInst().getds_d(item.getD().optString("_id")).optString(item.getD().optString("en")) + ",", names = "";
+        for (int i = 0; i < all.length(); i++)
+            if (picked.contains("," + all.optJSONObject(i).optString("id") + ",")) names += (names.length() > 0 ? "," : "") + all.optJSONObject(i).optString("name");
+        ((TextView) v.getRoot().findViewById(R.id.sfa_con_ids)).setText(names);
     }
 
     public void func_show_shangjilianxiren(Activity activity, ViewDataBinding v, ObjListItem item) throws Exception {

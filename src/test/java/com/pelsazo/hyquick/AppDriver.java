@@ -138,6 +138,14 @@ public class AppDriver {
         return d != null && d.isShowing() ? d : null;
     }
 
+    /** The question on top (the latest showing AlertDialog, not a loading dialog), once it shows. */
+    public static Dialog alert() throws InterruptedException {
+        Dialog[] d = {null};
+        waitFor(() -> (d[0] = ShadowDialog.getShownDialogs().stream().filter(x -> x.isShowing()
+                && (x instanceof android.app.AlertDialog || x instanceof android.support.v7.app.AlertDialog)).reduce((a, b) -> b).orElse(null)) != null, 5000);
+        return d[0];
+    }
+
     /** Taps the positive button of the dialog on top. */
     public void agree(Dialog d) {
         report("dialog", d.getWindow().getDecorView());

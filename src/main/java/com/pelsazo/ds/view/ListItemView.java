@@ -52,7 +52,8 @@ public class ListItemView extends rxaa.df.ViewEx {
     public static ListViewEx<ObjListItem> toList(ViewGroup parent) {
 
         ListViewEx<ObjListItem> ex = new ListViewEx<>(parent.getContext(), parent);
-        parent.removeAllViews();
+        // a ListView (dia_taocanjiaoyan) holds no views of its own to drop; its rows come from the adapter
+        if (!(parent instanceof android.widget.AdapterView)) parent.removeAllViews();
 
         // The view type is derived from the item's object name. Any failure falls back to type 0,
         // so those rows get type 0's layout.

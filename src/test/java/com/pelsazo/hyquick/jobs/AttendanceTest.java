@@ -10,11 +10,9 @@ import android.widget.TextView;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.google.gson.JsonObject;
-import com.pelsazo.ds.apiDS;
 import com.pelsazo.hyquick.AppDriver;
 import com.pelsazo.hyquick.R;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -101,7 +99,7 @@ public class AttendanceTest {
     }
 
     @Test
-    public void signingInAtANearbyCustomerKeepsTheVisitAndCountsIt() throws Exception {
+    public void signingInAtANearbyCustomerKeepsTheVisitWithItsCustomer() throws Exception {
         Activity map = signInPage(31.2081, 121.6001);
         int before = signIns().size();
         app.tap(map, R.id.kaoqin_kehuqiandao);
@@ -119,13 +117,5 @@ public class AttendanceTest {
         JsonObject saved = signIns().get(before);
         assertEquals("3", saved.get("sign_type").getAsString());
         assertEquals("1", saved.get("cu_id").getAsString());
-
-        JSONObject[] sum = new JSONObject[1];
-        apiDS.funKaoQin_Sum("", "2", "3", saved.get("sign_date").getAsString().substring(0, 10)).ok(r -> {
-            sum[0] = r;
-            return null;
-        });
-        assertTrue(AppDriver.waitFor(() -> sum[0] != null, 10000));
-        assertEquals("1", sum[0].optString("ret"));
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ListView;
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
@@ -96,10 +94,11 @@ public class CalendarRemindTest {
         armed.put("time", System.currentTimeMillis() - 1000);
         pref.edit().putString("kmb_messageremind_alarm", armed.toString()).commit();
         alarms.fireAlarm(alarm);
-        shadowOf(Looper.getMainLooper()).idle();
-        List<View> shown = ((ShadowWindowManagerImpl) Shadow.extract(page.getSystemService(Context.WINDOW_SERVICE))).getViews();
-        String texts = AppDriver.texts(shown.get(shown.size() - 1)).toString();
-        assertTrue(texts, texts.contains(armed.getString("msg").trim().split("\n")[0]));
+        String msg = armed.getString("msg").trim().split("\n")[0];
+        ShadowWindowManagerImpl windows = Shadow.extract(page.getSystemService(Context.WINDOW_SERVICE));
+        AppDriver.waitFor(() -> windows.getViews().stream().anyMatch(v -> AppDriver.texts(v).toString().contains(msg)), 5000);
+        String texts = windows.getViews().stream().map(v -> AppDriver.texts(v).toString()).reduce("", String::concat);
+        assertTrue(texts, texts.contains(msg));
     }
 
     static ListView findList(Activity a) {

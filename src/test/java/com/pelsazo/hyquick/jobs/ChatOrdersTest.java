@@ -45,7 +45,7 @@ public class ChatOrdersTest {
         share.putExtra(Intent.EXTRA_TEXT, HEAD + text);
         share.putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList<Uri>());
         Activity a = app.start(share);
-        app.agree(AppDriver.latestDialog());
+        app.agree(AppDriver.alert());
         Activity done = app.start(app.nextStarted(a, 10000));
         return AppDriver.texts(done.getWindow().getDecorView());
     }

@@ -104,7 +104,7 @@ public class CloudFilesTest {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.fromFile(doc));
         view.setClassName("com.pelsazo.hyquick", com.pelsazo.ds.activity.repository.FileShareActivity.class.getName());
         Activity files = app.start(view);
-        app.agree(AppDriver.latestDialog());
+        app.agree(AppDriver.alert());
         assertEquals("验收合格", text(new File(FileUtil.getSharePath(), "验收单.txt")));
         AppDriver.settle();
         assertTrue(AppDriver.texts(files.getWindow().getDecorView()).contains("验收单.txt"));
@@ -114,7 +114,7 @@ public class CloudFilesTest {
     public void aPaymentCommandInASharedChatIsBookedForTheCustomer() throws Exception {
         app.start(app.logIn("demo", "lina", "123456"));
         Activity share = app.start(chat("静静Jing 和 李娜在微信上的聊天记录如下，请查收。\n\n新回款\n金额:5000\n客户:何静 13911110021"));
-        app.agree(AppDriver.latestDialog());
+        app.agree(AppDriver.alert());
         Intent result = app.nextStarted(share, 10000);
         Activity done = app.start(result);
         assertTrue(AppDriver.texts(done.getWindow().getDecorView()).contains("执行成功"));

@@ -50,7 +50,7 @@ public class ContactLeaveTest {
         Activity view = app.open(list, () -> app.tapItem(list, "刘芳 财务经理"));
         AppDriver.waitFor(() -> rows(view).contains("刘芳"), 5000);
         app.tapText(view, "离职");
-        app.agree(AppDriver.latestDialog());
+        app.agree(AppDriver.alert());
         assertTrue(AppDriver.waitFor(() -> "3".equals(CrmServer.store().get("1001", "contact", "2").get("islinkman").getAsString()), 5000));
         assertTrue(AppDriver.waitFor(() -> AppDriver.withText(view.getWindow().getDecorView(), "离职") == null, 5000));
         // the one who left cannot leave again

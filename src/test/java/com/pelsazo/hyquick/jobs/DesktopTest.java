@@ -43,6 +43,7 @@ public class DesktopTest {
     public void theDesktopGreetsTheUserAndItsMenuOpensThePages() throws Exception {
         Activity desktop = app.startAndLogIn("demo", "lina", "123456");
         assertEquals(Desktop.class, desktop.getClass());
+        AppDriver.waitFor(() -> AppDriver.listTexts(desktop.findViewById(R.id.recyclerview)).containsAll(Arrays.asList("知识库", "西部能源股份")), 5000);
         List<String> rows = AppDriver.listTexts(desktop.findViewById(R.id.recyclerview));
         assertTrue(rows.get(0), rows.get(0).startsWith("李娜 "));
         assertTrue(rows.toString(), rows.containsAll(Arrays.asList("客户", "联系人", "行动", "机会", "合同", "回款", "产品", "知识库")));
@@ -62,9 +63,10 @@ public class DesktopTest {
     @Test
     public void theTeamSwitchShowsTheTeamsFiguresInsteadOfHerOwn() throws Exception {
         Activity desktop = app.startAndLogIn("demo", "lina", "123456");
+        AppDriver.waitFor(() -> desktop.findViewById(R.id.mbcnt) != null && ((TextView) desktop.findViewById(R.id.mbcnt)).getText().toString().matches("[1-9][0-9]*"), 5000);
         int own = Integer.parseInt(((TextView) desktop.findViewById(R.id.mbcnt)).getText().toString());
         app.tapText(desktop, "团队数据");
-        AppDriver.settle();
+        AppDriver.waitFor(() -> !String.valueOf(own).equals(((TextView) desktop.findViewById(R.id.mbcnt)).getText().toString()), 5000);
         int team = Integer.parseInt(((TextView) desktop.findViewById(R.id.mbcnt)).getText().toString());
         assertTrue(own + " / " + team, own > 0 && team > own);
     }

@@ -56,7 +56,7 @@ public class ExpenseClaimTest {
         Activity view = app.open(list, () -> app.tapItem(list, "交通费 ￥ 320.00"));
         AppDriver.waitFor(() -> AppDriver.withText(view.getWindow().getDecorView(), "报销") != null, 5000);
         app.tapText(view, "报销");
-        app.agree(AppDriver.latestDialog());
+        app.agree(AppDriver.alert());
         assertTrue(AppDriver.waitFor(() -> "1".equals(expense().get("reimburse_status").getAsString()), 5000));
         assertEquals(LocalDate.now().toString(), expense().get("reimburse_date").getAsString());
         assertEquals("2", expense().get("reimburse_who").getAsString());

@@ -2,7 +2,6 @@ package com.pelsazo.hyquick.jobs;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.pelsazo.ds.DsClass;
@@ -24,20 +23,16 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 6, the field types a record's form offers, one family a test, on a need (需求) the schema gives
  * them: pickers (单选, 数字状态多选, 客户多选), values (快捷日期, 百分比输入, 快捷输入, 数量单位, ...), rich text
  * (超级文章, markdown; a 知识库 article's 富文本), attachments (附件字段). Each is shown on the record's view, changed on its edit page (an attachment
- * on its upload page), saved and shown again.
+ * on its upload page), saved and shown again; and a leave request's 已审批合计, counted by the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class FieldTypesTest {
-    private final AppDriver app = new AppDriver(System.out);
-    private Activity view;
-    private Intent toEdit;
+public class FieldTypesTest extends RecordForm {
 
     @Before
     public void server() throws Exception {
@@ -60,22 +55,6 @@ public class FieldTypesTest {
 
     @After
     public void stop() { AppDriver.stopServer(); }
-
-    List<String> shown() {
-        return RecordViewEditTest.rows(view);
-    }
-
-    Activity edit() throws Exception {
-        app.tapText(view, "编辑");
-        toEdit = app.nextStarted(view, 3000);
-        return app.start(toEdit);
-    }
-
-    void save(Activity edit) throws Exception {
-        app.tapText(edit, "保存");
-        assertTrue(edit.isFinishing());
-        shadowOf(view).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-    }
 
     static String stored(String f) {
         return RecordViewEditTest.stored("demand", "1").get(f).getAsString();
@@ -151,6 +130,24 @@ public class FieldTypesTest {
         save(edit);
         assertTrue(AppDriver.waitFor(() -> "拜访前确认决策链和预算".equals(RecordViewEditTest.stored("km", "2").get("content").getAsString()), 5000));
         assertTrue(AppDriver.waitFor(() -> shown().contains("拜访前确认决策链和预算"), 5000));
+    }
+
+    @Test
+    public void aLeaveRequestsApprovedTotalFollowsTheTypePicked() throws Exception {
+        // 已审批合计: the writer's passed requests of the request's type that month (fun.kaoqin_sum)
+        Activity list = app.open(view, () -> DsClass.getInst().gopage(view, "list", "dt=oa_approve"));
+        AppDriver.waitFor(() -> RecordViewEditTest.rows(list).contains("6月20日年假一天"), 5000);
+        view = app.open(list, () -> app.tapItem(list, "6月20日年假一天"));
+        assertTrue(AppDriver.waitFor(() -> shown().containsAll(List.of("已审批合计", "年假")), 5000));
+        Activity edit = edit();
+        android.widget.TextView total = edit.findViewById(R.id.yishenpiheji);
+        assertTrue(AppDriver.waitFor(() -> "1".equals(total.getText().toString()), 5000));
+        app.tapItem(edit, "考勤类型");
+        app.chooseItem(AppDriver.latestDialog(), "事假");
+        assertTrue(AppDriver.waitFor(() -> "0".equals(((android.widget.TextView) edit.findViewById(R.id.yishenpiheji)).getText().toString()), 5000));
+        save(edit);
+        assertTrue(AppDriver.waitFor(() -> "2".equals(RecordViewEditTest.stored("oa_approve", "1").get("type").getAsString()), 5000));
+        assertTrue(AppDriver.waitFor(() -> shown().contains("事假"), 5000));
     }
 
     @Test

@@ -76,7 +76,7 @@ public class MiscTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(share.getWindow().getDecorView()).containsAll(java.util.List.of("选择客户", "行动主题")), 10000));
         share.findViewById(R.id.add).performClick();
         AppDriver.waitFor(() -> AppDriver.latestDialog() != null, 5000);
-        app.agree(AppDriver.latestDialog());
+        app.agree(AppDriver.alert());
         assertTrue(AppDriver.waitFor(() -> CloudFilesTest.actions().size() > before, 10000));
         com.google.gson.JsonObject a = CloudFilesTest.actions().get(CloudFilesTest.actions().size() - 1);
         assertEquals("周五前把样品寄到仓库", a.get("content").getAsString());

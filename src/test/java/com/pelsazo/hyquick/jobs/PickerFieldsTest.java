@@ -29,10 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class PickerFieldsTest {
-    private final AppDriver app = new AppDriver(System.out);
-    private Activity view;
-    private Intent toEdit;
+public class PickerFieldsTest extends RecordForm {
 
     @Before
     public void server() throws Exception {
@@ -51,22 +48,6 @@ public class PickerFieldsTest {
         AppDriver.waitFor(() -> RecordViewEditTest.rows(list).contains(row), 5000);
         view = app.open(list, () -> app.tapItem(list, row));
         AppDriver.waitFor(() -> shown().contains(label), 5000);
-    }
-
-    List<String> shown() {
-        return RecordViewEditTest.rows(view);
-    }
-
-    Activity edit() throws Exception {
-        app.tapText(view, "编辑");
-        toEdit = app.nextStarted(view, 3000);
-        return app.start(toEdit);
-    }
-
-    void save(Activity edit) throws Exception {
-        app.tapText(edit, "保存");
-        assertTrue(edit.isFinishing());
-        shadowOf(view).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
     }
 
     static String stored(String t, String f) {
@@ -95,6 +76,7 @@ public class PickerFieldsTest {
         open("revisit", "签约后回访", "联系人");
         assertTrue(shown().toString(), shown().contains("陈建国"));
         Activity edit = edit();
+        assertTrue(AppDriver.texts(edit.getWindow().getDecorView()).contains("华东精密机械有限公司"));
         app.tapItem(edit, "联系人");
         Dialog people = AppDriver.latestDialog();
         assertTrue(AppDriver.texts(people.getWindow().getDecorView()).containsAll(List.of("陈建国", "刘芳")));

@@ -132,9 +132,15 @@ public class RecordListTest {
         assertEquals("无权限", AppDriver.lastToast());
     }
 
-    /** 公海 → the pool → its unclaimed customers → 东海物流服务 (zhaomin's customer, put back in the pool). */
+    Activity desktop;
+
+    /** The desktop's 公海 tile → the pool → its unclaimed customers → 东海物流服务 (zhaomin's customer, put back in the pool). */
     Activity poolCustomer() throws Exception {
-        Activity seas = open("sea", "");
+        desktop = app.startAndLogIn("demo", "lina", "123456");
+        // the tile, not the quick button of the same label
+        AppDriver.waitFor(() -> desktop.findViewById(R.id.grid) != null && AppDriver.withText(desktop.findViewById(R.id.grid), "公海") != null, 10000);
+        Activity seas = app.open(desktop, () -> app.tapItem(desktop.findViewById(R.id.grid), "公海"));
+        AppDriver.waitFor(() -> AppDriver.withText(seas.getWindow().getDecorView(), "公海客户") != null, 5000);
         Activity pool = app.open(seas, () -> app.tapItem(seas, "公海客户"));
         AppDriver.waitFor(() -> rows(pool).contains("未认领"), 5000);
         Activity free = app.open(pool, () -> app.tapItem(pool, "未认领"));
@@ -155,6 +161,11 @@ public class RecordListTest {
         app.tapText(view, "领取");
         assertTrue(AppDriver.waitFor(() -> "2".equals(customer5().get("owner").getAsString()), 5000));
         assertEquals("0", customer5().get("pool_type").getAsString());
+        // 客户库 (the quick button 公海): her customers, open opportunities and contracts, now with the one she claimed
+        Activity pool = app.open(desktop, () -> desktop.findViewById(R.id.kuaikehu).performClick());
+        AppDriver.waitFor(() -> AppDriver.texts(pool.getWindow().getDecorView()).contains("12万"), 5000);
+        String shown = String.join("|", AppDriver.texts(pool.getWindow().getDecorView()));
+        assertTrue(shown, shown.endsWith("客户|3|机会|1|签约|2|机会金额|35万|签约金额|12万"));
     }
 
     @Test

@@ -29,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 26: the rows of single-row pages: an order's product line (price and count), the name card
- * shared, the key nodes added from a template, and the people summary's condition.
+ * shared, the key nodes added from a template, and the people summary's condition. Issue 27: the
+ * analysis pages' chart rows (客户分布's pie and its cells' lists, 销售图表's columns).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -147,5 +148,48 @@ public class RowPagesTest {
         // her two customers' orders: 华东精密's (older, the larger) and 北辰's
         List<String> shown = AppDriver.texts(rfm.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("重要保持客户  1个") && shown.contains("一般价值客户  1个") && shown.contains("重要价值客户  0个"));
+    }
+
+    static <T extends android.view.View> T find(android.view.View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            T t = find(((android.view.ViewGroup) v).getChildAt(i), type);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    @Test
+    public void theCustomerSpreadDrawsHerCustomersByLifeAndOpensEachStagesList() throws Exception {
+        Activity desktop = app.startAndLogIn("demo", "lina", "123456");
+        Activity sbc = app.openTile(desktop, "客户分布");
+        AppDriver.waitFor(() -> find(sbc.getWindow().getDecorView(), lecho.lib.hellocharts.view.PieChartView.class) != null, 5000);
+        List<String> slices = new ArrayList<>();
+        for (lecho.lib.hellocharts.model.SliceValue v : find(sbc.getWindow().getDecorView(), lecho.lib.hellocharts.view.PieChartView.class).getPieChartData().getValues())
+            slices.add(new String(v.getLabelAsChars()));
+        assertEquals("[培育期(1), 成长期(3), 成熟期(1), 衰退期(0)]", slices.toString());
+        Activity list = app.open(sbc, () -> app.tapText(sbc, "成长期"));
+        AppDriver.waitFor(() -> AppDriver.withText(list.getWindow().getDecorView(), "江南包装材料厂") != null, 5000);
+        List<String> shown = AppDriver.texts(list.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("北辰软件科技") && shown.contains("西部能源股份") && !shown.contains("华东精密机械有限公司"));
+    }
+
+    @Test
+    public void theSalesChartsColumnsAreTheMonthsContracts() throws Exception {
+        JsonObject ct = new JsonObject();
+        ct.addProperty("owner", "3");
+        ct.addProperty("subject", "加急订单");
+        ct.addProperty("cu_id", "2");
+        ct.addProperty("sum", "8800.00");
+        ct.addProperty("date", java.time.LocalDate.now().toString());
+        server.CrmServer.store().insert("1001", "contract", ct);
+        Activity desktop = app.startAndLogIn("demo", "lina", "123456");
+        Activity chart = app.openTile(desktop, "销售图表");
+        AppDriver.waitFor(() -> find(chart.getWindow().getDecorView(), lecho.lib.hellocharts.view.ColumnChartView.class) != null, 5000);
+        lecho.lib.hellocharts.model.ColumnChartData data = find(chart.getWindow().getDecorView(), lecho.lib.hellocharts.view.ColumnChartView.class).getColumnChartData();
+        assertEquals(6, data.getColumns().size());
+        assertEquals("签约金额(元)", data.getAxisYLeft().getName());
+        assertEquals(java.time.LocalDate.now().getMonthValue() + "月", new String(data.getAxisXBottom().getValues().get(5).getLabelAsChars()));
+        assertEquals(8800, data.getColumns().get(5).getValues().get(0).getValue(), 0);
     }
 }

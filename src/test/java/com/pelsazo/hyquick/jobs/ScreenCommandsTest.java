@@ -39,8 +39,10 @@ import static org.robolectric.Shadows.shadowOf;
  * search (fun.mult_select), 点赞回复 (fun.upgladnewshf), 上级联系人 (fun.up_contact), a 回访's and an
  * invoice's contract or contact following the customer (fun.onedit, fun.revisitext,
  * fun.getcontract), an order detail's entry modes (fun.db_mingxi), a room booking's occupancy
- * (fun.getzyzy), the WeChat bubble's knowledge search (fun.kmtype) and the 三一客 quantity setting
- * (fun.memoSave).
+ * (fun.getzyzy), the WeChat bubble's knowledge search (fun.kmtype), the 三一客 quantity setting
+ * (fun.memoSave) and key nodes' sync (excust.nextstep), a dealer's signer picker (fun.seluser), an
+ * order's package checked and priced by the customer's agreed prices (fun.ngen) and an order written
+ * in a WeChat chat (cmd.add_order).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -360,6 +362,97 @@ public class ScreenCommandsTest {
         app.tapText(form, "保存");
         assertTrue(shown(entry).toString(), AppDriver.waitFor(() -> shown(entry).contains("单位：台"), 5000));
         assertTrue(shown(entry).toString(), shown(entry).contains("数量：启用"));
+    }
+
+    /** The showing dialog holding a view with this text. */
+    static Dialog dialogWith(String text) throws InterruptedException {
+        Dialog[] found = new Dialog[1];
+        assertTrue(text, AppDriver.waitFor(() -> (found[0] = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && AppDriver.withText(d.getWindow().getDecorView(), text) != null).findFirst().orElse(null)) != null, 5000));
+        return found[0];
+    }
+
+    @Test
+    public void theTocKeyNodesAreTakenOverAsFollowUpSteps() throws Exception {
+        JsonObject k = obj("name", "需求确认");
+        k.addProperty("sortcd", "3");
+        k.addProperty("disable", "0");
+        CrmServer.store().insert("1001", "toc_key", k);
+        Activity entry = app.openTile(app.startAndLogIn("demo", "lina", "123456"), "三一客设置");
+        AppDriver.waitFor(() -> AppDriver.withText(entry.getWindow().getDecorView(), "关键节点设置") != null, 5000);
+        Activity keys = app.open(entry, () -> app.tapText(entry, "关键节点设置"));
+        AppDriver.waitFor(() -> AppDriver.withText(keys.getWindow().getDecorView(), "同步") != null, 5000);
+        app.tapText(keys, "同步");
+        app.agree(dialogWith("是否同步到下步事务设置?建议新用户选是"));
+        // excust.nextstep answered: the app tells when the steps take effect
+        Dialog done = dialogWith("在退出app重新登录后生效");
+        assertTrue(AppDriver.withText(done.getWindow().getDecorView(), "完成") != null);
+        List<String> steps = new ArrayList<>();
+        for (JsonObject n : CrmServer.store().all("1001", "excust_node")) steps.add(n.get("name").getAsString() + n.get("days").getAsString());
+        assertEquals("[首次拜访0, 方案报价7, 签约回访30, 需求确认3]", steps.toString());
+    }
+
+    @Test
+    public void aDealerPicksTheOrdersSignerAmongTheDealersOwnStaff() throws Exception {
+        Activity desktop = app.startAndLogIn("demo", "sunli", "123456");
+        Activity edit = app.open(desktop, () -> app.tapItem(desktop, "下单"));
+        RecordViewEditTest.type(RecordViewEditTest.field(edit, "合同主题"), "孙丽七月订货");
+        // fun.seluser: the picker lists the dealer's active staff only
+        Activity pick = app.open(edit, () -> app.tapItem(edit, "签约人"));
+        assertTrue(AppDriver.waitFor(() -> shown(pick).contains("孙丽"), 5000));
+        assertTrue(shown(pick).toString(), !shown(pick).contains("李娜") && !shown(pick).contains("王强"));
+        app.tapItem(pick, "孙丽");
+        assertTrue(pick.isFinishing());
+        RecordListTest.back(edit);
+        assertTrue(AppDriver.waitFor(() -> shown(edit).contains("孙丽"), 5000));
+        app.tapText(edit, "保存");
+        assertTrue(edit.isFinishing());
+        RecordListTest.back(desktop);
+        assertTrue(AppDriver.waitFor(() -> !CrmServer.store().all("1001", "contract_dea").isEmpty(), 5000));
+        assertEquals("6", CrmServer.store().all("1001", "contract_dea").get(0).get("who").getAsString());
+    }
+
+    @Test
+    public void anOrdersPackageIsCheckedAndPricedByThePricesAgreedWithTheCustomer() throws Exception {
+        // the order holds a package of a machine and a year's service; 北辰 has a price agreed for the machine only
+        JsonObject agreed = obj("cu_id", "2");
+        agreed.addProperty("pid", "1");
+        agreed.addProperty("price", "55000.00");
+        CrmServer.store().insert("1001", "cu_price", agreed);
+        CrmServer.store().update("1001", "contract", "2", obj("contract", "#json#[{\"_id\":\"product|1\",\"p_id\":\"1\",\"pro_name\":\"机床维保套装\",\"amount\":1,\"un_price\":\"68000\","
+                + "\"children\":[{\"p_id\":\"1\",\"nm\":\"精密数控机床\",\"amount\":1,\"un_price\":\"60000\"},{\"p_id\":\"3\",\"nm\":\"年度维保服务\",\"amount\":1,\"un_price\":\"8000\"}]}]"));
+        Activity view = view("合同", "北辰软件设备订单");
+        assertTrue(AppDriver.waitFor(() -> AppDriver.withText(view.getWindow().getDecorView(), "价格校验") != null, 5000));
+        app.tapText(view, "价格校验");
+        // fun.ngen: each part of the package beside the price agreed with the customer, "0" where none is
+        Dialog check = dialogWith("年度维保服务");
+        assertEquals("[机床维保套装, 1, 68000, 精密数控机床, 1, 60000, 55000.00, 年度维保服务, 1, 8000, 0, 关闭]", AppDriver.texts(check.getWindow().getDecorView()).toString());
+        app.agree(check);
+        // 自动价格 on the package's row takes the agreed prices into the order's detail
+        Activity edit = edit(view);
+        Activity row = app.open(edit, () -> app.tapItem(edit, "机床维保套装"));
+        app.tapText(row, "自动价格");
+        app.agree(dialogWith("根据该单据中客户的价格策略，同步产品表中的对应价格策略价格，是否确认?"));
+        app.tapText(row, "保存");
+        RecordListTest.back(edit);
+        assertTrue(shown(edit).toString(), AppDriver.waitFor(() -> shown(edit).contains("55000.00"), 5000));
+    }
+
+    @Test
+    public void anOrderWrittenInTheChatIsStoredAsAnOrderStillToBePaid() throws Exception {
+        // cmd.add_order (ChatOrdersTest sends the orders paid from the prepaid balance)
+        app.logIn("demo", "lina", "123456");
+        Intent share = new Intent(Intent.ACTION_SEND_MULTIPLE);
+        share.setClassName("com.pelsazo.hyquick", com.pelsazo.ds.activity.repository.RepositoryShareActivity.class.getName());
+        share.setType("text/plain");
+        share.putExtra(Intent.EXTRA_TEXT, ChatOrdersTest.HEAD + "新订单\n品名:年度维保服务\n数量:2\n金额:800\n收件人:何静 13911110021");
+        share.putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList<android.net.Uri>());
+        Activity a = app.start(share);
+        app.agree(AppDriver.alert());
+        Activity done = app.start(app.nextStarted(a, 10000));
+        assertTrue(AppDriver.texts(done.getWindow().getDecorView()).contains("微信文本指令:新订单 执行成功"));
+        JsonObject order = CrmServer.store().all("1001", "contract").stream().filter(c -> c.get("subject").getAsString().startsWith("微信订单")).findFirst().get();
+        assertEquals("4|800.00|0.00", order.get("cu_id").getAsString() + "|" + order.get("sum").getAsString() + "|" + order.get("back_sum").getAsString());
     }
 
     /** The window added over the screens (WindowManager.addView) that holds the view with this id. */

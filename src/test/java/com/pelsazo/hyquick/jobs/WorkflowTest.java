@@ -111,7 +111,7 @@ public class WorkflowTest {
         AppDriver.waitFor(() -> AppDriver.latestDialog() != null && AppDriver.texts(AppDriver.latestDialog().getWindow().getDecorView()).contains("启用业务流")
                 && !AppDriver.texts(AppDriver.latestDialog().getWindow().getDecorView()).contains("年度大单"), 10000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        app.agree(AppDriver.latestDialog());
+        app.agree(AppDriver.alert());
         toast("该业务流正在执行中");
         assertEquals(1, steps().size());
     }
@@ -151,7 +151,7 @@ public class WorkflowTest {
         app.tapText(view, "启用业务流");
         AppDriver.waitFor(() -> dialogWith("启用业务流"), 10000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        app.agree(AppDriver.latestDialog());
+        app.agree(AppDriver.alert());
         toast("已启用业务流：合同履约流程");
         assertTrue(AppDriver.waitFor(() -> rows(view).containsAll(List.of("合同履约流程", "备货发货")), 10000));
 
@@ -165,6 +165,37 @@ public class WorkflowTest {
         toast("已进入下一步：回款确认");
         Activity again = app.openPage("view", "_id=workflow_step_exec|" + id);
         assertTrue(AppDriver.waitFor(() -> String.join(" ", rows(again)).contains("李娜 完成 确认库存") && rows(again).contains("已完成"), 10000));
+    }
+
+    /**
+     * The step and sales-process field types: a process step shows its 被通知人 by name, its 流程步骤执行表ID
+     * with the step and its 流程步骤执行主表 (the contract, opened on a tap); a sales process's 事件接收人 are
+     * ticked among its customer's contacts and its 执行动作's subject changed, saved by 启动 and shown again.
+     */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void aStepShowsItsRecordAndASalesProcessesReceiversAndActionAreChanged() throws Exception {
+        app.logIn("demo", "lina", "123456");
+        Activity step = app.openPage("view", "_id=process_step_exec|1");
+        AppDriver.waitFor(() -> rows(step).contains("2024年度设备供货合同"), 10000);
+        assertTrue(rows(step).toString(), rows(step).containsAll(List.of("李娜,王强", "1，合同评审")));
+        app.tapText(step, "2024年度设备供货合同");
+        assertTrue(app.nextStarted(step, 3000).getStringExtra("para").contains("_id=contract|1"));
+
+        Activity view = app.openPage("view", "_id=sfamain|1");
+        AppDriver.waitFor(() -> rows(view).contains("回访确认升级方案"), 10000);
+        assertTrue(rows(view).toString(), rows(view).contains("陈建国"));
+        app.tapText(view, "编辑");
+        Intent toEdit = app.nextStarted(view, 3000);
+        Activity edit = app.start(toEdit);
+        View root = AppDriver.layout(edit);
+        ((CompoundButton) AppDriver.withText(root, "刘芳")).setChecked(true);
+        ((EditText) edit.findViewById(R.id.sfaActionContent)).setText("签订升级合同");
+        app.tapText(edit, "启动");
+        shadowOf(view).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertTrue(AppDriver.waitFor(() -> "1,2".equals(server.CrmServer.store().get("1001", "sfamain", "1").get("con_ids").getAsString()), 5000));
+        assertTrue(server.CrmServer.store().get("1001", "sfamain", "1").get("action").getAsString().contains("签订升级合同"));
+        assertTrue(AppDriver.waitFor(() -> rows(view).containsAll(List.of("陈建国,刘芳", "签订升级合同")), 5000));
     }
 
     @Test
