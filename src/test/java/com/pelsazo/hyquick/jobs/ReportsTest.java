@@ -119,6 +119,12 @@ public class ReportsTest {
                 && page[1].contains("<td>签约</td><td>1个</td><td>8800.00元</td>"));
         assertEquals("403", WebPagesTest.get(url.replace("&cr=", "&cr=0"))[0]);
 
+        // 三一客节点漏斗 (excust.funnel): her and her people's opportunities of the last 30 days by stage
+        Activity nodes = app.openTile(desktop, "三一客节点漏斗");
+        AppDriver.waitFor(() -> AppDriver.texts(nodes.getWindow().getDecorView()).toString().contains("5000.00"), 5000);
+        List<String> stages = AppDriver.texts(nodes.getWindow().getDecorView());
+        assertTrue(stages.toString(), stages.containsAll(Arrays.asList("初步接洽  0个  0.00", "需求确认  1个  5000.00", "合计 1个")));
+
         // 宏观KPI (the boss granted it her): the month's actions against the boss's target (60 each) for her and her three people
         Activity kpi = app.openTile(desktop, "宏观KPI");
         AppDriver.waitFor(() -> AppDriver.texts(kpi.getWindow().getDecorView()).toString().contains("行动数"), 5000);
