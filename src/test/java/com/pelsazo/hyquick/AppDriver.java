@@ -102,7 +102,7 @@ public class AppDriver {
      */
     public Intent logIn(String company, String user, String password) throws Exception {
         Activity welcome = current = launch();
-        Dialog consent = latestDialog();
+        Dialog consent = shownAlert();
         if (consent != null) agree(consent);
         Intent toLogin = nextStarted(welcome, 10000);
         if (toLogin == null) return null;
@@ -140,10 +140,13 @@ public class AppDriver {
 
     /** The question on top (the latest showing AlertDialog, not a loading dialog), once it shows. */
     public static Dialog alert() throws InterruptedException {
-        Dialog[] d = {null};
-        waitFor(() -> (d[0] = ShadowDialog.getShownDialogs().stream().filter(x -> x.isShowing()
-                && (x instanceof android.app.AlertDialog || x instanceof android.support.v7.app.AlertDialog)).reduce((a, b) -> b).orElse(null)) != null, 5000);
-        return d[0];
+        waitFor(() -> shownAlert() != null, 5000);
+        return shownAlert();
+    }
+
+    static Dialog shownAlert() {
+        return ShadowDialog.getShownDialogs().stream().filter(x -> x.isShowing()
+                && (x instanceof android.app.AlertDialog || x instanceof android.support.v7.app.AlertDialog)).reduce((a, b) -> b).orElse(null);
     }
 
     /** Taps the positive button of the dialog on top. */

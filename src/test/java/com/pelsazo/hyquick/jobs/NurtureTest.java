@@ -124,7 +124,7 @@ public class NurtureTest {
         AppDriver.waitFor(() -> shown(list).contains("李娜的养鱼方案（30天） 第1天"), 5000);
         app.tapItem(list, "李娜的养鱼方案（30天） 第1天");
         Activity step = app.start(app.nextStarted(list, 5000));
-        assertTrue(shown(step).contains("待执行"));
+        assertTrue(AppDriver.waitFor(() -> shown(step).contains("待执行"), 5000));
         app.tapText(step, "执行");
         Activity exec = app.start(app.nextStarted(step, 5000));
         assertTrue(AppDriver.waitFor(() -> exec.findViewById(R.id.sms).isEnabled(), 5000));
