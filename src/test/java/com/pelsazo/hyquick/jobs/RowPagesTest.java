@@ -97,10 +97,8 @@ public class RowPagesTest {
         ((DrawerLayout) desktop.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
         AppDriver.settle();
         app.tapText(desktop, "名片分享");
-        android.app.Dialog[] pick = new android.app.Dialog[1];
-        AppDriver.waitFor(() -> (pick[0] = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
-                && (d instanceof android.app.AlertDialog || d instanceof android.support.v7.app.AlertDialog)).reduce((a, b) -> b).orElse(null)) != null, 5000);
-        Activity share = app.open(desktop, () -> app.chooseItem(pick[0], "个人名片分享"));
+        android.app.Dialog pick = AppDriver.alert();
+        Activity share = app.open(desktop, () -> app.chooseItem(pick, "个人名片分享"));
         TextView content = share.findViewById(R.id.content);
         AppDriver.waitFor(() -> content != null && content.getText().length() > 4, 5000);
         assertEquals("我的名片\n姓名：李娜\n手机：13800000002", content.getText().toString());
