@@ -15,7 +15,7 @@ import java.util.Locale;
  * given or num x the product's price; the whole times the discount zk; the lines are kept in the
  * contract's "contract" field (#json#[{p_id, pro_name, amount, price, sum, memo}]). 充值 {money} adds
  * to the customer's prepaid balance (imprest_money), 储值消费 {expense} takes from it (refused when it
- * does not cover it); each is kept as a gathering_note (gtype 充值 / 储值消费). The answer is
+ * does not cover it); each is kept as a gathering_note (gtype 1 充值 / 2 储值消费). The answer is
  * {ok:1, msg, pn, pm} (the page that shows what was made) or {ok:0, msg}.
  */
 public final class ChatOrders {
@@ -138,7 +138,7 @@ public final class ChatOrders {
         n.addProperty("date", Store.now().substring(0, 10));
         n.addProperty("status", "1");
         n.addProperty("who", s.uid);
-        n.addProperty("gtype", amount > 0 ? "充值" : "储值消费");
+        n.addProperty("gtype", amount > 0 ? "1" : "2");
         n.addProperty("memo", memo);
         n.addProperty("owner", s.uid);
         st().insert(s.com, "gathering_note", n);

@@ -187,9 +187,11 @@ public final class Fdp {
                 i.addProperty(f.getKey(), String.join(",", names));
             }
             // the html types are drawn from _i: their html as stored
-            if (java.util.Set.of("json_超链接", "富文本", "富文本语音录入", "标准文章含emoji").contains(f.getValue().getAsJsonArray().get(1).getAsString())) i.add(f.getKey(), d.get(f.getKey()));
+            if (java.util.Set.of("json_超链接", "富文本", "富文本语音录入", "标准文章含emoji", "预估毛利提示").contains(f.getValue().getAsJsonArray().get(1).getAsString())) i.add(f.getKey(), d.get(f.getKey()));
             // a product list's row is edited and saved from _i (xm_product): the list as stored
             if (java.util.Set.of("产品明细", "采购明细").contains(f.getValue().getAsJsonArray().get(1).getAsString())) i.add(f.getKey(), d.get(f.getKey()));
+            // 喜报图片 is drawn from _i as a stored file is: {key} of the picture the field holds
+            if (f.getValue().getAsJsonArray().get(1).getAsString().equals("喜报图片") && !Store.str(rec, f.getKey()).isEmpty()) Store.obj(i, f.getKey()).add("key", d.get(f.getKey()));
         }
         d.addProperty("_id", t + "|" + id);
         // op_goods's header (basetext_status) reads the sample's name from _i
@@ -205,6 +207,7 @@ public final class Fdp {
         Processes.info(st, com, t, rec, i, c.s.canWrite(rec));
         ZzbCrm.shareInfo(t, rec, i);
         FieldCommands.info(c.s, t, rec, i);
+        Products.foreignPrices(t, rec, i);
         JsonObject list = def(t).getAsJsonObject("def").getAsJsonObject("list");
         for (Map.Entry<String, JsonElement> e : list.entrySet())
             if (e.getValue().isJsonPrimitive()) o.addProperty(e.getKey(), fill(e.getValue().getAsString(), d, i, st, com, t));
@@ -478,6 +481,13 @@ public final class Fdp {
             return;
         }
         c.model("data", null, java.util.Collections.singletonList(c.put(t, rec)), 1);
+        // a stock slip's (or a purchase's) item rows name their products (_id product|N); its view reads their names from those records
+        for (Map.Entry<String, JsonElement> f : c.st.fields(t).entrySet())
+            if (java.util.Set.of("出库单明细", "出入库单明细", "退货明细", "采购明细").contains(f.getValue().getAsJsonArray().get(1).getAsString()))
+                for (JsonElement r : Products.rows(rec, f.getKey())) {
+                    JsonObject p = c.st.get(c.s.com, "product", Products.pid(r.getAsJsonObject()));
+                    if (p != null) c.put("product", p);
+                }
         JsonArray subs = new JsonArray();
         if (c.st.table(t).has("sub"))
             for (JsonElement e : c.st.table(t).getAsJsonArray("sub")) {

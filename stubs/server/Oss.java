@@ -7,7 +7,8 @@
  * an upload with a callback posts the callback body to the callback URL and answers with its reply,
  * as OSS does. The CRM server's callback URL (/open/osscallback.xt) records the upload as a file of
  * the record dtname|did; oss.delfile deletes such a file and its object. A record's files go out with
- * it as _i.filelist ({type:[file]}, or {field:{type:[file]}} for a field's files). Objects are kept
+ * it as _i.filelist ({type:[file]}, or {field:{type:[file]}} for a field's files), a 图片字段 as the key of its
+ * last signature (客户签名.jpg). Objects are kept
  * in memory, seeded from data/oss/<bucket>/<key>. Setting oss.buckets (default xt-upload).
  */
 package server;
@@ -314,5 +315,11 @@ public final class Oss {
             at.getAsJsonArray(Store.str(f, "type")).add(f);
         }
         if (fl.size() > 0) i.add("filelist", fl);
+        // a 图片字段 (a signature) shows the last picture the signature pad uploaded for the record (客户签名.jpg)
+        String sign = "";
+        for (JsonObject f : st.all(com, FILES))
+            if (t.equals(Store.str(f, "dtname")) && id.equals(Store.str(f, "did")) && "客户签名.jpg".equals(Store.str(f, "filename"))) sign = Store.str(f, "key");
+        for (Map.Entry<String, JsonElement> f : st.fields(t).entrySet())
+            if ("图片字段".equals(f.getValue().getAsJsonArray().get(1).getAsString())) i.addProperty(f.getKey(), sign);
     }
 }

@@ -96,7 +96,7 @@ public final class Products {
         o.addProperty("nm", Store.str(r, "pro_name"));
         for (String f : new String[]{"model", "spec", "unit", "price", "lnum", "batchnum", "sn", "pic", "class"})
             o.addProperty(f, Store.str(r, f));
-        o.addProperty("list_remark", Store.str(r, "memo"));
+        o.addProperty("list_remark", Store.str(r, "list_remark"));
         return o;
     }
 
@@ -439,6 +439,27 @@ public final class Products {
         r.add("products", l);
         r.addProperty("ok", 1);
         return r;
+    }
+
+    /**
+     * A product's 外币 row (多币种策略, op_product): its price and cost in each foreign currency the company
+     * keeps (kv.moneysetup, the ones with a rate other than 1), at that rate: _i.str_price, str_costprice
+     * and multimoney, each keyed by the currency's sign.
+     */
+    static void foreignPrices(String t, JsonObject rec, JsonObject i) {
+        if (!t.equals("product")) return;
+        JsonObject price = new JsonObject(), cost = new JsonObject(), rate = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : st().schema.getAsJsonObject("kv").getAsJsonObject("moneysetup").entrySet()) {
+            JsonObject m = e.getValue().isJsonObject() ? e.getValue().getAsJsonObject() : new JsonObject();
+            double r = Fdp.parse(Store.str(m, "r"));
+            if (r <= 0 || r == 1) continue;
+            price.addProperty(Store.str(m, "v"), String.format("%.2f", Fdp.parse(Store.str(rec, "price")) / r));
+            cost.addProperty(Store.str(m, "v"), Store.str(rec, "costprice").isEmpty() ? "" : String.format("%.2f", Fdp.parse(Store.str(rec, "costprice")) / r));
+            rate.addProperty(Store.str(m, "v"), Store.str(m, "r"));
+        }
+        i.add("str_price", price);
+        i.add("str_costprice", cost);
+        i.add("multimoney", rate);
     }
 
     /** The record actions of this family: 按订单出库 on an unshipped note, 录入SN on an inbound item. */

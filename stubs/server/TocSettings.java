@@ -14,7 +14,8 @@ import java.util.List;
  * nodes}}} the node templates (table toc_template: name, nodes). excust.nextstep: the key nodes in
  * use, by sortcd, become follow-up steps (excust_node: name, days = sortcd) unless a step of that
  * name is there: {ok, num added}. fun.memoSave {k, v}: the company setting k is v (table memo: k, v).
- * The fdp pages: toc_setting_key, the key nodes by sortcd (ds "toc_key|<id>" {_o}, m.list);
+ * The fdp pages: toc_setting_key, the key nodes by sortcd (ds "toc_key|<id>" {_o: the fields and
+ * the row's t1 name, t2 排序, t3 停用}, m.list);
  * toc_setting_qty, the memo toc_setting_qty (m.qty._o {status "true"/"false", unit}).
  */
 public final class TocSettings {
@@ -101,6 +102,10 @@ public final class TocSettings {
         for (JsonObject k : keys) {
             JsonObject o = new JsonObject(), it = new JsonObject();
             for (String f : new String[]{"id", "name", "icon", "disable", "sortcd"}) o.addProperty(f, Store.str(k, f));
+            // the row (obj_toc_setting_key) shows t1..t3: the name, the order, whether it is off
+            o.addProperty("t1", Store.str(k, "name"));
+            o.addProperty("t2", Store.str(k, "sortcd").isEmpty() ? "" : "排序 " + Store.str(k, "sortcd"));
+            o.addProperty("t3", "1".equals(Store.str(k, "disable")) ? "停用" : "");
             it.add("_o", o);
             c.ds.add("toc_key|" + Store.str(k, "id"), it);
             ids.add("toc_key|" + Store.str(k, "id"));

@@ -4057,14 +4057,17 @@ public class FsClass {
         JSONObject optionsval_obj = DsClass.getInst().ReCallfcField(dat.getD().optString("_id"));
         String optionsVal_tmp = optionsval_obj.optString(dat.getD().optString("en"));
 
+        // every kept value shows picked (setSelectedList replaces the picked tags)
+        java.util.Set<Integer> picked = new java.util.HashSet<>();
         for (int clo = 0; clo < mVals.length; clo++) {
             if (optionsVal_tmp.indexOf(mVals[clo]) != -1) {
 
-                tagAdapter.setSelectedList(clo);
+                picked.add(clo);
                 mSelectedArr.put(clo, true);
             }
 
         }
+        tagAdapter.setSelectedList(picked);
 
     }
 
@@ -11240,6 +11243,30 @@ try{
 
     public void func_show_fujianxianshi(Activity activity, ViewDataBinding v, ObjListItem item) throws Exception {
 
+    }
+
+    // 天眼查客户 in the view: the name as filled above; the registry search is the edit form's.
+    public void func_show_gongshangcha(Activity activity, ViewDataBinding v, ObjListItem item) throws Exception {
+
+    }
+
+    // These types show their value as filled above; their own code is the edit form's.
+    public void func_show_waiqindizhi(Activity activity, ViewDataBinding v, ObjListItem item) throws Exception {
+    }
+
+    public void func_show_liushuixianbianhao(Activity activity, ViewDataBinding v, ObjListItem item) throws Exception {
+    }
+
+    public void func_show_likesuggest(Activity activity, ViewDataBinding v, ObjListItem item) throws Exception {
+    }
+
+    public void func_show_todolist(Activity activity, ViewDataBinding v, ObjListItem item) throws Exception {
+    }
+
+    public void func_show_next_step(Activity activity, ViewDataBinding v, ObjListItem item) throws Exception {
+    }
+
+    public void func_show_aiduqushangyitiao(Activity activity, ViewDataBinding v, ObjListItem item) throws Exception {
     }
 
     public void func_show_icondanxuan(Activity activity, ViewDataBinding v, ObjListItem item) throws Exception {

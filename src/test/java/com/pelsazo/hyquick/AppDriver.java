@@ -144,6 +144,14 @@ public class AppDriver {
         return shownAlert();
     }
 
+    /** The showing dialog that holds this text, once it shows (fails the test when none does). */
+    public static Dialog dialogWith(String text) throws InterruptedException {
+        Dialog[] found = new Dialog[1];
+        org.junit.Assert.assertTrue(text, waitFor(() -> (found[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains(text)).findFirst().orElse(null)) != null, 10000));
+        return found[0];
+    }
+
     static Dialog shownAlert() {
         return ShadowDialog.getShownDialogs().stream().filter(x -> x.isShowing()
                 && (x instanceof android.app.AlertDialog || x instanceof android.support.v7.app.AlertDialog)).reduce((a, b) -> b).orElse(null);
@@ -316,6 +324,12 @@ public class AppDriver {
 
         @org.robolectric.annotation.Implementation
         protected List<android.location.Address> getFromLocation(double latitude, double longitude, int max) {
+            return new ArrayList<>(found);
+        }
+
+        /** A place looked up by name (the map stand-in's place search) finds the same address. */
+        @org.robolectric.annotation.Implementation
+        protected List<android.location.Address> getFromLocationName(String name, int max) {
             return new ArrayList<>(found);
         }
     }

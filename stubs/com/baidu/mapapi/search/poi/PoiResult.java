@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK search (not served): no map data exists here, so every search answers its listener with an empty result.
+// Stand-in for the Baidu map SDK search (not served): the places a search found (PoiSearch looks them up through Android's Geocoder); no suggested cities.
 package com.baidu.mapapi.search.poi;
 
 import com.baidu.mapapi.search.core.CityInfo;
@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PoiResult extends SearchResult {
-    public List<PoiInfo> getAllPoi() { return new ArrayList<>(); }
+    final List<PoiInfo> pois = new ArrayList<>();
+
+    public List<PoiInfo> getAllPoi() { return pois; }
     public List<CityInfo> getSuggestCityList() { return new ArrayList<>(); }
 }

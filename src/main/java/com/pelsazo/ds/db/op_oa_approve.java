@@ -153,14 +153,15 @@ public class op_oa_approve extends db_base{
                     e.printStackTrace();
                 }
 
+                // kd is appended to the fsv the ext field "name" was just given (its kind's list, e.g. 审批资源5);
+                // a kind with a form of its own (oa_fields) keeps name's fsv, a length.
+                DsClass.getInst().d.optJSONObject("p").optJSONObject("db").optJSONObject("dt_oa_approve").optJSONObject("fs").optJSONObject("name")
+                        .put("fsv", DsClass.getInst().d.optJSONObject("p").optJSONObject("db").optJSONObject("dt_oa_approve").optJSONObject("fs").optJSONObject("name").optString("fsv")+kd);
             }
 
             view+=DsClass.getInst().d.optJSONObject("p").optJSONObject("db").optJSONObject("dt_oa_approve").optJSONObject("def").optJSONObject("edit").optString("qita");
         }
 
-        // kd is appended to whatever the fsv of "name" already holds.
-        DsClass.getInst().d.optJSONObject("p").optJSONObject("db").optJSONObject("dt_oa_approve").optJSONObject("fs").optJSONObject("name")
-                .put("fsv", DsClass.getInst().d.optJSONObject("p").optJSONObject("db").optJSONObject("dt_oa_approve").optJSONObject("fs").optJSONObject("name").optString("fsv")+kd);
         DsClass.getInst().d.optJSONObject("p").optJSONObject("db").optJSONObject("dt_oa_approve").optJSONObject("def").optJSONObject("edit").put("e1", view);
         // MakeViewCode reads def.view, so this must run before it.
         DsClass.getInst().d.optJSONObject("p").optJSONObject("db").optJSONObject("dt_oa_approve").optJSONObject("def").put("view", view);

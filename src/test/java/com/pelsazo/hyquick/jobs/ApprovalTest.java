@@ -22,6 +22,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Approvals (审批, table oa_approve): the writer submits one on a path (fun.approve_path gives the
@@ -114,6 +115,23 @@ public class ApprovalTest {
         List<String> l = new ArrayList<>();
         for (JsonObject a : server.CrmServer.store().all("1001", "approval")) l.add(a.get("who").getAsString() + ":" + a.get("status").getAsString());
         return l;
+    }
+
+    @Test
+    public void theWriterRenamesItAndTheWholeNameIsKept() throws Exception {
+        // a kind with a form of its own (请假): 审批事项 is typed freely, not cut to a length named by the kind
+        Activity view = open("wangqiang");
+        app.tapText(view, "编辑");
+        android.content.Intent toEdit = app.nextStarted(view, 3000);
+        Activity edit = app.start(toEdit);
+        EditText name = field(edit, "审批事项");
+        name.requestFocus();
+        name.setText("6月20日至21日年假两天");
+        assertEquals("6月20日至21日年假两天", name.getText().toString());
+        app.tapText(edit, "保存");
+        assertTrue(edit.isFinishing());
+        shadowOf(view).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertTrue(AppDriver.waitFor(() -> "6月20日至21日年假两天".equals(approval().get("name").getAsString()), 5000));
     }
 
     @Test

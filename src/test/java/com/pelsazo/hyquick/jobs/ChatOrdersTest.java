@@ -68,6 +68,9 @@ public class ChatOrdersTest {
         assertEquals("800.00", order.get("back_sum").getAsString());
         assertTrue(order.get("contract").getAsString(), order.get("contract").getAsString().contains("\"p_id\":\"3\""));
         assertEquals("200.00", customer().get("imprest_money").getAsString());
+        // each move is kept as a gathering note of the type the app reads (1 充值, 2 消费)
+        assertEquals("[1, 2]", CrmServer.store().all("1001", "gathering_note").stream().filter(n -> n.get("cu_id").getAsString().equals("4"))
+                .map(n -> n.get("gtype").getAsString()).collect(java.util.stream.Collectors.toList()).toString());
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 29: the company-registry search and keeping the picked entry on the customer. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +57,31 @@ public class CompanyRegistryTest {
         assertTrue(ShadowToast.showedToast("上传成功,请刷新查看"));
         String kept = server.CrmServer.store().get("1001", "customer", "1").get("tyc").getAsString();
         assertTrue(kept.contains("\"regNumber\":\"310115000100001\""));
+    }
+
+    @Test
+    public void aCompetitorsRegistryNameIsPickedOnItsFormAndSaved() throws Exception {
+        // 天眼查客户: the name box's side button searches the registry for what the box holds
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sd");
+        app.logIn("demo", "lina", "123456");
+        Activity from = app.current;
+        Activity list = app.open(from, () -> PageManage.list.go(from, "dt=opponent"));
+        AppDriver.waitFor(() -> shown(list).contains("精工数控"), 5000);
+        Activity view = app.open(list, () -> app.tapItem(list, "精工数控"));
+        AppDriver.waitFor(() -> RecordViewEditTest.rows(view).contains("精工数控"), 5000);
+        app.tapText(view, "编辑");
+        Intent toEdit = app.nextStarted(view, 3000);
+        Activity edit = app.start(toEdit);
+        RecordViewEditTest.type(RecordViewEditTest.field(edit, "名称"), "华东精密");
+        edit.findViewById(R.id.txGongshangcha).performClick();
+        android.widget.ListView hits = AppDriver.dialogWith("工商查").findViewById(R.id.searchListview);
+        assertTrue(AppDriver.waitFor(() -> hits.getAdapter() != null && hits.getAdapter().getCount() == 2, 5000));
+        hits.performItemClick(null, 1, 1);
+        app.tapText(edit, "保存");
+        assertTrue(edit.isFinishing());
+        shadowOf(view).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertTrue(AppDriver.waitFor(() -> "华东精密仪器有限公司".equals(server.CrmServer.store().get("1001", "opponent", "1").get("name").getAsString()), 5000));
+        assertTrue(AppDriver.waitFor(() -> RecordViewEditTest.rows(view).contains("华东精密仪器有限公司"), 5000));
     }
 
     @Test

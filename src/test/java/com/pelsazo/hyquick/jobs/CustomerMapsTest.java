@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.List;
@@ -92,10 +91,7 @@ public class CustomerMapsTest {
         app.tapText(action, "定位");
         Intent toPick = app.nextStarted(action, 5000);
         app.start(toPick);
-        AlertDialog[] ask = new AlertDialog[1];
-        assertTrue(AppDriver.waitFor(() -> (ask[0] = (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
-                && AppDriver.texts(d.getWindow().getDecorView()).contains("当前位置是否为客户位置？")).findFirst().orElse(null)) != null, 10000));
-        ask[0].getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        ((AlertDialog) AppDriver.dialogWith("当前位置是否为客户位置？")).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         assertTrue(AppDriver.waitFor(() -> place("3") != null, 10000));
         assertEquals(23.1421, place("3").get("latitude").getAsDouble(), 1e-6);
         assertEquals(113.3349, place("3").get("longitude").getAsDouble(), 1e-6);

@@ -11,7 +11,9 @@ import com.pelsazo.hyquick.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -28,11 +30,15 @@ import static org.junit.Assert.assertTrue;
  * Job 6, the field types a record's form offers, one family a test, on a need (需求) the schema gives
  * them: pickers (单选, 数字状态多选, 客户多选), values (快捷日期, 百分比输入, 快捷输入, 数量单位, ...), rich text
  * (超级文章, markdown; a 知识库 article's 富文本), attachments (附件字段). Each is shown on the record's view, changed on its edit page (an attachment
- * on its upload page), saved and shown again; and a leave request's 已审批合计, counted by the server.
+ * on its upload page), saved and shown again; and a leave request's 已审批合计, counted by the server. The money
+ * types the code adds (a contract's 多币种类型 and 预估毛利提示, a receipt's 多币种金额, a product's 多币种策略) on the
+ * boss's records, whose 多币种 power they ask for.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class FieldTypesTest extends RecordForm {
+    @Rule
+    public TestName test = new TestName();
 
     @Before
     public void server() throws Exception {
@@ -45,7 +51,8 @@ public class FieldTypesTest extends RecordForm {
             f.addProperty(kv[0], kv[1]);
         server.CrmServer.store().insert("1001", "attach", f);
         ShadowEnvironment.addExternalDir("sd");
-        app.logIn("demo", "lina", "123456");
+        // the boss (张伟) holds 多币种 (power moneysetup), which a contract's currency fields ask for
+        app.logIn("demo", test.getMethodName().startsWith("theBoss") ? "admin" : "lina", "123456");
         Activity from = app.current;
         Activity list = app.open(from, () -> DsClass.getInst().gopage(from, "list", "dt=demand"));
         AppDriver.waitFor(() -> RecordViewEditTest.rows(list).contains("设备联网需求"), 5000);
@@ -160,5 +167,66 @@ public class FieldTypesTest extends RecordForm {
         assertEquals(com.pelsazo.ds.activity.repository.FilesListActivity.class, files.getClass());
         String para = files.getIntent().getStringExtra("para");
         assertTrue(para, para.contains("_id=demand|1") && para.contains("field=pic"));
+    }
+
+    Activity record(String dt, String row) throws Exception {
+        Activity list = app.open(view, () -> DsClass.getInst().gopage(view, "list", "dt=" + dt));
+        AppDriver.waitFor(() -> RecordViewEditTest.rows(list).contains(row), 5000);
+        return app.open(list, () -> app.tapItem(list, row));
+    }
+
+    Activity contract(String subject) throws Exception {
+        Activity c = record("contract", subject);
+        AppDriver.waitFor(() -> RecordViewEditTest.rows(c).contains("合同主题"), 5000);
+        return c;
+    }
+
+    @Test
+    public void theBossPicksAContractsCurrencyAndItsAmountsShowInIt() throws Exception {
+        // 多币种类型: a 合同's 多币种 group, picked among the company's currencies (kv.moneysetup); its rate comes along
+        view = contract("2024年度设备供货合同");
+        Activity edit = edit();
+        assertTrue(AppDriver.texts(edit.getWindow().getDecorView()).containsAll(List.of("基本信息", "多币种", "币种")));
+        ((android.view.View) AppDriver.withText(edit.getWindow().getDecorView(), "币种").getParent()).findViewById(R.id.moneyType).performClick();
+        Dialog currencies = AppDriver.dialogWith("美元");
+        app.chooseItem(currencies, "美元");
+        app.tapItem(currencies.getWindow().getDecorView(), "确定");
+        save(edit);
+        assertTrue(AppDriver.waitFor(() -> "$".equals(RecordViewEditTest.stored("contract", "1").get("money_type").getAsString()), 5000));
+        assertEquals("7.10", RecordViewEditTest.stored("contract", "1").get("money_rate").getAsString());
+        assertTrue(AppDriver.waitFor(() -> shown().contains("$ 120,000.00"), 5000));
+    }
+
+    @Test
+    public void theBossTypesAReceiptsAmountInItsOwnCurrency() throws Exception {
+        // 多币种金额 (op_gathering_note's 金额): shown and saved in the receipt's currency
+        view = record("gathering_note", "2024年度设备供货合同");
+        assertTrue(AppDriver.waitFor(() -> shown().containsAll(List.of("$ 50,000.00", "美元")), 5000));
+        Activity edit = edit();
+        RecordViewEditTest.type(RecordViewEditTest.field(edit, "金额"), "60000");
+        save(edit);
+        assertTrue(AppDriver.waitFor(() -> "60000".equals(RecordViewEditTest.stored("gathering_note", "1").get("money").getAsString()), 5000));
+        assertTrue(AppDriver.waitFor(() -> shown().contains("$ 60,000.00"), 5000));
+    }
+
+    @Test
+    public void theBossSeesAProductsPriceInEachForeignCurrency() throws Exception {
+        // 多币种策略 (op_product's 外币): price and cost at each foreign currency's rate, following the price saved
+        view = record("product", "精密数控机床  CNC-500");
+        assertTrue(AppDriver.waitFor(() -> shown().contains("7.10:$8450.70"), 5000));
+        Activity edit = edit();
+        RecordViewEditTest.type(RecordViewEditTest.field(edit, "单价"), "71000");
+        save(edit);
+        assertTrue(AppDriver.waitFor(() -> shown().contains("7.10:$10000.00"), 5000));
+    }
+
+    @Test
+    public void aContractsEstimatedProfitHintOpensFromItsRow() throws Exception {
+        // 预估毛利提示: the row's mark shows the hint the server keeps, as html
+        view = contract("2024年度设备供货合同");
+        android.view.View row = (android.view.View) AppDriver.withText(view.getWindow().getDecorView(), "预估毛利").getParent();
+        row.findViewById(R.id.ygmlIcon).performClick();
+        android.webkit.WebView hint = AppDriver.latestDialog().findViewById(R.id.tbswebview);
+        assertEquals("<p>预估毛利 ￥36,000.00，毛利率 30%</p>", org.robolectric.Shadows.shadowOf(hint).getLastLoadDataWithBaseURL().data);
     }
 }

@@ -263,6 +263,14 @@ public class ProductsStockTest {
         assertEquals("180000.00", stored("libout", id).get("money").getAsString());
     }
 
+    @Test
+    public void aProductsViewShowsItsNameUnitAndStatusOnTop() throws Exception {
+        Activity list = app.openTile(app.startAndLogIn("demo", "lina", "123456"), "产品");
+        AppDriver.waitFor(() -> RecordViewEditTest.rows(list).contains("精密数控机床  CNC-500"), 5000);
+        Activity view = app.open(list, () -> app.tapItem(list, "精密数控机床  CNC-500"));
+        assertTrue(AppDriver.waitFor(() -> RecordViewEditTest.rows(view).containsAll(List.of("精密数控机床(台)", "在售")), 5000));
+    }
+
     /** The search button beside the search box (the toolbar has one of the same id). */
     static void tapSearch(EditText key) {
         ViewGroup root = (ViewGroup) key.getParent();

@@ -134,12 +134,35 @@ public class RecordViewEditTest {
         Activity edit = app.start(toEdit);
         Activity people = app.open(edit, () -> app.tapItem(edit, "执行人"));
         AppDriver.waitFor(() -> rows(people).contains("王强"), 5000);
+        // 人员单选txaction lists only the people whose track is kept (kv.location_flag 1), not the boss
+        assertFalse(rows(people).toString(), rows(people).contains("张伟"));
         app.tapItem(people, "王强");
         assertTrue(people.isFinishing());
         RecordListTest.back(edit);
         app.tapText(edit, "保存");
         shadowOf(view).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertTrue(AppDriver.waitFor(() -> "3".equals(stored("tx_action", "4").get("who").getAsString()), 5000));
+    }
+
+    @Test
+    public void aProductPickedByPackageIsListedWithItsDetailColumnsAndSaved() throws Exception {
+        // 按套餐录入 (bom): the columns the table's detail settings switch on are shown beside each product
+        Activity list = list("contract");
+        Activity view = app.open(list, () -> app.tapItem(list, "北辰软件设备订单"));
+        AppDriver.waitFor(() -> rows(view).contains("订单明细"), 5000);
+        Intent toEdit = editFrom(view);
+        Activity edit = app.start(toEdit);
+        edit.findViewById(R.id.layoutBianjimingxi).performClick();
+        Dialog how = AppDriver.dialogWith("按套餐录入");
+        Activity picker = app.open(edit, () -> app.tapItem(how.getWindow().getDecorView(), "按套餐录入"));
+        AppDriver.waitFor(() -> AppDriver.withText(picker.getWindow().getDecorView(), "精密数控机床  CNC-500") != null, 5000);
+        app.tapItem(picker, "精密数控机床  CNC-500");
+        app.tapText(picker, "完成");
+        RecordListTest.back(edit);
+        assertTrue(AppDriver.texts(edit.getWindow().getDecorView()).toString(), AppDriver.texts(edit.getWindow().getDecorView()).containsAll(List.of("精密数控机床  CNC-500", "配置:")));
+        app.tapText(edit, "保存");
+        shadowOf(view).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertTrue(AppDriver.waitFor(() -> stored("contract", "2").get("contract").getAsString().contains("CNC-500"), 5000));
     }
 
     @Test

@@ -235,13 +235,7 @@ public class ScreenCommandsTest {
 
     @Test
     public void aGladNewsIsLikedAndRepliedToOnItsView() throws Exception {
-        JsonObject g = new JsonObject();
-        g.addProperty("owner", "1");
-        g.addProperty("sflag", "1");
-        g.addProperty("title", "签下华东精密年度合同");
-        g.addProperty("date", "2024-06-20");
-        CrmServer.store().insert("1001", "glad_news", g);
-        Activity view = view("喜报", "签下华东精密年度合同");
+        Activity view = view("喜报", "华东精密签约设备供货合同");
         view.findViewById(R.id.dianzan).performClick();
         assertTrue(AppDriver.waitFor(() -> shown(view).contains("👍"), 5000));
         ((EditText) view.findViewById(R.id.editHf)).setText("恭喜！");
@@ -365,13 +359,6 @@ public class ScreenCommandsTest {
     }
 
     /** The showing dialog holding a view with this text. */
-    static Dialog dialogWith(String text) throws InterruptedException {
-        Dialog[] found = new Dialog[1];
-        assertTrue(text, AppDriver.waitFor(() -> (found[0] = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d.isShowing() && AppDriver.withText(d.getWindow().getDecorView(), text) != null).findFirst().orElse(null)) != null, 5000));
-        return found[0];
-    }
-
     @Test
     public void theTocKeyNodesAreTakenOverAsFollowUpSteps() throws Exception {
         JsonObject k = obj("name", "需求确认");
@@ -383,9 +370,9 @@ public class ScreenCommandsTest {
         Activity keys = app.open(entry, () -> app.tapText(entry, "关键节点设置"));
         AppDriver.waitFor(() -> AppDriver.withText(keys.getWindow().getDecorView(), "同步") != null, 5000);
         app.tapText(keys, "同步");
-        app.agree(dialogWith("是否同步到下步事务设置?建议新用户选是"));
+        app.agree(AppDriver.dialogWith("是否同步到下步事务设置?建议新用户选是"));
         // excust.nextstep answered: the app tells when the steps take effect
-        Dialog done = dialogWith("在退出app重新登录后生效");
+        Dialog done = AppDriver.dialogWith("在退出app重新登录后生效");
         assertTrue(AppDriver.withText(done.getWindow().getDecorView(), "完成") != null);
         List<String> steps = new ArrayList<>();
         for (JsonObject n : CrmServer.store().all("1001", "excust_node")) steps.add(n.get("name").getAsString() + n.get("days").getAsString());
@@ -425,14 +412,14 @@ public class ScreenCommandsTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.withText(view.getWindow().getDecorView(), "价格校验") != null, 5000));
         app.tapText(view, "价格校验");
         // fun.ngen: each part of the package beside the price agreed with the customer, "0" where none is
-        Dialog check = dialogWith("年度维保服务");
+        Dialog check = AppDriver.dialogWith("年度维保服务");
         assertEquals("[机床维保套装, 1, 68000, 精密数控机床, 1, 60000, 55000.00, 年度维保服务, 1, 8000, 0, 关闭]", AppDriver.texts(check.getWindow().getDecorView()).toString());
         app.agree(check);
         // 自动价格 on the package's row takes the agreed prices into the order's detail
         Activity edit = edit(view);
         Activity row = app.open(edit, () -> app.tapItem(edit, "机床维保套装"));
         app.tapText(row, "自动价格");
-        app.agree(dialogWith("根据该单据中客户的价格策略，同步产品表中的对应价格策略价格，是否确认?"));
+        app.agree(AppDriver.dialogWith("根据该单据中客户的价格策略，同步产品表中的对应价格策略价格，是否确认?"));
         app.tapText(row, "保存");
         RecordListTest.back(edit);
         assertTrue(shown(edit).toString(), AppDriver.waitFor(() -> shown(edit).contains("55000.00"), 5000));

@@ -1,7 +1,6 @@
 package com.pelsazo.hyquick.jobs;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -55,6 +53,8 @@ public class SetupTest {
         // each item on a line of its own (the last one too has room)
         AppDriver.settle();
         assertTrue(AppDriver.withText(settings.getWindow().getDecorView(), "我的名片").getWidth() > 0);
+        // each with its icon (the server's ic names a drawable of the app)
+        assertTrue(((View) AppDriver.withText(settings.getWindow().getDecorView(), "我的名片").getParent()).findViewById(R.id.ic).getBackground() != null);
         Activity form = app.open(settings, () -> app.tapText(settings, "考核指标设置"));
         AppDriver.waitFor(() -> AppDriver.texts(form.getWindow().getDecorView()).contains("行动数"), 5000);
         // 行动数 shows its default until one is saved
@@ -98,10 +98,7 @@ public class SetupTest {
         Activity edit = app.open(list, () -> app.tapText(list, "＋"));
         Activity say = app.open(edit, () -> app.tapText(edit, "行动内容"));
         say.findViewById(R.id.quick_record).performClick();
-        Dialog[] pick = new Dialog[1];
-        assertTrue(AppDriver.waitFor(() -> (pick[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
-                && AppDriver.texts(d.getWindow().getDecorView()).contains("拜访小结")).findFirst().orElse(null)) != null, 5000));
-        app.chooseItem(pick[0], "拜访小结");
+        app.chooseItem(AppDriver.dialogWith("拜访小结"), "拜访小结");
         Intent toNote = app.nextStarted(say, 5000);
         Activity note = app.start(toNote);
         // the server's page: the template's title and its lines as the points to note

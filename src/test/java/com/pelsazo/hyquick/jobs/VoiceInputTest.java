@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 import java.util.ArrayList;
@@ -98,10 +97,7 @@ public class VoiceInputTest {
         ((EditText) say.findViewById(R.id.saydayrep_et)).setText("王总：");
 
         say.findViewById(R.id.quick_record).performClick();
-        android.app.Dialog[] pick = new android.app.Dialog[1];
-        assertTrue(AppDriver.waitFor(() -> (pick[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
-                && AppDriver.texts(d.getWindow().getDecorView()).contains("节日问候")).findFirst().orElse(null)) != null, 5000));
-        app.chooseItem(pick[0], "节日问候");
+        app.chooseItem(AppDriver.dialogWith("节日问候"), "节日问候");
         assertTrue(AppDriver.waitFor(() -> text(say).equals("王总：您好，祝您节日快乐！"), 5000));
     }
 

@@ -58,10 +58,6 @@ public class WorkflowTest {
         return AppDriver.listTexts((RecyclerView) a.findViewById(R.id.recyclerview2));
     }
 
-    static boolean dialogWith(String text) {
-        return AppDriver.latestDialog() != null && AppDriver.texts(AppDriver.latestDialog().getWindow().getDecorView()).contains(text);
-    }
-
     static void toast(String text) throws InterruptedException {
         AppDriver.waitFor(() -> text.equals(AppDriver.lastToast()), 10000);
         assertEquals(text, AppDriver.lastToast());
@@ -149,7 +145,7 @@ public class WorkflowTest {
         AppDriver.waitFor(() -> rows(view).contains("启用业务流"), 10000);
         assertTrue(rows(view).containsAll(List.of("合同评审", "已完成", "合同盖章", "进行中")));
         app.tapText(view, "启用业务流");
-        AppDriver.waitFor(() -> dialogWith("启用业务流"), 10000);
+        AppDriver.dialogWith("启用业务流");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         app.agree(AppDriver.alert());
         toast("已启用业务流：合同履约流程");

@@ -117,10 +117,11 @@ public class SelectProduct extends ActCompat {
         }
     }
 
-    /** A new row of a document detail: one piece at the list price. */
+    /** A new row of a document detail: one piece at the list price; a purchase's, none of it arrived yet (deli_sum, read by 采购明细). */
     JSONObject row(JSONObject p) throws JSONException {
-        return product(p, "p_id").put("price", p.optString("price")).put("un_price", p.optString("price"))
+        JSONObject r = product(p, "p_id").put("price", p.optString("price")).put("un_price", p.optString("price"))
                 .put("amount", 1).put("tax_rate", 0).put("zhekou", 100);
+        return pjson.optString("_id").startsWith("purchase|") ? r.put("deli_sum", 0) : r;
     }
 
     /** The product part of a row, its id under idKey. */
