@@ -37,18 +37,6 @@ public class DetailFieldsTest extends RecordForm {
     @After
     public void stop() { AppDriver.stopServer(); }
 
-    /** From the desktop's tile, the view of the record whose list row shows row, once it shows label. */
-    void open(String tile, String row, String label) throws Exception {
-        Activity list = app.openTile(app.startAndLogIn("demo", "lina", "123456"), tile);
-        AppDriver.waitFor(() -> RecordViewEditTest.rows(list).contains(row), 5000);
-        view = app.open(list, () -> app.tapItem(list, row));
-        AppDriver.waitFor(() -> shown().contains(label), 5000);
-    }
-
-    static String stored(String t, String f) {
-        return RecordViewEditTest.stored(t, "1").get(f).getAsString();
-    }
-
     @Test
     public void aPurchasesDetailGetsAProductFromThePickerAndIsSaved() throws Exception {
         open("采购单", "数控机床采购", "未交付");

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 
-import com.pelsazo.ds.DsClass;
 import com.pelsazo.ds.fs.TextVoiceInputActivity;
 import com.pelsazo.hyquick.AppDriver;
 import com.pelsazo.hyquick.R;
@@ -52,9 +51,8 @@ public class FieldTypesTest extends RecordForm {
         server.CrmServer.store().insert("1001", "attach", f);
         ShadowEnvironment.addExternalDir("sd");
         // the boss (张伟) holds 多币种 (power moneysetup), which a contract's currency fields ask for
-        app.logIn("demo", test.getMethodName().startsWith("theBoss") ? "admin" : "lina", "123456");
-        Activity from = app.current;
-        Activity list = app.open(from, () -> DsClass.getInst().gopage(from, "list", "dt=demand"));
+        desktop = app.startAndLogIn("demo", test.getMethodName().startsWith("theBoss") ? "admin" : "lina", "123456");
+        Activity list = app.openTile(desktop, "需求");
         AppDriver.waitFor(() -> RecordViewEditTest.rows(list).contains("设备联网需求"), 5000);
         view = app.open(list, () -> app.tapItem(list, "设备联网需求"));
         AppDriver.waitFor(() -> RecordViewEditTest.rows(view).contains("优先级"), 5000);
@@ -62,6 +60,8 @@ public class FieldTypesTest extends RecordForm {
 
     @After
     public void stop() { AppDriver.stopServer(); }
+
+    Activity desktop;
 
     static String stored(String f) {
         return RecordViewEditTest.stored("demand", "1").get(f).getAsString();
@@ -122,7 +122,7 @@ public class FieldTypesTest extends RecordForm {
 
     @Test
     public void richTextOfAnArticleIsEditedOnTheTextPageOfItsVoiceInputTwin() throws Exception {
-        Activity list = app.open(view, () -> DsClass.getInst().gopage(view, "list", "dt=km"));
+        Activity list = app.openTile(desktop, "知识库");
         AppDriver.waitFor(() -> RecordViewEditTest.rows(list).contains("大客户拜访要点"), 5000);
         view = app.open(list, () -> app.tapItem(list, "大客户拜访要点"));
         assertTrue(AppDriver.waitFor(() -> shown().contains("拜访前确认决策链，准备案例。"), 5000));
@@ -142,7 +142,7 @@ public class FieldTypesTest extends RecordForm {
     @Test
     public void aLeaveRequestsApprovedTotalFollowsTheTypePicked() throws Exception {
         // 已审批合计: the writer's passed requests of the request's type that month (fun.kaoqin_sum)
-        Activity list = app.open(view, () -> DsClass.getInst().gopage(view, "list", "dt=oa_approve"));
+        Activity list = app.openTile(desktop, "审批");
         AppDriver.waitFor(() -> RecordViewEditTest.rows(list).contains("6月20日年假一天"), 5000);
         view = app.open(list, () -> app.tapItem(list, "6月20日年假一天"));
         assertTrue(AppDriver.waitFor(() -> shown().containsAll(List.of("已审批合计", "年假")), 5000));
@@ -169,14 +169,8 @@ public class FieldTypesTest extends RecordForm {
         assertTrue(para, para.contains("_id=demand|1") && para.contains("field=pic"));
     }
 
-    Activity record(String dt, String row) throws Exception {
-        Activity list = app.open(view, () -> DsClass.getInst().gopage(view, "list", "dt=" + dt));
-        AppDriver.waitFor(() -> RecordViewEditTest.rows(list).contains(row), 5000);
-        return app.open(list, () -> app.tapItem(list, row));
-    }
-
     Activity contract(String subject) throws Exception {
-        Activity c = record("contract", subject);
+        Activity c = record(desktop, "合同", subject);
         AppDriver.waitFor(() -> RecordViewEditTest.rows(c).contains("合同主题"), 5000);
         return c;
     }
@@ -200,7 +194,7 @@ public class FieldTypesTest extends RecordForm {
     @Test
     public void theBossTypesAReceiptsAmountInItsOwnCurrency() throws Exception {
         // 多币种金额 (op_gathering_note's 金额): shown and saved in the receipt's currency
-        view = record("gathering_note", "2024年度设备供货合同");
+        view = record(desktop, "回款记录", "2024年度设备供货合同");
         assertTrue(AppDriver.waitFor(() -> shown().containsAll(List.of("$ 50,000.00", "美元")), 5000));
         Activity edit = edit();
         RecordViewEditTest.type(RecordViewEditTest.field(edit, "金额"), "60000");
@@ -212,7 +206,7 @@ public class FieldTypesTest extends RecordForm {
     @Test
     public void theBossSeesAProductsPriceInEachForeignCurrency() throws Exception {
         // 多币种策略 (op_product's 外币): price and cost at each foreign currency's rate, following the price saved
-        view = record("product", "精密数控机床  CNC-500");
+        view = record(desktop, "产品", "精密数控机床  CNC-500");
         assertTrue(AppDriver.waitFor(() -> shown().contains("7.10:$8450.70"), 5000));
         Activity edit = edit();
         RecordViewEditTest.type(RecordViewEditTest.field(edit, "单价"), "71000");

@@ -52,7 +52,9 @@ public class MiscTest {
 
     @Test
     public void theAddressPickersWriteProvinceCityAndDistrictIntoTheRecord() throws Exception {
-        app.startAndLogIn("demo", "lina", "123456");
+        Activity desktop = app.startAndLogIn("demo", "lina", "123456");
+        // the desktop's answer (its customers among them) is in before the pickers write into customer 1
+        AppDriver.waitFor(() -> AppDriver.listTexts(desktop.findViewById(R.id.recyclerview)).contains("西部能源股份"), 10000);
         Activity provinces = app.start(new Intent(RuntimeEnvironment.getApplication(), provinceselect.class).putExtra("customer", "customer|1"));
         Activity cities = pick(provinces, R.id.Prolist, "上海市");
         assertEquals(cityselect.class, cities.getClass());

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.res.Resources;
 
 import com.google.gson.JsonObject;
-import com.pelsazo.ds.DsClass;
 import com.pelsazo.ds.activity.data.Edit;
 import com.pelsazo.hyquick.AppDriver;
 
@@ -45,10 +44,8 @@ public class NewRecordFormsTest {
         AppDriver.stopServer();
     }
 
-    Activity list(String dt) throws Exception {
-        assertNotNull(app.logIn("demo", "lina", "123456"));
-        Activity from = app.current;
-        Activity list = app.open(from, () -> DsClass.getInst().gopage(from, "list", "dt=" + dt));
+    Activity list(String tile) throws Exception {
+        Activity list = RecordViewEditTest.tile(app, tile);
         AppDriver.waitFor(() -> false, 1000);
         return list;
     }
@@ -61,7 +58,7 @@ public class NewRecordFormsTest {
 
     /** The customer list's ＋, then 手工录入: the edit page of a new customer. */
     Activity newCustomer() throws Exception {
-        Activity list = list("customer");
+        Activity list = list("客户");
         Activity ways = app.open(list, () -> app.tapText(list, "＋"));
         assertNotNull(ways);
         AppDriver.layout(ways);
@@ -72,7 +69,7 @@ public class NewRecordFormsTest {
 
     @Test
     public void theActionListsPlusCreatesAFieldOrderWithItsAddress() throws Exception {
-        Activity list = list("tx_action");
+        Activity list = list("行动");
         Activity edit = app.open(list, () -> app.tapText(list, "＋"));
         assertEquals(Edit.class, edit.getClass());
         RecordViewEditTest.type(RecordViewEditTest.field(edit, "行动主题"), "空调上门检修");

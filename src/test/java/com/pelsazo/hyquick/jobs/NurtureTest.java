@@ -146,6 +146,7 @@ public class NurtureTest {
         AppDriver.waitFor(() -> shown(list).contains("李娜的养鱼方案（30天） 第30天"), 5000);
         app.tapItem(list, "李娜的养鱼方案（30天） 第30天");
         Activity step = app.start(app.nextStarted(list, 5000));
+        AppDriver.waitFor(() -> AppDriver.withText(step.getWindow().getDecorView(), "中止流水线") != null, 5000);
         app.tapText(step, "中止流水线");
         assertTrue(AppDriver.waitFor(() -> "2".equals(server.CrmServer.store().get("1001", "auto_step", "2").get("status").getAsString()), 5000));
         assertEquals("2", server.CrmServer.store().get("1001", "auto_step", "1").get("status").getAsString());

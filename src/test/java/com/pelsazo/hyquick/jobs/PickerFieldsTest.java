@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
-import com.pelsazo.ds.DsClass;
 import com.pelsazo.hyquick.AppDriver;
 
 import org.junit.After;
@@ -40,23 +39,9 @@ public class PickerFieldsTest extends RecordForm {
     @After
     public void stop() { AppDriver.stopServer(); }
 
-    /** The view of the record of table dt whose list row shows row, once it shows label. */
-    void open(String dt, String row, String label) throws Exception {
-        app.logIn("demo", "lina", "123456");
-        Activity from = app.current;
-        Activity list = app.open(from, () -> DsClass.getInst().gopage(from, "list", "dt=" + dt));
-        AppDriver.waitFor(() -> RecordViewEditTest.rows(list).contains(row), 5000);
-        view = app.open(list, () -> app.tapItem(list, row));
-        AppDriver.waitFor(() -> shown().contains(label), 5000);
-    }
-
-    static String stored(String t, String f) {
-        return RecordViewEditTest.stored(t, "1").get(f).getAsString();
-    }
-
     @Test
     public void optionsAndPeopleArePickedInTheirDialogsAndSaved() throws Exception {
-        open("solution", "产线联网方案", "紧急程度");
+        open("解决方案", "产线联网方案", "紧急程度");
         assertTrue(shown().toString(), shown().containsAll(List.of("紧急", "电话", "安装, 巡检", "王强")));
         Activity edit = edit();
         app.tapItem(edit, "紧急程度");
@@ -73,7 +58,7 @@ public class PickerFieldsTest extends RecordForm {
 
     @Test
     public void aRelatedRecordIsPickedAmongTheCustomersOwn() throws Exception {
-        open("revisit", "签约后回访", "联系人");
+        open("回访", "签约后回访", "联系人");
         assertTrue(shown().toString(), shown().contains("陈建国"));
         Activity edit = edit();
         assertTrue(AppDriver.texts(edit.getWindow().getDecorView()).contains("华东精密机械有限公司"));
@@ -89,7 +74,7 @@ public class PickerFieldsTest extends RecordForm {
 
     @Test
     public void placesShowTheirNamesAndAreChangedOnTheEditPage() throws Exception {
-        open("b_trip", "华东客户巡访", "省份");
+        open("出差申请", "华东客户巡访", "省份");
         assertTrue(shown().toString(), shown().containsAll(List.of("中国", "上海", "上海市")));
         Activity edit = edit();
         assertTrue(AppDriver.texts(edit.getWindow().getDecorView()).toString(), AppDriver.texts(edit.getWindow().getDecorView()).contains("上海"));
@@ -104,7 +89,7 @@ public class PickerFieldsTest extends RecordForm {
 
     @Test
     public void aCategoryIsPickedFromTheServersClasses() throws Exception {
-        open("product", "精密数控机床  CNC-500", "分类");
+        open("产品", "精密数控机床  CNC-500", "分类");
         Activity edit = edit();
         Dialog before = AppDriver.latestDialog();
         app.tapItem(edit, "硬件");
@@ -122,8 +107,8 @@ public class PickerFieldsTest extends RecordForm {
 
     @Test
     public void aDepartmentsHeadAndAssistantsArePickedAmongItsPeople() throws Exception {
-        app.logIn("demo", "admin", "123456");
-        Activity users = app.openPage("user_manage", "");
+        Activity me = app.openTile(app.startAndLogIn("demo", "admin", "123456"), "我的");
+        Activity users = app.open(me, () -> app.tapItem(me, "我的团队"));
         AppDriver.waitFor(() -> AppDriver.withText(users.getWindow().getDecorView(), "销售部") != null, 10000);
         view = app.open(users, () -> app.tapItem(users, "销售部"));
         AppDriver.waitFor(() -> shown().contains("主管"), 5000);
@@ -143,7 +128,7 @@ public class PickerFieldsTest extends RecordForm {
 
     @Test
     public void aPlaceOfATripLogIsPickedOnTheMap() throws Exception {
-        open("b_log", "上海客户拜访日志", "所在地点");
+        open("出差日志", "上海客户拜访日志", "所在地点");
         assertTrue(shown().toString(), shown().contains("上海市浦东新区张江路88号"));
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         AppDriver.locate(31.2078, 121.6013, null);

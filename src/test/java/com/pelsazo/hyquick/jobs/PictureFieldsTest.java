@@ -8,7 +8,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.pelsazo.ds.DsClass;
 import com.pelsazo.ds.activity.waiqinqianming.QianMingActivity;
 import com.pelsazo.hyquick.AppDriver;
 import com.pelsazo.hyquick.R;
@@ -87,9 +86,8 @@ public class PictureFieldsTest extends RecordForm {
     @Test
     public void aSignatureIsDrawnFromTheFormUploadedAndShownOnTheView() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        app.logIn("demo", "lina", "123456");
-        Activity from = app.current;
-        Activity list = app.open(from, () -> DsClass.getInst().gopage(from, "list", "dt=demand"));
+        Activity desktop = app.startAndLogIn("demo", "lina", "123456");
+        Activity list = app.openTile(desktop, "需求");
         AppDriver.waitFor(() -> RecordViewEditTest.rows(list).contains("设备联网需求"), 5000);
         view = app.open(list, () -> app.tapItem(list, "设备联网需求"));
         assertTrue(AppDriver.waitFor(() -> shown().contains("客户签名"), 5000));

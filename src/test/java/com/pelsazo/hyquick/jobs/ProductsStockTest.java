@@ -12,7 +12,6 @@ import android.widget.ListView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.pelsazo.ds.DsClass;
 import com.pelsazo.ds.activity.desktop.Desktop_jxs;
 import com.pelsazo.hyquick.AppDriver;
 import com.pelsazo.hyquick.R;
@@ -157,9 +156,8 @@ public class ProductsStockTest {
     }
 
     /** The record's view, opened from its table's list. */
-    Activity view(String dt, String row) throws Exception {
-        Activity from = app.current;
-        Activity list = app.open(from, () -> DsClass.getInst().gopage(from, "list", "dt=" + dt));
+    Activity view(String tile, String row) throws Exception {
+        Activity list = app.openTile(app.startAndLogIn("demo", "lina", "123456"), tile);
         AppDriver.waitFor(() -> AppDriver.withText(list.getWindow().getDecorView(), row) != null, 5000);
         Activity view = app.open(list, () -> app.tapItem(list, row));
         AppDriver.waitFor(() -> false, 1000);
@@ -179,8 +177,7 @@ public class ProductsStockTest {
 
     @Test
     public void anOrdersDetailTakesTwoProductsThroughThePickerAndItsTotalIsSaved() throws Exception {
-        app.logIn("demo", "lina", "123456");
-        Activity view = view("contract", "北辰软件设备订单");
+        Activity view = view("合同", "北辰软件设备订单");
         app.tapText(view, "编辑");
         Intent toEdit = app.nextStarted(view, 3000);
         Activity edit = app.start(toEdit);
@@ -243,8 +240,7 @@ public class ProductsStockTest {
         n.addProperty("status", "0");
         n.addProperty("owner", "2");
         String id = server.CrmServer.store().insert("1001", "libout", n).get("id").getAsString();
-        app.logIn("demo", "lina", "123456");
-        Activity view = view("libout", "北辰订单出库");
+        Activity view = view("出库单", "北辰订单出库");
         Activity form = app.open(view, () -> app.tapText(view, "按订单出库"));
         // fun.ord_libout: still to go out of the order, and what the warehouse holds
         List<EditText> nums = new ArrayList<>();
@@ -285,8 +281,7 @@ public class ProductsStockTest {
 
     @Test
     public void aSerialNumberBookedInForAProductIsFoundAgain() throws Exception {
-        app.logIn("demo", "lina", "123456");
-        Activity view = view("libitem", "精密数控机床");
+        Activity view = view("出入库明细", "精密数控机床");
         Activity sn = app.open(view, () -> app.tapText(view, "录入SN"));
         EditText key = sn.findViewById(R.id.search_edit);
         key.setText("SN-C300");

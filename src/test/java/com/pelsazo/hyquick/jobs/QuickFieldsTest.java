@@ -6,7 +6,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.pelsazo.ds.DsClass;
 import com.pelsazo.ds.activity.MapEdit;
 import com.pelsazo.ds.fs.TextVoiceInputActivity;
 import com.pelsazo.hyquick.AppDriver;
@@ -44,22 +43,21 @@ public class QuickFieldsTest extends RecordForm {
         AppDriver.startServer();
         AppDriver.freshProcess();
         ShadowEnvironment.addExternalDir("sd");
-        app.logIn("demo", "lina", "123456");
+        desktop = app.startAndLogIn("demo", "lina", "123456");
     }
 
     @After
     public void stop() { AppDriver.stopServer(); }
 
-    void open(String dt, String row) throws Exception {
-        Activity from = app.current;
-        Activity list = app.open(from, () -> DsClass.getInst().gopage(from, "list", "dt=" + dt));
-        AppDriver.waitFor(() -> RecordViewEditTest.rows(list).contains(row), 5000);
-        view = app.open(list, () -> app.tapItem(list, row));
+    Activity desktop;
+
+    void open(String tile, String row) throws Exception {
+        view = record(desktop, tile, row);
     }
 
     @Test
     public void aQuickTimeADictatedNoteAndAPlaceAreShownAndEdited() throws Exception {
-        open("demand", "设备联网需求");
+        open("需求", "设备联网需求");
         assertTrue(AppDriver.waitFor(() -> shown().containsAll(List.of("15:00", "客户希望下周上门演示", "华东精密机械有限公司 上海市浦东新区张江路88号")), 5000));
         Activity edit = edit();
         app.tapText(edit, "展开");
@@ -102,7 +100,7 @@ public class QuickFieldsTest extends RecordForm {
     @Test
     public void aCustomersFeaturesArePickedAsButtonsAndTheirSettingsOpenFromTheForm() throws Exception {
         // 业务特征 has no view rows of its own (op_sv_ywtz.MakeViewCode): its form shows and takes the values
-        open("sv_ywtz", "华东精密机械有限公司");
+        open("业务特征", "华东精密机械有限公司");
         Activity edit = edit();
         assertTrue(AppDriver.waitFor(() -> Set.of(0, 3).equals(picked(edit, "关注服务")), 5000));
         app.tapItem(edit, "维修");

@@ -16,6 +16,23 @@ abstract class RecordForm {
     Activity view;
     private Intent toEdit;
 
+    /** From the desktop, the tile's list, then the view of the record whose list row shows row. */
+    Activity record(Activity desktop, String tile, String row) throws Exception {
+        Activity list = app.openTile(desktop, tile);
+        AppDriver.waitFor(() -> RecordViewEditTest.rows(list).contains(row), 5000);
+        return app.open(list, () -> app.tapItem(list, row));
+    }
+
+    /** Logged in as lina, the record's view from its tile, once it shows label. */
+    void open(String tile, String row, String label) throws Exception {
+        view = record(app.startAndLogIn("demo", "lina", "123456"), tile, row);
+        AppDriver.waitFor(() -> shown().contains(label), 5000);
+    }
+
+    static String stored(String t, String f) {
+        return RecordViewEditTest.stored(t, "1").get(f).getAsString();
+    }
+
     List<String> shown() {
         return RecordViewEditTest.rows(view);
     }

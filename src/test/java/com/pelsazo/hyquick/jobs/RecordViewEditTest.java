@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
-import com.pelsazo.ds.DsClass;
 import com.pelsazo.ds.activity.data.Edit;
 import com.pelsazo.ds.activity.view.TimeLineActivity;
 import com.pelsazo.ds.fs.SearchCustomerActivity;
@@ -52,10 +51,16 @@ public class RecordViewEditTest {
     @After
     public void stop() { AppDriver.stopServer(); }
 
-    Activity list(String dt) throws Exception {
-        assertNotNull(app.logIn("demo", "lina", "123456"));
-        Activity from = app.current;
-        Activity list = app.open(from, () -> DsClass.getInst().gopage(from, "list", "dt=" + dt));
+    /** The desktop's tile (行动 is also the quick button above the tiles, which opens today's actions). */
+    static Activity tile(AppDriver app, String name) throws Exception {
+        Activity desktop = app.startAndLogIn("demo", "lina", "123456");
+        View tiles = desktop.findViewById(R.id.recyclerview);
+        AppDriver.waitFor(() -> AppDriver.withText(tiles, name) != null, 10000);
+        return app.open(desktop, () -> app.tapItem(tiles, name));
+    }
+
+    Activity list(String tile) throws Exception {
+        Activity list = tile(app, tile);
         AppDriver.waitFor(() -> false, 1000);
         return list;
     }
@@ -95,7 +100,7 @@ public class RecordViewEditTest {
 
     @Test
     public void aCustomerIsShownWithItsFieldsAndAnEditedNameIsSavedAndShownBack() throws Exception {
-        Activity view = openCustomer(list("customer"), "华东精密机械有限公司");
+        Activity view = openCustomer(list("客户"), "华东精密机械有限公司");
         List<String> shown = rows(view);
         for (String t : new String[]{"华东精密机械有限公司", "客户类型", "成交客户", "行业", "制造业", "陈建国 采购总监", "电话", "021-55501234", "浦东新区张江路88号", "2024年度设备供货合同", "尾款"})
             assertTrue(t + " in " + shown, shown.contains(t));
@@ -116,7 +121,7 @@ public class RecordViewEditTest {
 
     @Test
     public void theCustomersTimelineListsWhatHappenedWithIt() throws Exception {
-        Activity view = openCustomer(list("customer"), "华东精密机械有限公司");
+        Activity view = openCustomer(list("客户"), "华东精密机械有限公司");
         Activity timeline = app.open(view, () -> app.tapItem(view, "条记录"));
         assertEquals(TimeLineActivity.class, timeline.getClass());
         RecyclerView rv = timeline.findViewById(R.id.timeline);
@@ -127,7 +132,7 @@ public class RecordViewEditTest {
 
     @Test
     public void aPersonPickedForAPersonFieldIsSaved() throws Exception {
-        Activity list = list("tx_action");
+        Activity list = list("行动");
         Activity view = app.open(list, () -> app.tapItem(list, "方案报价"));
         AppDriver.waitFor(() -> rows(view).contains("执行人"), 5000);
         Intent toEdit = editFrom(view);
@@ -147,7 +152,7 @@ public class RecordViewEditTest {
     @Test
     public void aProductPickedByPackageIsListedWithItsDetailColumnsAndSaved() throws Exception {
         // 按套餐录入 (bom): the columns the table's detail settings switch on are shown beside each product
-        Activity list = list("contract");
+        Activity list = list("合同");
         Activity view = app.open(list, () -> app.tapItem(list, "北辰软件设备订单"));
         AppDriver.waitFor(() -> rows(view).contains("订单明细"), 5000);
         Intent toEdit = editFrom(view);
@@ -167,7 +172,7 @@ public class RecordViewEditTest {
 
     @Test
     public void aRequiredFieldLeftEmptyIsNotSaved() throws Exception {
-        Activity view = openCustomer(list("customer"), "西部能源股份");
+        Activity view = openCustomer(list("客户"), "西部能源股份");
         Activity edit = app.start(editFrom(view));
         type(field(edit, "客户名称"), "");
         app.tapText(edit, "保存");
@@ -178,7 +183,7 @@ public class RecordViewEditTest {
 
     @Test
     public void aContactAddedFromTheListIsStoredAndListed() throws Exception {
-        Activity list = list("contact");
+        Activity list = list("联系人");
         Activity edit = app.open(list, () -> app.tapText(list, "＋"));
         assertEquals(Edit.class, edit.getClass());
         type(field(edit, "姓名"), "钱敏");
@@ -207,7 +212,7 @@ public class RecordViewEditTest {
 
     @Test
     public void aDeletedRecordIsGoneFromTheServerAfterTheUserConfirms() throws Exception {
-        Activity list = list("contact");
+        Activity list = list("联系人");
         Activity view = app.open(list, () -> app.tapItem(list, "刘芳 财务经理"));
         AppDriver.waitFor(() -> rows(view).contains("刘芳"), 5000);
         app.tapText(view, "✕");

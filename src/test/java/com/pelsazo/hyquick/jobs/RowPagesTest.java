@@ -99,8 +99,9 @@ public class RowPagesTest {
         app.tapText(desktop, "名片分享");
         android.app.Dialog pick = AppDriver.alert();
         Activity share = app.open(desktop, () -> app.chooseItem(pick, "个人名片分享"));
+        // the page's own layout (its content a TextView) replaces the one it starts with
+        AppDriver.waitFor(() -> share.findViewById(R.id.content) instanceof TextView && ((TextView) share.findViewById(R.id.content)).getText().length() > 4, 5000);
         TextView content = share.findViewById(R.id.content);
-        AppDriver.waitFor(() -> content != null && content.getText().length() > 4, 5000);
         assertEquals("我的名片\n姓名：李娜\n手机：13800000002", content.getText().toString());
         share.findViewById(R.id.share).performClick();
         Intent sent = app.nextStarted(share, 2000);

@@ -349,13 +349,15 @@ public class ScreenCommandsTest {
         AppDriver.waitFor(() -> shown(entry).contains("数量：不用"), 5000);
         Activity form = app.open(entry, () -> app.tapText(entry, "数量设置"));
         AppDriver.layout(form);
+        // the switch keeps a change once its field is drawn (its listener set then)
+        AppDriver.waitFor(() -> AppDriver.withText(form.getWindow().getDecorView(), "启用数量") != null, 5000);
+        AppDriver.settle();
         ((android.widget.Switch) form.findViewById(R.id.kaiguan)).setChecked(true);
         EditText unit = form.findViewById(R.id.base);
         unit.requestFocus();
         unit.setText("台");
         app.tapText(form, "保存");
-        assertTrue(shown(entry).toString(), AppDriver.waitFor(() -> shown(entry).contains("单位：台"), 5000));
-        assertTrue(shown(entry).toString(), shown(entry).contains("数量：启用"));
+        assertTrue(shown(entry).toString(), AppDriver.waitFor(() -> shown(entry).containsAll(List.of("单位：台", "数量：启用")), 5000));
     }
 
     /** The showing dialog holding a view with this text. */

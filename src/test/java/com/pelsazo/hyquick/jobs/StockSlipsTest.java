@@ -45,9 +45,7 @@ public class StockSlipsTest extends RecordForm {
 
     /** The view of the slip whose list row shows row, from the desktop's tile, once it shows its items. */
     void open(String tile, String row) throws Exception {
-        Activity list = app.openTile(desktop, tile);
-        AppDriver.waitFor(() -> RecordViewEditTest.rows(list).contains(row), 5000);
-        view = app.open(list, () -> app.tapItem(list, row));
+        view = record(desktop, tile, row);
         AppDriver.waitFor(() -> shown().contains("CNC-500"), 5000);
     }
 
