@@ -82,16 +82,15 @@ public class DialogCommandsTest {
         Activity users = app.openPage("user_manage", "");
         AppDriver.waitFor(() -> AppDriver.withText(users.getWindow().getDecorView(), "+用户") != null, 10000);
         app.tapText(users, "+用户");
-        app.chooseItem(AppDriver.latestDialog(), "分发邀请（加入速客的URL）");
+        app.chooseItem(AppDriver.dialogWith("分发邀请（加入速客的URL）"), "分发邀请（加入速客的URL）");
         assertTrue(AppDriver.waitFor(() -> invites().size() == 1, 5000));
         String first = invites().get(0).get("code").getAsString();
 
         app.tapText(users, "+用户");
-        app.chooseItem(AppDriver.latestDialog(), "分发邀请（加入速客的URL）");
-        assertTrue(AppDriver.waitFor(() -> AppDriver.latestDialog() != null
-                && AppDriver.texts(AppDriver.latestDialog().getWindow().getDecorView()).contains("继续用上个"), 5000));
+        app.chooseItem(AppDriver.dialogWith("分发邀请（加入速客的URL）"), "分发邀请（加入速客的URL）");
+        android.app.Dialog again = AppDriver.dialogWith("继续用上个");
         assertEquals(first, invites().get(0).get("code").getAsString());
-        app.tapItem(AppDriver.latestDialog().getWindow().getDecorView(), "重新生成");
+        app.tapItem(again.getWindow().getDecorView(), "重新生成");
         assertTrue(AppDriver.waitFor(() -> invites().size() == 1 && !first.equals(invites().get(0).get("code").getAsString()), 5000));
     }
 }
