@@ -192,6 +192,7 @@ public class NurtureTest {
         AppDriver.waitFor(() -> shown(list).contains("新客户培育方案"), 5000);
         app.tapItem(list, "新客户培育方案");
         Activity view = app.start(app.nextStarted(list, 5000));
+        AppDriver.waitFor(() -> shown(view).contains("步骤列表"), 5000);
         app.tapItem(view, "步骤列表");
         Activity steps = app.start(app.nextStarted(view, 5000));
         assertTrue(AppDriver.waitFor(() -> shown(steps).contains("电话回访[姓名]，确认需求和预算"), 5000));

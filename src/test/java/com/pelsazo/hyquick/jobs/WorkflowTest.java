@@ -208,6 +208,7 @@ public class WorkflowTest {
         AppDriver.waitFor(() -> AppDriver.withText(view.getWindow().getDecorView(), "推进") != null, 10000);
         app.tapText(view, "推进");
         Activity page = app.start(app.nextStarted(view, 10000));
+        AppDriver.waitFor(() -> AppDriver.withText(page.getWindow().getDecorView(), "下一阶段") != null, 5000);
         app.tapText(page, "下一阶段");
         toast("成功");
         assertTrue(page.isFinishing());
