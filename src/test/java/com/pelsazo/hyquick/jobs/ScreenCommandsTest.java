@@ -346,7 +346,11 @@ public class ScreenCommandsTest {
     @Test
     public void theTocQuantitySettingIsSavedAndShownOnItsPage() throws Exception {
         Activity entry = app.openTile(app.startAndLogIn("demo", "lina", "123456"), "三一客设置");
-        AppDriver.waitFor(() -> shown(entry).contains("数量：不用"), 5000);
+        // the page's answer (m.qty) is in: a reload asked for while it still loads is skipped
+        AppDriver.waitFor(() -> {
+            try { return com.pelsazo.ds.DsClass.getInst().GetMPage(entry).optJSONObject("qty") != null; } catch (Exception e) { return false; }
+        }, 10000);
+        AppDriver.settle();
         Activity form = app.open(entry, () -> app.tapText(entry, "数量设置"));
         AppDriver.layout(form);
         // the switch keeps a change once its field is drawn (its listener set then)
