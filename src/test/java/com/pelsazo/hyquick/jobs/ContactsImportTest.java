@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -79,7 +78,7 @@ public class ContactsImportTest {
     void addAll(Activity book) throws Exception {
         book.findViewById(R.id.quanxuan).performClick();
         app.tapText(book, book.getString(R.string.add));
-        AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog choose = (AlertDialog) AppDriver.alert();
         shadowOf(choose).clickOnItem(0);
         app.start(app.nextStarted(book, 5000));
         AppDriver.waitFor(() -> false, 3000);
