@@ -4,7 +4,7 @@
  * unlockedUsers), userinfo.chk_and_save_tree; the fdp pages set_phone (own mobile number), user_manage
  * (departments sv_dept with their users sv_user) and build_dept (the departments to create, and saving
  * them); a department's edit page saves its name, 主管 (super) and 助理 (assistant) into it (Fdp.KEPT).
- * Changes go into the accounts and reach the app with its next sync (p.pr).
+ * Changes go into the accounts and reach the app with its next sync (p.pr); set_phone's answer asks for it.
  */
 package server;
 
@@ -161,6 +161,9 @@ public final class Account {
             }
             c.st.save();
         }
+        // the users (p.pr, whose number 我的 shows) come with the sync: another syu16 with sid 0 makes the app log in and sync again (DsClass.GetFDP_RET)
+        c.ret.addProperty("syu16", 0);
+        c.ret.addProperty("sid", 0);
     }
 
     /** The departments (sv_dept, with subordinate = their users' ids) and the users (sv_user). */

@@ -208,6 +208,7 @@ public final class Fdp {
         ZzbCrm.shareInfo(t, rec, i);
         FieldCommands.info(c.s, t, rec, i);
         Products.foreignPrices(t, rec, i);
+        Products.snCounts(com, t, rec, d);
         JsonObject list = def(t).getAsJsonObject("def").getAsJsonObject("list");
         for (Map.Entry<String, JsonElement> e : list.entrySet())
             if (e.getValue().isJsonPrimitive()) o.addProperty(e.getKey(), fill(e.getValue().getAsString(), d, i, st, com, t));
@@ -512,6 +513,7 @@ public final class Fdp {
         if (t.equals("customer")) {
             todo(c, id);
             timeline(c, id);
+            Nurture.customerSteps(c, id);
         }
     }
 

@@ -6,7 +6,8 @@
  * knowledge entries) or the company's (shared, fdp page auto_schemelist). auto.startflow runs a setup
  * for a contact: one auto_step record a step (flow_id, execution date, text with [客户名称] [姓名]
  * [我姓名] [我手机] filled in, status 0 to do / 1 done / 2 aborted / 3 skipped); auto.finishstep records
- * that a step was carried out (a done action in the customer's timeline) or skipped. effect.start picks the contacts of the user's customers from the pool
+ * that a step was carried out (a done action in the customer's timeline) or skipped; a customer's view lists its
+ * steps (customerSteps). effect.start picks the contacts of the user's customers from the pool
  * asked for (kv custpool min/max/upday) and opens an effect record for each (did); effect.next
  * records that the contact was reached through a channel (1 SMS, 2 WeChat, 3 QQ, 4 e-mail).
  * Nurture.init() registers the commands.
@@ -259,6 +260,18 @@ public final class Nurture {
         JsonArray a = new JsonArray();
         a.add(o);
         return a;
+    }
+
+    /** 自动养育 of the customer's view (op_customer): the steps of its flows as model auto_step, _o their list texts by key. */
+    static void customerSteps(Fdp.Ctx c, String cuId) {
+        List<String> ids = new ArrayList<>();
+        JsonObject o = new JsonObject();
+        for (JsonObject r : Fdp.related(c, "auto_step", cuId)) {
+            String k = c.put("auto_step", r);
+            o.add(k, c.ds.getAsJsonObject(k).getAsJsonObject("_o"));
+            ids.add(k);
+        }
+        if (!ids.isEmpty()) c.model("auto_step", null, ids, ids.size()).add("_o", o);
     }
 
     static JsonElement flowlist(CrmServer.Session s, JsonObject p, JsonObject u) throws CrmServer.Refused {

@@ -14,7 +14,8 @@
  * products of the note's order (contract field contract, "#json#" rows) as [pid, name, ordered less
  * already taken out, stock left in the warehouse]; the form's save (_ua ord_libout) books them on the
  * note as outbound items, refused beyond the stock. An inbound item gets the action 录入SN (page
- * creatSN). Products.init() registers them.
+ * creatSN). An outbound note's rows tell how many numbers it took of each product that has them (snCounts).
+ * Products.init() registers them.
  */
 package server;
 
@@ -460,6 +461,24 @@ public final class Products {
         i.add("str_price", price);
         i.add("str_costprice", cost);
         i.add("multimoney", rate);
+    }
+
+    /** An outbound note's rows (出库单明细) carry have_sn, the numbers the note took, for the products that have serial numbers. */
+    static void snCounts(String com, String t, JsonObject rec, JsonObject d) {
+        if (!t.equals("libout")) return;
+        JsonArray l = rows(rec, "vitem");
+        for (JsonElement e : l) {
+            String pid = pid(e.getAsJsonObject());
+            boolean numbered = false;
+            long has = 0;
+            for (JsonObject sn : st().all(com, "sn"))
+                if (pid.equals(Store.str(sn, "pid"))) {
+                    numbered = true;
+                    if (Store.str(rec, "id").equals(Store.str(sn, "liboutid"))) has++;
+                }
+            if (numbered) e.getAsJsonObject().addProperty("have_sn", String.valueOf(has));
+        }
+        if (l.size() > 0) d.addProperty("vitem", "#json#" + l);
     }
 
     /** The record actions of this family: 按订单出库 on an unshipped note, 录入SN on an inbound item. */

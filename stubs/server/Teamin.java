@@ -66,7 +66,7 @@ public final class Teamin {
 
     static {
         ROUTES.put("/user/login", Teamin::userLogin);
-        ROUTES.put("/user/logout", r -> null);
+        ROUTES.put("/user/logout", r -> new JsonObject());
         ROUTES.put("/user/info", Teamin::userInfo);
         ROUTES.put("/user/getui_cid", r -> null);
         ROUTES.put("/user/getMsgSwitch", Teamin::msgSwitchOf);

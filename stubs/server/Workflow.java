@@ -8,11 +8,12 @@
  * it (fun.workflow_exec_step{0,1,2}_show) and carry it out (..._work), which moves the run on, back or
  * to its end. fun.selectworkflow lists a table's workflows, fun.approve_path the approvers of a path,
  * fun.sfashow / fun.sfashowaction show and move a sales process (sfamain). A record goes out with its
- * runs as _i.workflow, a step record with its type and memo as _i.workflow_exec_step and _i.memo (info,
- * called by Fdp). Approvals (oa_approve, and the tables kv.s_approve names): a record not under way
- * carries 提交审批 (a form of path and approver, _ua approve_submit), its current approver 审批 (同意 /
- * 拒绝, _ua approve); each decision is kept as an approval record and moves the record along the
- * path's approvers (who, then next) (actions / act, called by Fdp). A sales process carries 推进, which
+ * runs as _i.workflow, a step record with its type and memo as _i.workflow_exec_step and _i.memo, a
+ * customer with its sales processes as _i.sfa {sfamain:[{sfaTitle, sfaName}]} (info, called by Fdp).
+ * Approvals (oa_approve, and the tables kv.s_approve names): a record not under way carries 提交审批
+ * (a form of path and approver, _ua approve_submit), its current approver 审批 (同意 / 拒绝, _ua approve);
+ * each decision is kept as an approval record and moves the record along the path's approvers (who,
+ * then next) (actions / act, called by Fdp). A sales process carries 推进, which
  * opens its page editsfa with the actions of workflows.json sfa_actions. Workflow.init() registers the
  * commands.
  */
@@ -271,6 +272,18 @@ public final class Workflow {
             memo.addProperty("2".equals(Store.str(rec, "status")) ? "2" : "1", Store.str(rec, "memo"));
             i.add("memo", memo);
             return;
+        }
+        if (t.equals("customer")) {
+            // the customer page's sales-process rows (op_customer): each process's name and stage
+            JsonArray sfa = new JsonArray();
+            for (JsonObject p : st.all(com, "sfamain"))
+                if (Store.str(p, "cu_id").equals(Store.str(rec, "id"))) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("sfaTitle", Store.str(p, "m_name"));
+                    o.addProperty("sfaName", Fdp.display(st, com, "sfamain", "status", Store.str(p, "status"), new JsonObject()));
+                    sfa.add(o);
+                }
+            Store.obj(i, "sfa").add("sfamain", sfa);
         }
         JsonArray l = new JsonArray();
         for (JsonObject run : st.all(com, RUNS)) {

@@ -451,6 +451,17 @@ public class BindObjView extends StandardView {
         binding.getRoot().findViewById(R.id.chk).setVisibility(dat.getChk() ? View.VISIBLE : View.INVISIBLE);
     }
 
+    /** A colleague of 闪信 (xm_shanxin): 说话 opens the 闪信 window to him (the tag his part) and listens. */
+    public void func_pr_shanxin(final Activity swin, ViewDataBinding binding, ObjListItem dat) {
+        View shuohua = ((com.pelsazo.hyquick.databinding.ObjPrShanxinBinding) binding).shuohua;
+        shuohua.setTag(dat.getD().optString("part"));
+        shuohua.setOnClickListener(v -> {
+            com.pelsazo.ds.view.ShanXin_Dialog sx = new com.pelsazo.ds.view.ShanXin_Dialog(swin);
+            sx.showDialog(v);
+            sx.startRecord();
+        });
+    }
+
     /** A row of an order's 价格校验 (op_contract.showDialg): a package part (tcsj) shows the price agreed with the customer (cljg). */
     public void func_taocanjiaoyan(Activity swin, ViewDataBinding binding, ObjListItem dat) {
         ((com.pelsazo.hyquick.databinding.ObjTaocanjiaoyanBinding) binding).cl.setText(dat.getD().optString("cljg"));
@@ -1448,6 +1459,12 @@ public class BindObjView extends StandardView {
                 e.printStackTrace();
             }
         });
+    }
+
+    /** 工单状态 (op_tx_action's txactionstatus row, data {status}): the status by its option, as the order's 状态 field shows it. */
+    public void func_txactionstatus(Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        ((TextView) binding.getRoot().findViewById(R.id.status)).setText(
+                DsClass.getInst().ReCallfcField(DsClass.getActParamJson(swin).optString("_id")).optString("status"));
     }
 
     // ------------------------------ 自动消息提醒 timealarmswitch (xm_timealarmswitch)

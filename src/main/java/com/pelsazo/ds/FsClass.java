@@ -2399,7 +2399,8 @@ public class FsClass {
 
         String data = DsClass.getInst().SafeGetJsonString("ds," + itemdatas.getD().optString( "_id") + ",_u," + itemdatas.getD().optString( "en"));
 
-        viewObj.dingwei.setText(data);
+        // 地址 is stored as func_show_kehudizhi reads it ({text, detail, latitude, longitude}); one saved from the map page is plain text
+        viewObj.dingwei.setText(data.startsWith("{") ? (new JSONObject(data).optString("text") + " " + new JSONObject(data).optString("detail")).trim() : data);
 
         PagePara pars = DsClass.getActPara(swin);
         // suparam is URL-encoded because it may contain & or =, which would otherwise split this

@@ -398,8 +398,11 @@ public class GaoJiChaXunClass {
 
   public void gjcx_base(Activity swin, ViewDataBinding viewBinding, final ObjListItem dat) throws Exception {
     final ObjGjcxBaseBinding binding = (ObjGjcxBaseBinding) viewBinding;
-    // the list reuses row views: the watcher of the row's former field goes before this field's comes
+    // the list reuses row views: the watcher of the row's former field goes before this field's comes,
+    // and so does its text when this field holds no condition
     if (binding.base.getTag() instanceof TextWatcher) binding.base.removeTextChangedListener((TextWatcher) binding.base.getTag());
+    JSONObject held = DsClass.getInst().d.optJSONObject("temp").optJSONObject(dat.getD().optString("dtname"));
+    if (held == null || !held.has(dat.getD().optString("en"))) binding.base.setText("");
     TextWatcher watcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {

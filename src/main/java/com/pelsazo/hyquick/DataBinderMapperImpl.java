@@ -997,6 +997,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ActivityQuanxianBindingImpl(bindingComponent, view);
             case R.layout.activity_repository_share:
                 return new ActivityRepositoryShareBindingImpl(bindingComponent, view);
+            case R.layout.activity_share_action:
+                return new ActivityRepositoryShareBindingImpl(bindingComponent, view);
             case R.layout.activity_search_blueooth:
                 return new ActivitySearchBlueoothBindingImpl(bindingComponent, view);
             case R.layout.activity_select_orderby:
@@ -2490,6 +2492,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.activity_quanxian;
             case "layout/activity_repository_share_0":
                 return R.layout.activity_repository_share;
+            case "layout/activity_share_action_0":
+                return R.layout.activity_share_action;
             case "layout/activity_search_blueooth_0":
                 return R.layout.activity_search_blueooth;
             case "layout/activity_select_orderby_0":

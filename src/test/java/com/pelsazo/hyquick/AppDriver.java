@@ -144,16 +144,25 @@ public class AppDriver {
         return shownAlert();
     }
 
-    /** The showing dialog that holds this text, once it shows (fails the test when none does). */
+    /** The showing dialog that holds this text (the latest such), once it shows (fails the test when none does). */
     public static Dialog dialogWith(String text) throws InterruptedException {
+        return dialogWhere(text, d -> texts(d.getWindow().getDecorView()).contains(text));
+    }
+
+    /** The showing dialog that holds a view with this id (the latest such), once it shows (fails the test when none does). */
+    public static Dialog dialogWith(int id) throws InterruptedException {
+        return dialogWhere("a view " + id, d -> d.findViewById(id) != null);
+    }
+
+    static Dialog dialogWhere(String what, java.util.function.Predicate<Dialog> holds) throws InterruptedException {
         Dialog[] found = new Dialog[1];
-        org.junit.Assert.assertTrue(text, waitFor(() -> (found[0] = ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains(text)).findFirst().orElse(null)) != null, 10000));
+        org.junit.Assert.assertTrue(what, waitFor(() -> (found[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && holds.test(d)).reduce((a, b) -> b).orElse(null)) != null, 10000));
         return found[0];
     }
 
     static Dialog shownAlert() {
-        return ShadowDialog.getShownDialogs().stream().filter(x -> x.isShowing()
+        return ShadowDialog.getShownDialogs().stream().filter(x -> x.isShowing() && !(x instanceof android.app.ProgressDialog)
                 && (x instanceof android.app.AlertDialog || x instanceof android.support.v7.app.AlertDialog)).reduce((a, b) -> b).orElse(null);
     }
 
@@ -394,6 +403,11 @@ public class AppDriver {
         return d;
     }
 
+    /** Taps the item showing this text in the list of the showing dialog that holds it, once it shows. */
+    public void chooseItem(String text) throws InterruptedException {
+        chooseItem(dialogWith(text), text);
+    }
+
     /** Taps the item showing this text in the list of the dialog on top (an AlertDialog of either kind). */
     public void chooseItem(Dialog d, String text) {
         android.widget.ListView lv = d instanceof android.support.v7.app.AlertDialog ? ((android.support.v7.app.AlertDialog) d).getListView()
@@ -433,10 +447,14 @@ public class AppDriver {
 
     /**
      * The app as a new process starts it: what DsClass keeps in memory (pages, records, session)
-     * from an earlier test of the same sandbox is dropped.
+     * from an earlier test of the same sandbox is dropped, and so is the event bus with the screens
+     * an earlier test left registered on it (they would take this test's page events too).
      */
     public static void freshProcess() throws Exception {
         java.lang.reflect.Field f = com.pelsazo.ds.DsClass.class.getDeclaredField("_inst");
+        f.setAccessible(true);
+        f.set(null, null);
+        f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         f.setAccessible(true);
         f.set(null, null);
     }

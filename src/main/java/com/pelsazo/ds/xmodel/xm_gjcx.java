@@ -335,7 +335,16 @@ public class xm_gjcx extends base_xm {
 								finalJsondata.put(pjson.optString("dt"),
 										rsjson);
 								writeSDfile(finalJsondata.toString());
-							} catch (JSONException e) {
+								// the search keeps only the conditions of the fields left on the form
+								JSONObject temp = DsClass.getInst().d.optJSONObject("temp");
+								JSONArray held = temp.has(pjson.optString("dt")) ? temp.optJSONObject(pjson.optString("dt")).names() : null;
+								for (int i = 0; held != null && i < held.length(); i++) {
+									if (rsjson.toString().indexOf("\"" + held.optString(i) + "\"") == -1) {
+										temp.optJSONObject(pjson.optString("dt")).remove(held.optString(i));
+										temp.optJSONObject(pjson.optString("dt") + "_advtit").remove(held.optString(i));
+									}
+								}
+							} catch (Exception e) {
 								e.printStackTrace();
 							}
 							initview();
@@ -360,8 +369,10 @@ public class xm_gjcx extends base_xm {
 
 					public void run() throws Exception {
 
+						// conditions left empty (their fields emptied or taken off the form) search as none
 						if (DsClass.getInst().d.optJSONObject("temp")
-								.has(pjson.optString("dt"))) {
+								.has(pjson.optString("dt")) && DsClass.getInst().d.optJSONObject("temp")
+								.optJSONObject(pjson.optString("dt")).length() > 0) {
 							JSONObject js = DsClass.getInst().d
 									.optJSONObject("temp")
 									.optJSONObject(pjson.optString("dt"));

@@ -34,7 +34,7 @@ public class xm_xiaoshouyuce extends base_xm {
         JSONObject json = DsClass.getInst().d.getJSONObject("session");
         String param = "cominput=" + json.optString("comi") + "&user=" + json.optString("user") + "&db_ser=" + json.optString("db_ser") + "&com=" + json.optString("com") + "&part=" + json.getString("part");
         String cr = MD.getMD5Str(param);
-        String url = "https://crm.example/open/web/index.xt?" + param + "&cr=" + cr + "&url=" + URLEncoder.encode("/xcrm/tracing/opport/xsyq_app.xt");
+        String url = com.pelsazo.ds.DsHttp.INSTANCE.getWebhost() + "/open/web/index.xt?" + param + "&cr=" + cr + "&url=" + URLEncoder.encode("/xcrm/tracing/opport/xsyq_app.xt");
         lve.add(new ObjListItem("loadurl", false, new JSONObject().put("url", url), "", "", ""));
 
     }

@@ -53,7 +53,7 @@ class ChatActivity : ActCompat() {
     }
 
     val popMenu: PopListMenu by bind {
-        PopListMenu(this)
+        createPopMenu()
     }
 
     val viewToolbar: View_toolbar by bind {
@@ -509,11 +509,7 @@ class ChatActivity : ActCompat() {
         editGroupName.setText(group.name)
 
 
-        editGroupName.show("修改讨论组主题", Runnable {
-            // The in-memory group name changes first, then the list is redrawn to show it.
-            group.name = editGroupName.text
-            lvListViewMsg.update()
-        })
+        editGroupName.show("修改讨论组主题", ChatActivityEditGroupName1(this, editGroupName, group))
 
 
     }

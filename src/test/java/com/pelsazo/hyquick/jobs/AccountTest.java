@@ -79,8 +79,11 @@ public class AccountTest {
     }
 
     @Test
-    public void theNewPhoneNumberIsSavedAndAMalformedOneRefused() throws Exception {
-        Activity page = fromDrawer("wangqiang", "手机号：");
+    public void theNewPhoneNumberIsSavedAndShownOnMyPageAndAMalformedOneRefused() throws Exception {
+        Activity desktop = app.startAndLogIn("demo", "wangqiang", "123456"), mine = app.openTile(desktop, "我的");
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(mine.getWindow().getDecorView()).contains("13800000003"), 5000));
+        Activity page = app.open(mine, () -> app.tapItem(mine, "手机号"));
+        AppDriver.waitFor(() -> page.findViewById(R.id.phone) != null, 10000);
         app.type(page, R.id.phone, "1380000");
         app.tapText(page, "保存");
         AppDriver.waitFor(() -> AppDriver.lastToast() != null, 5000);
@@ -89,6 +92,13 @@ public class AccountTest {
         app.tapText(page, "保存");
         AppDriver.waitFor(page::isFinishing, 5000);
         assertEquals("13912345678", server.CrmServer.store().user("1001", "3").get("mphone").getAsString());
+        // 我的 draws the users the app synced; the answer has the app log in and sync again at its next request (a list)
+        mine.finish();
+        Activity list = app.openTile(desktop, "客户");
+        AppDriver.waitFor(() -> RecordViewEditTest.rows(list).contains("北辰软件科技"), 5000);
+        list.finish();
+        Activity again = app.openTile(desktop, "我的");
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(again.getWindow().getDecorView()).contains("13912345678"), 10000));
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.pelsazo.hyquick.jobs;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.pelsazo.ds.activity.yunmai.YunMaiImgActivity;
@@ -13,9 +15,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
+import java.util.List;
 
 import server.CrmServer;
 
@@ -40,7 +45,20 @@ public class AddFriendTest {
 
     @Test
     public void aFriendsProfileScreenshotBecomesACustomerWithThePicture() throws Exception {
-        app.start(app.logIn("demo", "lina", "123456"));
+        Activity add = app.openTile(app.startAndLogIn("demo", "lina", "123456"), "微信好友加客户");
+        app.tapText(add, "开始添加");
+        assertEquals("未检测到安装微信", AppDriver.lastToast());
+        android.content.pm.PackageInfo wx = new android.content.pm.PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        shadowOf(add.getPackageManager()).installPackage(wx);
+        app.tapText(add, "开始添加");
+        // the screen-capture consent, granted: the screenshot tip floats over WeChat
+        ShadowActivity.IntentForResult consent = shadowOf(add).getNextStartedActivityForResult();
+        shadowOf(add).receiveResult(consent.intent, Activity.RESULT_OK, new Intent());
+        List<View> tips = ((ShadowWindowManagerImpl) Shadow.extract(add.getSystemService(Context.WINDOW_SERVICE))).getViews();
+        assertTrue(tips.stream().anyMatch(v -> AppDriver.texts(v).containsAll(List.of("截图", "×"))));
+        assertEquals("com.tencent.mm", shadowOf(add).getNextStartedActivity().getComponent().getPackageName());
+
         File shot = OcrCardTest.card("何静♀\n昵称：静静Jing\n微信号：jingjing88\n地区：上海\n电话号码13911110021");
         Intent fromTip = new Intent().setClassName("com.pelsazo.hyquick", YunMaiImgActivity.class.getName());
         fromTip.putExtra("type", 0);

@@ -58,13 +58,21 @@ public class AdvancedSearchTest {
         return gjcx;
     }
 
-    /** 开始查询, then the list the search went back to. */
-    List<String> start(Activity gjcx) throws Exception {
+    /** 开始查询, then the list the search went back to, once it shows the search and its rows. */
+    List<String> start(Activity gjcx, String... shown) throws Exception {
         app.tapText(gjcx, "开始查询");
         assertTrue(gjcx.isFinishing());
         RecordListTest.back(list);
-        AppDriver.waitFor(() -> !RecordListTest.rows(list).contains("西部能源股份"), 5000);
+        assertTrue(RecordListTest.rows(list).toString(), AppDriver.waitFor(() -> RecordListTest.rows(list).containsAll(List.of(shown)), 5000));
         return RecordListTest.rows(list);
+    }
+
+    /** Chooses these fields (or takes them off) under 其他查询字段. */
+    void fields(Activity gjcx, String... names) throws Exception {
+        app.tapText(gjcx, "＋ 其他查询字段");
+        android.app.Dialog fields = AppDriver.alert();
+        for (String name : names) app.chooseItem(fields, name);
+        app.agree(fields);
     }
 
     @Test
@@ -73,24 +81,31 @@ public class AdvancedSearchTest {
         List<String> form = RecordListTest.rows(gjcx);
         assertTrue(form.toString(), form.containsAll(List.of("常用查询组合", "高级查询", "客户名称")));
         ((EditText) gjcx.findViewById(R.id.base)).setText("精密");
-        List<String> rows = start(gjcx);
-        assertTrue(rows.toString(), rows.containsAll(List.of("客户名称包含精密;", "华东精密机械有限公司", "共1条")));
+        List<String> rows = start(gjcx, "客户名称包含精密;", "华东精密机械有限公司", "共1条");
         assertFalse(rows.contains("西部能源股份"));
     }
 
     @Test
-    public void aFieldAddedToTheFormSearchesOnlyItself() throws Exception {
+    public void theSearchHoldsOnlyTheFieldsOnTheForm() throws Exception {
+        // 精密 typed into 客户名称, which choosing the fields takes off the form: the 城市 box is its own
         Activity gjcx = search();
-        app.tapText(gjcx, "＋ 其他查询字段");
-        android.app.Dialog fields = AppDriver.latestDialog();
-        app.chooseItem(fields, "客户类型");
-        app.chooseItem(fields, "城市");
-        app.agree(fields);
+        ((EditText) gjcx.findViewById(R.id.base)).setText("精密");
+        fields(gjcx, "客户类型", "城市");
         assertTrue(RecordListTest.rows(gjcx).toString(), RecordListTest.rows(gjcx).containsAll(List.of("客户类型", "意向客户", "城市")));
+        assertFalse(RecordListTest.rows(gjcx).contains("精密"));
         app.tapText(gjcx, "意向客户");
         ((EditText) gjcx.findViewById(R.id.base)).setText("成都");
-        List<String> rows = start(gjcx);
-        assertTrue(rows.toString(), rows.containsAll(List.of("客户类型=意向客户; 城市包含成都;", "西部能源股份", "共1条")));
+        start(gjcx, "客户类型=意向客户; 城市包含成都;", "西部能源股份", "共1条");
+
+        // 成都 typed into 城市, then 城市 taken off the form: 客户类型 alone is searched
+        Activity again = app.open(list, () -> app.tapText(list, "⌕"));
+        AppDriver.waitFor(() -> RecordListTest.rows(again).contains("城市"), 5000);
+        app.tapText(again, "意向客户");
+        ((EditText) again.findViewById(R.id.base)).setText("成都");
+        fields(again, "城市");
+        assertFalse(RecordListTest.rows(again).contains("城市"));
+        List<String> rows = start(again, "客户类型=意向客户;", "西部能源股份", "江南包装材料厂");
+        assertFalse(rows.toString(), rows.contains("华东精密机械有限公司"));
     }
 
     @Test
@@ -99,8 +114,7 @@ public class AdvancedSearchTest {
         AppDriver.waitFor(() -> RecordListTest.rows(gjcx).contains("成交客户"), 5000);
         app.tapItem(gjcx, "成交客户");
         AppDriver.waitFor(() -> false, 1000);
-        List<String> rows = start(gjcx);
-        assertTrue(rows.toString(), rows.containsAll(List.of("成交客户;", "华东精密机械有限公司", "共1条")));
+        start(gjcx, "成交客户;", "华东精密机械有限公司", "共1条");
     }
 
     @Test

@@ -56,7 +56,7 @@ public class AiAssistantTest {
         View need = form.findViewById(R.id.shuzizhuangtai);
         while (!need.isClickable()) need = (View) need.getParent();
         need.performClick();
-        app.chooseItem(AppDriver.latestDialog(), "售后服务");
+        app.chooseItem("售后服务");
         app.tapItem(form, "提交");
 
         Activity answer = app.start(app.nextStarted(form, 10000));
@@ -113,8 +113,7 @@ public class AiAssistantTest {
         Activity page = app.open(from, () -> DsClass.getInst().gopage(from, "actionPredict", "content=电话回访，客户有扩产计划&_id=action|1&result=0"));
         assertTrue(shown(page).contains("电话回访，客户有扩产计划"));
         app.tap(page, R.id.zfk);
-        assertTrue(AppDriver.waitFor(() -> AppDriver.latestDialog() != null
-                && AppDriver.texts(AppDriver.latestDialog().getWindow().getDecorView()).toString().contains("谢谢"), 5000));
+        AppDriver.dialogWith("谢谢");
         assertEquals("1", server.CrmServer.store().get("1001", "action", "1").get("intention").getAsString());
     }
 

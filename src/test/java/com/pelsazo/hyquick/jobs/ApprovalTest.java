@@ -87,11 +87,11 @@ public class ApprovalTest {
     }
 
     /** Chooses the item of the choice field labelled cn. */
-    void choose(Activity form, String cn, String item) {
+    void choose(Activity form, String cn, String item) throws InterruptedException {
         View v = ((View) AppDriver.withText(form.getWindow().getDecorView(), cn).getParent()).findViewById(R.id.shuzizhuangtai);
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
-        app.chooseItem(AppDriver.latestDialog(), item);
+        app.chooseItem(item);
     }
 
     static EditText field(Activity form, String cn) {

@@ -9,6 +9,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.google.gson.JsonObject;
 import com.pelsazo.ds.DsClass;
+import com.pelsazo.ds.activity.batchaction.ActionTipView;
 import com.pelsazo.ds.activity.batchaction.BatchSmsActivity;
 import com.pelsazo.ds.activity.batchaction.EffectFile;
 import com.pelsazo.ds.activity.batchaction.HelpServiceActivity;
@@ -27,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -60,6 +63,26 @@ public class BatchMessagingTest {
         return n;
     }
 
+    /** Touches the batch overlay where it shows this word (the overlay acts on the area touched). */
+    void touchOverlay(String word) {
+        android.view.View whole = ActionTipView.instance.mWholeView;
+        AppDriver.settle();
+        android.graphics.Rect r = new android.graphics.Rect();
+        AppDriver.withText(whole, word).getGlobalVisibleRect(r);
+        app.out.println("  touch overlay: " + word);
+        whole.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Texts the contact of this step page, waits for the reach to be recorded: returns the SMS. */
+    Intent text(Activity contact, int reachedBefore) throws Exception {
+        app.tap(contact, R.id.sms);
+        Intent sms = app.nextStarted(contact, 2000);
+        assertTrue(AppDriver.waitFor(() -> reached("短信") == reachedBefore + 1, 5000));
+        assertTrue(AppDriver.waitFor(() -> contact.findViewById(R.id.imgsms).getVisibility() == android.view.View.VISIBLE, 2000));
+        return sms;
+    }
+
     @Test
     public void aBatchOpensEachContactOfThePoolAndRecordsTheSmsSent() throws Exception {
         Activity desktop = app.startAndLogIn("demo", "lina", "123456");
@@ -70,13 +93,22 @@ public class BatchMessagingTest {
         Intent first = app.nextStarted(batch, 5000);
         assertEquals(5, EffectFile.getData().getEffectList().size());
         Activity one = app.start(first);
+        List<String> overlay = AppDriver.texts(ActionTipView.instance.mWholeView);
+        assertTrue(overlay.toString(), overlay.containsAll(List.of("1/5", "记录影响,继续下一个", "跳过", "停止")));
+        touchOverlay("记录影响,继续下一个");
+        assertEquals("请先操作影响，再记录", AppDriver.lastToast());
+        assertTrue(AppDriver.texts(ActionTipView.instance.mWholeView).contains("1/5"));
         String name = EffectFile.getData().getEffectList().get(0).name, company = EffectFile.getData().getEffectList().get(0).cu_name;
-        app.tap(one, R.id.sms);
-        Intent sms = app.nextStarted(one, 2000);
-        assertEquals(name + "您好，" + company + "的新品资料已发您", sms.getStringExtra("sms_body"));
-        assertTrue(AppDriver.waitFor(() -> reached("短信") == 1, 5000));
-        assertTrue(AppDriver.waitFor(() -> one.findViewById(R.id.imgsms).getVisibility() == android.view.View.VISIBLE, 2000));
+        assertEquals(name + "您好，" + company + "的新品资料已发您", text(one, 0).getStringExtra("sms_body"));
         assertEquals("1", EffectFile.getData().yxJson.getString("0"));
+
+        touchOverlay("记录影响,继续下一个");
+        assertTrue(one.isFinishing());
+        Activity two = app.start(app.nextStarted(batch, 5000));
+        assertTrue(AppDriver.texts(ActionTipView.instance.mWholeView).contains("2/5"));
+        String name2 = EffectFile.getData().getEffectList().get(1).name;
+        assertTrue(text(two, 1).getStringExtra("sms_body").startsWith(name2 + "您好，"));
+        assertEquals("1", EffectFile.getData().yxJson.getString("1"));
     }
 
     /**

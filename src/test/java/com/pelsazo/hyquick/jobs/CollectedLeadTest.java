@@ -59,7 +59,7 @@ public class CollectedLeadTest {
     public void aToDoCanBeMadeWithoutACustomer() throws Exception {
         Activity page = lead("lina");
         app.tap(page, R.id.jk_collect_detail_l_addaction);
-        app.chooseItem(AppDriver.latestDialog(), "不关联客户");
+        app.chooseItem("不关联客户");
         assertTrue(AppDriver.waitFor(() -> !page.findViewById(R.id.jk_collect_detail_l_addaction).isClickable(), 5000));
         boolean made = false;
         for (JsonObject a : server.CrmServer.store().all("1001", "tx_action"))

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 17: customer maps: customers around a place (MaparbitraryaroundActivity) and placing a customer (XuanzedituActivity). */
+/** Job 17: customer maps: customers around a place (MaparbitraryaroundActivity, WqgdMapActivity) and placing a customer (XuanzedituActivity). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppDriver.Geocoding.class)
 public class CustomerMapsTest {
@@ -44,13 +44,13 @@ public class CustomerMapsTest {
     public void stop() { AppDriver.stopServer(); }
 
     /**
-     * Opens the nearby-customers map at the position and picks the ranges of the spinner one after
+     * Opens the map of this tile at the position and picks the ranges of the spinner one after
      * the other, as quickly as a user may; then lets the screen lay out (the spinner tells its
      * selection again then).
      */
-    private BaiduMap around(Activity desktop, double lat, double lng, int... ranges) throws Exception {
+    private BaiduMap around(Activity desktop, String tile, double lat, double lng, int... ranges) throws Exception {
         AppDriver.locate(lat, lng, "上海市浦东新区张江路");
-        Activity a = app.openTile(desktop, "周边客户");
+        Activity a = app.openTile(desktop, tile);
         AppDriver.locate(lat, lng, "上海市浦东新区张江路");
         for (int range : ranges) ((Spinner) a.findViewById(R.id.spinner1)).setSelection(range);
         AppDriver.settle();
@@ -70,7 +70,7 @@ public class CustomerMapsTest {
     public void customersWithinTheRangeAreMarkedAndFarOnesAreNot() throws Exception {
         Activity desktop = app.startAndLogIn("demo", "lina", "123456");
         // 100 km, then 500 m: the customer is in both answers and is drawn once
-        BaiduMap near = around(desktop, 31.2081, 121.6001, 6, 1);
+        BaiduMap near = around(desktop, "周边客户", 31.2081, 121.6001, 6, 1);
         assertTrue(AppDriver.waitFor(() -> customers(near).size() > 0, 10000));
         // the other answer, whenever it lands, draws nothing more
         assertFalse(AppDriver.waitFor(() -> customers(near).size() > 1, 1000));
@@ -78,8 +78,20 @@ public class CustomerMapsTest {
         assertEquals(31.207796, customers(near).get(0).getPosition().latitude, 1e-6);
         assertEquals(121.601327, customers(near).get(0).getPosition().longitude, 1e-6);
 
-        around(desktop, 31.2300, 121.6300, 1);
+        around(desktop, "周边客户", 31.2300, 121.6300, 1);
         assertTrue(AppDriver.waitFor(() -> "周围没有其他客户".equals(AppDriver.lastToast()), 10000));
+    }
+
+    @Test
+    public void theWorkOrderMapDrawsEachCustomerInRangeOnce() throws Exception {
+        Activity desktop = app.startAndLogIn("demo", "lina", "123456");
+        // 500 m; 100 km, then 500 m
+        for (int[] ranges : new int[][]{{1}, {6, 1}}) {
+            BaiduMap map = around(desktop, "工单地图", 31.2081, 121.6001, ranges);
+            assertTrue(AppDriver.waitFor(() -> customers(map).size() > 0, 10000));
+            assertFalse(AppDriver.waitFor(() -> customers(map).size() > 1, 1000));
+            assertEquals(31.207796, customers(map).get(0).getPosition().latitude, 1e-6);
+        }
     }
 
     @Test

@@ -65,7 +65,7 @@ public class DialogCommandsTest {
         Activity list = app.open(from, () -> DsClass.getInst().gopage(from, "list", "dt=dayrep"));
         AppDriver.waitFor(() -> rows(list).contains("整理北辰软件报价"), 5000);
         app.tapText(list, "⌕");
-        Dialog d = AppDriver.latestDialog();
+        Dialog d = AppDriver.dialogWith(R.id.key);
         ((EditText) d.findViewById(R.id.key)).setText("西部能源");
         app.agree(d);
         assertTrue(AppDriver.waitFor(() -> !rows(list).contains("整理北辰软件报价"), 5000));

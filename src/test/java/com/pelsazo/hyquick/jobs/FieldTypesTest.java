@@ -75,7 +75,7 @@ public class FieldTypesTest extends RecordForm {
         app.tapItem(edit, "低");
         // 数字状态多选: a dialog of the options, ticked ones are kept
         app.tapItem(edit, "标签");
-        Dialog tags = AppDriver.latestDialog();
+        Dialog tags = AppDriver.dialogWith("性能");
         app.chooseItem(tags, "性能");
         app.tapItem(tags.getWindow().getDecorView(), "确定");
         save(edit);
@@ -150,7 +150,7 @@ public class FieldTypesTest extends RecordForm {
         android.widget.TextView total = edit.findViewById(R.id.yishenpiheji);
         assertTrue(AppDriver.waitFor(() -> "1".equals(total.getText().toString()), 5000));
         app.tapItem(edit, "考勤类型");
-        app.chooseItem(AppDriver.latestDialog(), "事假");
+        app.chooseItem("事假");
         assertTrue(AppDriver.waitFor(() -> "0".equals(((android.widget.TextView) edit.findViewById(R.id.yishenpiheji)).getText().toString()), 5000));
         save(edit);
         assertTrue(AppDriver.waitFor(() -> "2".equals(RecordViewEditTest.stored("oa_approve", "1").get("type").getAsString()), 5000));
@@ -162,7 +162,7 @@ public class FieldTypesTest extends RecordForm {
         assertTrue(shown().toString(), shown().containsAll(List.of("上传现场附件", "接线图.pdf")));
         android.view.View field = (android.view.View) AppDriver.withText(view.getWindow().getDecorView(), "上传现场附件").getParent();
         field.findViewById(R.id.add).performClick();
-        Dialog which = AppDriver.latestDialog();
+        Dialog which = AppDriver.dialogWith(R.id.addfile);
         Activity files = app.open(view, () -> which.findViewById(R.id.addfile).performClick());
         assertEquals(com.pelsazo.ds.activity.repository.FilesListActivity.class, files.getClass());
         String para = files.getIntent().getStringExtra("para");
@@ -220,7 +220,7 @@ public class FieldTypesTest extends RecordForm {
         view = contract("2024年度设备供货合同");
         android.view.View row = (android.view.View) AppDriver.withText(view.getWindow().getDecorView(), "预估毛利").getParent();
         row.findViewById(R.id.ygmlIcon).performClick();
-        android.webkit.WebView hint = AppDriver.latestDialog().findViewById(R.id.tbswebview);
+        android.webkit.WebView hint = AppDriver.dialogWith(R.id.tbswebview).findViewById(R.id.tbswebview);
         assertEquals("<p>预估毛利 ￥36,000.00，毛利率 30%</p>", org.robolectric.Shadows.shadowOf(hint).getLastLoadDataWithBaseURL().data);
     }
 }

@@ -32,6 +32,7 @@ public class FieldVisitTest {
     @Before
     public void server() throws Exception {
         AppDriver.startServer();
+        AppDriver.freshProcess();
         ShadowEnvironment.addExternalDir("sdcard");
     }
 
@@ -54,7 +55,7 @@ public class FieldVisitTest {
     @Test
     public void theExecutorSignsInOnSiteAndTheOrderMovesOn() throws Exception {
         Activity order = view("wangqiang", "tx_action|5");
-        order.findViewById(R.id.qiandao).performClick();
+        app.tapText(order, "签到");
         Intent toMap = app.nextStarted(order, 5000);
         assertEquals(TxActionMap.class.getName(), toMap.getComponent().getClassName());
         Activity map = app.start(toMap);
@@ -70,10 +71,29 @@ public class FieldVisitTest {
     @Test
     public void onlyTheExecutorMaySignIn() throws Exception {
         Activity order = view("lina", "tx_action|5");
-        order.findViewById(R.id.qiandao).performClick();
+        app.tapText(order, "签到");
         assertEquals("只有外勤执行人可以操作", AppDriver.lastToast());
         assertNull(shadowOf(order).getNextStartedActivity());
         assertEquals("6", record("tx_action", "5").get("status").getAsString());
+    }
+
+    @Test
+    public void filesChosenByTheAttachmentChoosersWordAreUploadedToTheRecord() throws Exception {
+        Activity list = app.openTile(app.startAndLogIn("demo", "lina", "123456"), "需求");
+        AppDriver.waitFor(() -> RecordViewEditTest.rows(list).contains("设备联网需求"), 5000);
+        Activity need = app.open(list, () -> app.tapItem(list, "设备联网需求"));
+        AppDriver.layout(need);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.withText(need.getWindow().getDecorView(), "上传现场附件") != null, 10000));
+        for (String name : new String[]{"验收单.txt", "接线说明.txt"}) {
+            java.nio.file.Files.write(new java.io.File(com.pelsazo.ds.util.FileUtil.getSharePath(), name).toPath(), name.getBytes());
+            app.tapText(need, "＋");
+            app.tapItem(AppDriver.dialogWith("文件").getWindow().getDecorView(), "文件");
+            Activity files = app.start(app.nextStarted(need, 5000));
+            app.tapText(files, name);
+            app.tapText(files, "上传");
+            assertTrue(AppDriver.waitFor(() -> server.CrmServer.store().all("1001", "attach").stream().anyMatch(f -> f.get("filename").getAsString().equals(name)
+                    && (f.get("dtname").getAsString() + "|" + f.get("did").getAsString() + "|" + f.get("field").getAsString()).equals("demand|1|pic")), 20000));
+        }
     }
 
     @Test

@@ -36,9 +36,6 @@ public class LegacyEntryTest {
         AppDriver.startServer();
         AppDriver.freshProcess();
         ShadowSettings.setCanDrawOverlays(true);
-        // the version the manifest should carry (android:versionName="1.0.0"; the lead adds it there)
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.0.0";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_SMS, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -49,9 +46,7 @@ public class LegacyEntryTest {
     /** Starts the legacy entry, declines the update the server's release list offers, and returns the log-in screen. */
     Activity loginScreen() throws Exception {
         Activity main = app.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        assertTrue(AppDriver.waitFor(() -> AppDriver.latestDialog() != null
-                && AppDriver.texts(AppDriver.latestDialog().getWindow().getDecorView()).toString().contains("发现新版本:1.0.1"), 5000));
-        ((android.support.v7.app.AlertDialog) AppDriver.latestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ((android.support.v7.app.AlertDialog) AppDriver.dialogWith("当前版本:1.0.0,  发现新版本:1.0.1, 是否更新?")).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Intent login = app.nextStarted(main, 2000);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         return app.start(login);

@@ -77,7 +77,6 @@ public class MiscTest {
         Activity share = app.start(send);
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(share.getWindow().getDecorView()).containsAll(java.util.List.of("选择客户", "行动主题")), 10000));
         share.findViewById(R.id.add).performClick();
-        AppDriver.waitFor(() -> AppDriver.latestDialog() != null, 5000);
         app.agree(AppDriver.alert());
         assertTrue(AppDriver.waitFor(() -> CloudFilesTest.actions().size() > before, 10000));
         com.google.gson.JsonObject a = CloudFilesTest.actions().get(CloudFilesTest.actions().size() - 1);

@@ -121,7 +121,7 @@ public class MorningMeetingTest {
         assertEquals("收到", ((TextView) side(msgs, 1, R.id.viewRight, R.id.viewLeft).findViewById(R.id.textViewState)).getText().toString());
         AppDriver.layout(chat);
         msgs.getChildAt(1).findViewById(R.id.viewRight).performLongClick();
-        app.chooseItem(AppDriver.latestDialog(), "撤销");
+        app.chooseItem("撤销");
         AppDriver.waitFor(() -> TeamChatTest.messages("000000000002").get(1).get("type").getAsInt() == 10, 5000);
         assertEquals("撤销了一条消息", TeamChatTest.messages("000000000002").get(1).get("txt").getAsString());
         AppDriver.waitFor(() -> AppDriver.rowTexts(msgs).get(1).contains("撤销了一条消息"), 3000);

@@ -110,6 +110,25 @@ public class NurtureTest {
     }
 
     @Test
+    public void aCustomersViewListsItsNurtureStepsToSkipOrStop() throws Exception {
+        Activity list = app.openTile(app.startAndLogIn("demo", "lina", "123456"), "客户");
+        AppDriver.waitFor(() -> shown(list).contains("西部能源股份"), 5000);
+        Activity customer = app.open(list, () -> app.tapItem(list, "西部能源股份"));
+        assertTrue(AppDriver.waitFor(() -> shown(customer).contains("李娜的养鱼方案（30天） 第30天"), 5000));
+        assertTrue(shown(customer).contains("自动养育"));
+        Activity first = app.open(customer, () -> app.tapText(customer, "李娜的养鱼方案（30天） 第1天"));
+        AppDriver.waitFor(() -> AppDriver.withText(first.getWindow().getDecorView(), "跳过") != null, 5000);
+        app.tapText(first, "跳过");
+        assertTrue(AppDriver.waitFor(() -> "3".equals(server.CrmServer.store().get("1001", "auto_step", "1").get("status").getAsString()), 5000));
+        assertTrue(AppDriver.waitFor(() -> shown(first).contains("再次执行"), 5000));
+        Activity last = app.open(customer, () -> app.tapText(customer, "李娜的养鱼方案（30天） 第30天"));
+        AppDriver.waitFor(() -> AppDriver.withText(last.getWindow().getDecorView(), "中止流水线") != null, 5000);
+        app.tapText(last, "中止流水线");
+        assertTrue(AppDriver.waitFor(() -> "2".equals(server.CrmServer.store().get("1001", "auto_step", "2").get("status").getAsString()), 5000));
+        assertEquals("3", server.CrmServer.store().get("1001", "auto_step", "1").get("status").getAsString());
+    }
+
+    @Test
     public void aContactWithAFlowRunningCannotStartAnother() throws Exception {
         Activity setups = setupsFor("西部能源股份", "吴刚(手机)");
         start(setups, "新客户培育方案");

@@ -51,7 +51,7 @@ public class OssUploadTest {
         Activity view = app.openPage("view", "_id=demand|1");
         assertTrue(AppDriver.waitFor(() -> AppDriver.withText(view.getWindow().getDecorView(), "上传现场附件") != null, 10000));
         ((View) AppDriver.withText(view.getWindow().getDecorView(), "上传现场附件").getParent()).findViewById(R.id.add).performClick();
-        AppDriver.latestDialog().findViewById(R.id.addfile).performClick();
+        AppDriver.dialogWith(R.id.addfile).findViewById(R.id.addfile).performClick();
         Activity list = app.start(app.nextStarted(view, 5000));
         app.tapText(list, name);
         app.tapText(list, "上传");

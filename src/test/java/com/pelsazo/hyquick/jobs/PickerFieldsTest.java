@@ -45,9 +45,9 @@ public class PickerFieldsTest extends RecordForm {
         assertTrue(shown().toString(), shown().containsAll(List.of("紧急", "电话", "安装, 巡检", "王强")));
         Activity edit = edit();
         app.tapItem(edit, "紧急程度");
-        app.chooseItem(AppDriver.latestDialog(), "非常紧急");
+        app.chooseItem("非常紧急");
         app.tapItem(edit, "服务项目");
-        Dialog items = AppDriver.latestDialog();
+        Dialog items = AppDriver.dialogWith("维修");
         app.chooseItem(items, "维修");
         app.tapItem(items.getWindow().getDecorView(), "确定");
         save(edit);
@@ -63,7 +63,7 @@ public class PickerFieldsTest extends RecordForm {
         Activity edit = edit();
         assertTrue(AppDriver.texts(edit.getWindow().getDecorView()).contains("华东精密机械有限公司"));
         app.tapItem(edit, "联系人");
-        Dialog people = AppDriver.latestDialog();
+        Dialog people = AppDriver.dialogWith("刘芳");
         assertTrue(AppDriver.texts(people.getWindow().getDecorView()).containsAll(List.of("陈建国", "刘芳")));
         app.chooseItem(people, "刘芳");
         save(edit);
@@ -80,7 +80,7 @@ public class PickerFieldsTest extends RecordForm {
         assertTrue(AppDriver.texts(edit.getWindow().getDecorView()).toString(), AppDriver.texts(edit.getWindow().getDecorView()).contains("上海"));
         // 城市选择: the picker opens on the first province and its first city
         app.tapItem(edit, "上海市");
-        app.tapItem(AppDriver.latestDialog().getWindow().getDecorView(), "确定");
+        app.tapItem(AppDriver.dialogWith("确定").getWindow().getDecorView(), "确定");
         save(edit);
         assertTrue(AppDriver.waitFor(() -> "北京市".equals(stored("b_trip", "city")), 5000));
         assertEquals("28", stored("b_trip", "country"));
@@ -91,10 +91,8 @@ public class PickerFieldsTest extends RecordForm {
     public void aCategoryIsPickedFromTheServersClasses() throws Exception {
         open("产品", "精密数控机床  CNC-500", "分类");
         Activity edit = edit();
-        Dialog before = AppDriver.latestDialog();
         app.tapItem(edit, "硬件");
-        assertTrue(AppDriver.waitFor(() -> AppDriver.latestDialog() != before, 5000));
-        app.chooseItem(AppDriver.latestDialog(), "软件");
+        app.chooseItem("软件");
         save(edit);
         assertTrue(AppDriver.waitFor(() -> "2".equals(stored("product", "class")), 5000));
         assertTrue(AppDriver.waitFor(() -> shown().contains("软件"), 5000));
@@ -114,9 +112,9 @@ public class PickerFieldsTest extends RecordForm {
         AppDriver.waitFor(() -> shown().contains("主管"), 5000);
         Activity edit = edit();
         app.tapItem(edit, "主管");
-        app.chooseItem(AppDriver.latestDialog(), "王强");
+        app.chooseItem("王强");
         app.tapItem(edit, "助理");
-        Dialog helpers = AppDriver.latestDialog();
+        Dialog helpers = AppDriver.dialogWith("周杰");
         assertTrue(!AppDriver.texts(helpers.getWindow().getDecorView()).contains("王强"));
         app.chooseItem(helpers, "周杰");
         app.tapItem(helpers.getWindow().getDecorView(), "确定");

@@ -53,6 +53,8 @@ public class ProductsStockTest {
         note.addProperty("title", "华东精密出库");
         note.addProperty("status", "0");
         note.addProperty("owner", "2");
+        // 2 pieces of product 1 and one of product 2 (both have numbers in stock) and one of product 3 (none)
+        note.addProperty("vitem", "#json#[{\"_id\":\"product|1\",\"p_id\":\"1\",\"nout\":\"2\"},{\"_id\":\"product|2\",\"p_id\":\"2\",\"nout\":\"1\"},{\"_id\":\"product|3\",\"p_id\":\"3\",\"nout\":\"1\"}]");
         libout = server.CrmServer.store().insert("1001", "libout", note).get("id").getAsString();
         for (String[] s : new String[][]{{"S001", "1"}, {"S002", "1"}, {"S003", "1"}, {"S009", "2"}}) {
             JsonObject sn = new JsonObject();
@@ -73,29 +75,38 @@ public class ProductsStockTest {
         return m;
     }
 
+    /** The note 华东精密出库 from the desktop's 出库单, once its view shows the serial numbers' line. */
+    Activity note(Activity desktop, String line) throws Exception {
+        Activity list = app.openTile(desktop, "出库单");
+        AppDriver.waitFor(() -> AppDriver.withText(list.getWindow().getDecorView(), "华东精密出库") != null, 5000);
+        Activity view = app.open(list, () -> app.tapItem(list, "华东精密出库"));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.withText(view.getWindow().getDecorView(), line) != null, 5000));
+        return view;
+    }
+
     @Test
     public void theOutboundNotesSerialNumbersAreChosenFromStockAndTakenOut() throws Exception {
-        app.logIn("demo", "lina", "123456");
-        // the note's product table: 2 pieces of product 1 go out, none has its number yet
-        Activity page = app.openPage("searchSN", "libout_id=" + libout + "&nout=2&json_nout={\"1\":\"2\"}&have_sn=0");
+        Activity view = note(app.startAndLogIn("demo", "lina", "123456"), "SN: 0/3");
+        Activity page = app.open(view, () -> app.tapText(view, "SN: 0/3"));
         EditText key = page.findViewById(R.id.search_edit);
         key.setText("S00");
-        ViewGroup root = (ViewGroup) key.getParent();
-        for (int i = 0; i < root.getChildCount(); i++)
-            if (root.getChildAt(i).getId() == R.id.search) root.getChildAt(i).performClick();
+        tapSearch(key);
         ListView found = page.findViewById(R.id.status2list);
         AppDriver.waitFor(() -> found.getAdapter() != null, 10000);
-        assertEquals("only the note's product's numbers in stock", 3, found.getAdapter().getCount());
+        assertEquals("only the note's products' numbers in stock", 4, found.getAdapter().getCount());
         found.performItemClick(null, 0, 0);
         found.performItemClick(null, 1, 1);
         found.performItemClick(null, 2, 2);
         assertEquals("精密数控机床 的序列号已够出库数量", AppDriver.lastToast());
+        found.performItemClick(null, 3, 3);
         app.tapText(page, "保存");
         AppDriver.waitFor(page::isFinishing, 10000);
         Map<String, String> sn = snStates();
         assertEquals("2/" + libout, sn.get("S001"));
         assertEquals("2/" + libout, sn.get("S002"));
         assertEquals("1/", sn.get("S003"));
+        assertEquals("2/" + libout, sn.get("S009"));
+        note(app.current, "SN: 3/3");
     }
 
     static String note(String title, String[][] items) {
@@ -134,7 +145,7 @@ public class ProductsStockTest {
         picked.get(1).setText("1");
         picked.get(2).setText("0");
         app.tapText(count, "完成");
-        AppDriver.waitFor(() -> AppDriver.latestDialog() != null, 10000);
+        AppDriver.dialogWith("提示");
         Map<String, String> notes = new HashMap<>();
         for (JsonObject n : server.CrmServer.store().all("1001", "libout")) notes.put(n.get("title").getAsString(), n.get("status").getAsString());
         assertEquals("1", notes.get("出库单甲"));
@@ -182,7 +193,7 @@ public class ProductsStockTest {
         Intent toEdit = app.nextStarted(view, 3000);
         Activity edit = app.start(toEdit);
         edit.findViewById(R.id.layoutBianjimingxi).performClick();
-        Dialog how = AppDriver.latestDialog();
+        Dialog how = AppDriver.dialogWith("编辑订单明细");
         Activity picker = app.open(edit, () -> app.tapItem(how.getWindow().getDecorView(), "查询"));
         pick(picker, "精密数控机床  CNC-500", "精密数控机床  CNC-500", "设备管理软件  EMS-2");
         RecordListTest.back(edit);
@@ -289,7 +300,8 @@ public class ProductsStockTest {
         RecyclerView booked = sn.findViewById(R.id.status3list);
         assertTrue(AppDriver.waitFor(() -> booked.getAdapter() != null && booked.getAdapter().getItemCount() == 1, 5000));
         // found again among the numbers in stock when a note's numbers are picked
-        Activity search = app.openPage("searchSN", "libout_id=" + libout + "&nout=1&json_nout={\"1\":\"1\"}&have_sn=0");
+        Activity note = note(app.current, "SN: 0/3");
+        Activity search = app.open(note, () -> app.tapText(note, "SN: 0/3"));
         EditText again = search.findViewById(R.id.search_edit);
         again.setText("C300");
         tapSearch(again);

@@ -85,8 +85,7 @@ public class ProjectTest {
         PopupWindow add = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(add.isShowing());
         app.tapItem(add.getContentView(), "选择项目联系人");
-        assertTrue(AppDriver.waitFor(() -> AppDriver.latestDialog() != null, 5000));
-        Dialog pick = AppDriver.latestDialog();
+        Dialog pick = AppDriver.dialogWith("刘芳");
         app.chooseItem(pick, "刘芳");
         app.agree(pick);
         assertTrue(AppDriver.waitFor(() -> "1,2".equals(stored("project", "1").get("con_id").getAsString()), 5000));

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 32: a share link shown as a QR card, from the 二维码 icon of the share record's view. */
+/** Job 32: a share link shown as a QR card, from the 二维码 icon of the share's view (获客分享 tile, its list). */
 @RunWith(RobolectricTestRunner.class)
 public class QrCardTest {
     private final AppDriver app = new AppDriver(System.out);
@@ -33,21 +33,32 @@ public class QrCardTest {
     @AfterClass
     public static void stop() { AppDriver.stopServer(); }
 
-    @Test
-    public void theShareLinkShowsAsAQrCodeThatReadsBackWhole() throws Exception {
-        app.logIn("demo", "lina", "123456");
-        Activity view = app.openPage("view", "_id=jk_share|2");
+    /** The card of the share listed as desc: its QR code read back, its title and its owner. */
+    String[] card(Activity list, String desc) throws Exception {
+        AppDriver.waitFor(() -> AppDriver.withText(list.getWindow().getDecorView(), desc) != null, 10000);
+        Activity view = app.open(list, () -> app.tapItem(list, desc));
         String icon = view.getString(R.string.erweima);
         assertTrue(AppDriver.waitFor(() -> AppDriver.withText(view.getWindow().getDecorView(), icon) != null, 10000));
         app.tapText(view, icon);
         Activity qr = app.start(app.nextStarted(view, 5000));
-
         Bitmap b = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.img)).getDrawable()).getBitmap();
         int[] px = new int[b.getWidth() * b.getHeight()];
         b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
         String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
-        assertEquals(server.CrmServer.store().get("1001", "jk_share", "2").get("url").getAsString(), read);
-        assertEquals("展会客户登记表", ((TextView) qr.findViewById(R.id.title)).getText().toString());
-        assertEquals("专属：李娜", ((TextView) qr.findViewById(R.id.name)).getText().toString());
+        return new String[]{read, ((TextView) qr.findViewById(R.id.title)).getText().toString(), ((TextView) qr.findViewById(R.id.name)).getText().toString()};
+    }
+
+    @Test
+    public void eachSharesLinkShowsAsAQrCodeThatReadsBackWhole() throws Exception {
+        Activity list = app.openTile(app.startAndLogIn("demo", "lina", "123456"), "获客分享");
+        String[] mine = card(list, "展会客户登记");
+        assertEquals("https://www.crm.example/jk/share/2.html?from=app&form=2", mine[0]);
+        assertEquals("展会客户登记表", mine[1]);
+        assertEquals("专属：李娜", mine[2]);
+        // the boss's share, open to all
+        String[] shared = card(list, "数控机床选型咨询表");
+        assertEquals("https://www.crm.example/jk/share/1.html", shared[0]);
+        assertEquals("机床选型咨询表", shared[1]);
+        assertEquals("专属：张伟", shared[2]);
     }
 }

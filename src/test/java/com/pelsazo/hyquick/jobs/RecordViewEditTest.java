@@ -29,7 +29,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,7 +60,7 @@ public class RecordViewEditTest {
 
     Activity list(String tile) throws Exception {
         Activity list = tile(app, tile);
-        AppDriver.waitFor(() -> false, 1000);
+        AppDriver.waitFor(() -> !rows(list).isEmpty(), 10000);
         return list;
     }
 
@@ -216,9 +215,7 @@ public class RecordViewEditTest {
         Activity view = app.open(list, () -> app.tapItem(list, "刘芳 财务经理"));
         AppDriver.waitFor(() -> rows(view).contains("刘芳"), 5000);
         app.tapText(view, "✕");
-        Dialog d = AppDriver.latestDialog();
-        assertNotNull(d);
-        app.tapItem(d.getWindow().getDecorView(), "确定");
+        app.tapItem(AppDriver.dialogWith("确定").getWindow().getDecorView(), "确定");
         assertTrue(AppDriver.waitFor(() -> stored("contact", "2") == null, 5000));
         assertTrue(AppDriver.waitFor(view::isFinishing, 3000));
         assertNull(stored("contact", "2"));

@@ -61,7 +61,7 @@ public class RowPagesTest {
         Activity list = app.open(from, () -> DsClass.getInst().gopage(from, "list", "dt=contract"));
         AppDriver.waitFor(() -> AppDriver.withText(list.getWindow().getDecorView(), "北辰软件设备订单") != null, 5000);
         Activity view = app.open(list, () -> app.tapItem(list, "北辰软件设备订单"));
-        AppDriver.waitFor(() -> false, 1000);
+        AppDriver.waitFor(() -> AppDriver.withText(view.getWindow().getDecorView(), "编辑") != null, 10000);
         app.tapText(view, "编辑");
         Intent toEdit = app.nextStarted(view, 3000);
         Activity edit = app.start(toEdit);
@@ -131,12 +131,15 @@ public class RowPagesTest {
         Activity summary = app.openTile(desktop, "人员日月汇总");
         AppDriver.waitFor(() -> AppDriver.withText(summary.getWindow().getDecorView(), "行动") != null, 5000);
         app.tapText(summary, "⇅");
-        assertEquals("客户数排序", String.valueOf(((android.support.v7.app.AlertDialog) AppDriver.latestDialog()).getListView().getAdapter().getItem(1)));
-        AppDriver.latestDialog().dismiss();
+        android.app.Dialog sort = AppDriver.dialogWith("客户数排序");
+        assertEquals("客户数排序", String.valueOf(((android.support.v7.app.AlertDialog) sort).getListView().getAdapter().getItem(1)));
+        sort.dismiss();
         app.tapText(summary, "行动");
-        AppDriver.waitFor(() -> false, 1000);
+        // the page is drawn again with its answer: 行动 shows as the condition chosen
+        AppDriver.waitFor(() -> AppDriver.withText(summary.getWindow().getDecorView(), "行动") instanceof android.widget.TextView
+                && ((android.widget.TextView) AppDriver.withText(summary.getWindow().getDecorView(), "行动")).getCurrentTextColor() == 0xFF1E88E5, 10000);
         app.tapText(summary, "⇅");
-        assertEquals("行动数排序", String.valueOf(((android.support.v7.app.AlertDialog) AppDriver.latestDialog()).getListView().getAdapter().getItem(1)));
+        assertEquals("行动数排序", String.valueOf(((android.support.v7.app.AlertDialog) AppDriver.dialogWith("行动数排序")).getListView().getAdapter().getItem(1)));
     }
 
     @Test

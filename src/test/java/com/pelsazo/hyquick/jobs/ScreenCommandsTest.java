@@ -106,7 +106,7 @@ public class ScreenCommandsTest {
     Activity create(String tile) throws Exception {
         Activity desktop = app.startAndLogIn("demo", "lina", "123456");
         Activity list = app.openTile(desktop, tile);
-        AppDriver.waitFor(() -> false, 1000);
+        AppDriver.waitFor(() -> AppDriver.withText(list.getWindow().getDecorView(), "＋") != null, 10000);
         from = list;
         toEdit = null;
         return app.open(list, () -> app.tapText(list, "＋"));
@@ -153,8 +153,7 @@ public class ScreenCommandsTest {
     public void theConsigneeIsChosenAmongTheCustomersContactsAndFillsInPhoneAndAddress() throws Exception {
         Activity edit = edit(view("合同", "北辰软件设备订单"));
         edit.findViewById(R.id.select).performClick();
-        Dialog d = AppDriver.latestDialog();
-        app.chooseItem(d, "孙浩");
+        app.chooseItem("孙浩");
         assertTrue(AppDriver.waitFor(() -> shown(edit).containsAll(List.of("139 1111 0003", "海淀区中关村大街12号")), 5000));
         assertEquals("孙浩", ((TextView) edit.findViewById(R.id.shouhuoren)).getText().toString());
         save(edit);
@@ -174,8 +173,7 @@ public class ScreenCommandsTest {
         assertTrue(shown(view).toString(), shown(view).contains("差旅预算"));
         Activity edit = edit(view);
         edit.findViewById(R.id.yusuan).performClick();
-        Dialog d = AppDriver.latestDialog();
-        app.chooseItem(d, "差旅预算");
+        app.chooseItem("差旅预算");
         // what the expense booked on it has used
         assertTrue(AppDriver.waitFor(() -> shown(edit).contains("已使用金额：320.00"), 5000));
         assertTrue(shown(edit).contains("余额：4680"));
@@ -199,8 +197,7 @@ public class ScreenCommandsTest {
     public void anOrdersDetailOffersTheSpecialEntryModesOfItsTable() throws Exception {
         Activity edit = edit(view("合同", "北辰软件设备订单"));
         edit.findViewById(R.id.layoutBianjimingxi).performClick();
-        Dialog how = AppDriver.latestDialog();
-        assertTrue(AppDriver.waitFor(() -> AppDriver.withText(how.getWindow().getDecorView(), "按套餐录入") != null, 5000));
+        Dialog how = AppDriver.dialogWith("按套餐录入");
         Activity picker = app.open(edit, () -> app.tapItem(how.getWindow().getDecorView(), "按套餐录入"));
         String para = picker.getIntent().getStringExtra("para");
         assertTrue(para, para.contains("_id=contract|2") && para.contains("field=contract"));
@@ -217,7 +214,7 @@ public class ScreenCommandsTest {
         Activity gjcx = app.open(list, () -> app.tapText(list, "⌕"));
         AppDriver.waitFor(() -> AppDriver.withText(AppDriver.layout(gjcx), "＋ 其他查询字段") != null, 5000);
         app.tapText(gjcx, "＋ 其他查询字段");
-        Dialog fields = AppDriver.latestDialog();
+        Dialog fields = AppDriver.dialogWith("行业分类");
         app.chooseItem(fields, "行业分类");
         app.agree(fields);
         AppDriver.layout(gjcx);
@@ -254,8 +251,7 @@ public class ScreenCommandsTest {
         Activity edit = create("回访");
         pickCustomer(edit, "客户", "西部能源");
         app.tapItem(edit, "联系人");
-        Dialog d = AppDriver.latestDialog();
-        app.chooseItem(d, "何静");
+        app.chooseItem("何静");
         // 何静 has no mobile: the customer's phone is taken
         assertTrue(AppDriver.waitFor(() -> shown(edit).contains("028-88804567"), 5000));
         assertTrue(shown(edit).contains("采购专员"));
@@ -269,8 +265,7 @@ public class ScreenCommandsTest {
         View superior = con.findViewById(R.id.shangjilianxiren);
         while (!superior.isClickable()) superior = (View) superior.getParent();
         superior.performClick();
-        assertTrue(AppDriver.waitFor(() -> AppDriver.latestDialog() != null, 5000));
-        app.chooseItem(AppDriver.latestDialog(), "吴刚");
+        app.chooseItem("吴刚");
         assertTrue(AppDriver.waitFor(() -> shown(con).contains("吴刚"), 5000));
         save(con);
         assertTrue(AppDriver.waitFor(() -> {
@@ -288,7 +283,7 @@ public class ScreenCommandsTest {
         Activity edit = create("发票");
         pickCustomer(edit, "客户", "华东精密");
         app.tapItem(edit, "合同");
-        app.chooseItem(AppDriver.latestDialog(), "2024年度设备供货合同");
+        app.chooseItem("2024年度设备供货合同");
         assertTrue(AppDriver.waitFor(() -> shown(edit).contains("USD"), 5000));
         assertTrue(shown(edit).contains("7.10"));
     }
@@ -303,9 +298,9 @@ public class ScreenCommandsTest {
         CrmServer.store().insert("1001", "oa_approve", a);
         Activity desktop = app.startAndLogIn("demo", "lina", "123456");
         Activity list = app.openTile(desktop, "审批");
-        AppDriver.waitFor(() -> false, 1000);
+        AppDriver.waitFor(() -> AppDriver.withText(list.getWindow().getDecorView(), "＋") != null, 10000);
         app.tapText(list, "＋");
-        Activity edit = app.open(list, () -> app.chooseItem(AppDriver.latestDialog(), "会议室"));
+        Activity edit = app.open(list, () -> app.chooseItem("会议室"));
         assertTrue(AppDriver.waitFor(() -> shown(edit).toString().contains("王强 6月21日上午（待审批）"), 5000));
         assertTrue(shown(edit).toString(), shown(edit).toString().contains("二号会议室:无数据"));
     }
@@ -346,11 +341,8 @@ public class ScreenCommandsTest {
     @Test
     public void theTocQuantitySettingIsSavedAndShownOnItsPage() throws Exception {
         Activity entry = app.openTile(app.startAndLogIn("demo", "lina", "123456"), "三一客设置");
-        // the page's answer (m.qty) is in: a reload asked for while it still loads is skipped
-        AppDriver.waitFor(() -> {
-            try { return com.pelsazo.ds.DsClass.getInst().GetMPage(entry).optJSONObject("qty") != null; } catch (Exception e) { return false; }
-        }, 10000);
-        AppDriver.settle();
+        // the page draws its row once its answer is in
+        AppDriver.waitFor(() -> AppDriver.withText(entry.getWindow().getDecorView(), "数量设置") != null, 10000);
         Activity form = app.open(entry, () -> app.tapText(entry, "数量设置"));
         AppDriver.layout(form);
         // the switch keeps a change once its field is drawn (its listener set then)
@@ -361,10 +353,11 @@ public class ScreenCommandsTest {
         unit.requestFocus();
         unit.setText("台");
         app.tapText(form, "保存");
-        assertTrue(shown(entry).toString(), AppDriver.waitFor(() -> shown(entry).containsAll(List.of("单位：台", "数量：启用")), 5000));
+        // fun.memoSave answered, the page loads again and shows what was saved
+        AppDriver.waitFor(() -> shown(entry).containsAll(List.of("单位：台", "数量：启用")), 10000);
+        assertTrue(shown(entry).toString(), shown(entry).containsAll(List.of("单位：台", "数量：启用")));
     }
 
-    /** The showing dialog holding a view with this text. */
     @Test
     public void theTocKeyNodesAreTakenOverAsFollowUpSteps() throws Exception {
         JsonObject k = obj("name", "需求确认");

@@ -66,7 +66,8 @@ public class StockSlipsTest extends RecordForm {
     @Test
     public void aStockSlipsItemsAreShownAndAProductPickedOnItsEditPageIsSaved() throws Exception {
         open("入库单", "期初入库单");
-        assertTrue(shown().toString(), shown().containsAll(List.of("精密数控机床", "12.00", "台")));
+        // a receipt is 已入库 (its slip kind's states), its items' 数量
+        assertTrue(shown().toString(), shown().containsAll(List.of("已入库", "精密数控机床", "数量", "12.00", "台")));
         open("出库单", "华东精密首批出库");
         assertTrue(shown().toString(), shown().containsAll(List.of("精密数控机床", "1.00", "台")));
         Activity edit = edit();
@@ -82,7 +83,7 @@ public class StockSlipsTest extends RecordForm {
     @Test
     public void aReturnSlipsProductPickedOnItsEditPageIsSavedWithItsMoney() throws Exception {
         open("退货单", "华东精密退货");
-        assertTrue(shown().toString(), shown().containsAll(List.of("精密数控机床", "退货数量", "1", "台")));
+        assertTrue(shown().toString(), shown().containsAll(List.of("未入库", "精密数控机床", "退货数量", "1", "台")));
         Activity edit = edit();
         pick(edit, app.open(edit, () -> edit.findViewById(R.id.add).performClick()), "设备管理软件  EMS-2");
         save(edit);

@@ -74,7 +74,7 @@ public class TaskTest {
         AppDriver.waitFor(() -> rv.getAdapter().getItemCount() > 0, 5000);
         TaskInfoActivity info = (TaskInfoActivity) app.start(TaskInfoActivityKt._TaskInfoActivity(list, "10000001"));
         info.taskQuickClick(info.getTask());
-        app.chooseItem(AppDriver.latestDialog(), "结束任务");
+        app.chooseItem("结束任务");
         AppDriver.waitFor(() -> "已结束".equals(AppDriver.lastToast()), 5000);
         assertEquals(2, task("1").get("status").getAsInt());
         assertTrue(AppDriver.texts(info.getWindow().getDecorView()).contains("已结束"));
@@ -89,9 +89,9 @@ public class TaskTest {
         Activity edit = app.start(TaskEditActivityKt._TaskEditActivity(list, "10000001"));
         app.type(edit, R.id.editContent, "改掉内容");
         // the customer's contacts come from the ZZB server (sync_d_ord_cuinfo, encoded request, gzip answer)
-        AppDriver.waitFor(() -> false, 1500);
+        AppDriver.waitFor(() -> !((com.pelsazo.zzbplus.activityTeamin.TaskEditActivity) edit).getCuInfo().getContact().isEmpty(), 10000);
         app.tap(edit, R.id.editContact);
-        app.chooseItem(AppDriver.latestDialog(), "孙浩");
+        app.chooseItem("孙浩");
         app.tap(edit, R.id.task_save);
         AppDriver.waitFor(() -> "只有发起人可以修改".equals(AppDriver.lastToast()), 5000);
         assertEquals("只有发起人可以修改", AppDriver.lastToast());

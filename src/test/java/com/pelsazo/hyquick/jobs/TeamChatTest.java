@@ -1,8 +1,11 @@
 package com.pelsazo.hyquick.jobs;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
 import com.pelsazo.hyquick.AppDriver;
@@ -11,13 +14,13 @@ import com.pelsazo.zzbplus.activityTeamin.ChatActivity;
 import com.pelsazo.zzbplus.activityTeamin.ChooseMemberActivity;
 import com.pelsazo.zzbplus.activityTeamin.AddGroupActivityKtKt;
 import com.pelsazo.zzbplus.activityTeamin.GroupActivityKt;
-import com.pelsazo.zzbplus.activityTeamin.SelectMemberActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -26,6 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 10: team chat (快协作) against the Teamin stand-in: group list, chat, new discussion group. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +61,13 @@ public class TeamChatTest {
         ListView lv = groups.findViewById(R.id.listViewGroup);
         AppDriver.waitFor(() -> lv.getAdapter().getCount() > 0, 5000);
         return groups;
+    }
+
+    /** The group icon of the chat's toolbar opens its menu. */
+    private PopupWindow menu(Activity chat) {
+        app.tap(chat, R.id.imageAdd);
+        AppDriver.settle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     @Test
@@ -110,8 +121,7 @@ public class TeamChatTest {
         ListView lv = groups.findViewById(R.id.listViewGroup);
         lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
         ChatActivity chat = (ChatActivity) app.start(app.nextStarted(groups, 3000));
-        // the chat menu's 编辑讨论组成员
-        SelectMemberActivity.Companion.groupMember(chat, chat.getGroup());
+        app.tapItem(menu(chat).getContentView(), "编辑讨论组成员");
         Activity members = app.start(app.nextStarted(chat, 3000));
         ListView ml = members.findViewById(R.id.listViewMember);
         assertEquals(2, ml.getAdapter().getCount());
@@ -126,6 +136,26 @@ public class TeamChatTest {
         AppDriver.waitFor(pick::isFinishing, 5000);
         assertEquals("[\"21001\",\"31001\",\"11001\"]", server.CrmServer.store().get("1001", "zz_group", "1").get("who").toString());
         assertTrue(AppDriver.rowTexts(ml).toString().contains("张伟"));
+    }
+
+    @Test
+    public void theTopicRenamedFromTheChatMenuIsStoredAndShown() throws Exception {
+        Activity groups = groups("lina");
+        ListView lv = groups.findViewById(R.id.listViewGroup);
+        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        Activity chat = app.start(app.nextStarted(groups, 3000));
+        String before = "任务：整理季度报价单";
+        for (String topic : new String[]{"报价讨论", "季度报价审核"}) {
+            app.tapItem(menu(chat).getContentView(), "修改讨论组主题");
+            Dialog d = AppDriver.dialogWith("修改讨论组主题");
+            EditText name = d.findViewById(R.id.editTextVoice);
+            assertEquals(before, name.getText().toString());
+            name.setText(before = topic);
+            d.findViewById(R.id.btnOk).performClick();
+            AppDriver.waitFor(() -> !d.isShowing(), 5000);
+            assertEquals(topic, server.CrmServer.store().get("1001", "zz_group", "1").get("name").getAsString());
+            assertTrue(AppDriver.texts(chat.getWindow().getDecorView()).contains(topic));
+        }
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
@@ -61,11 +62,7 @@ public class TrackTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity settings = app.openTile(app.startAndLogIn("demo", "lina", "123456"), "轨迹");
         ((Switch) settings.findViewById(R.id.switch_off)).setChecked(true);
-        Intent started;
-        do started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        while (started != null && !BackstageBDService.class.getName().equals(started.getComponent().getClassName()));
-        assertNotNull(started);
-        Robolectric.buildService(BackstageBDService.class, started).create().startCommand(0, 1);
+        startTrack();
         // its first fix is the first place; the second comes within the same second
         for (int i = 1; i < places.length; i++) {
             AppDriver.locate(places[i][0], places[i][1], null);
@@ -89,6 +86,36 @@ public class TrackTest {
         List<Marker> markers = AppDriver.markers(map.mBaiduMap);
         assertEquals(3, markers.size());
         for (int i = 0; i < places.length; i++) assertEquals(places[i][0], markers.get(i).getPosition().latitude, 1e-6);
+    }
+
+    /** Starts the track service as the system does on the switch's start. */
+    private static ServiceController<BackstageBDService> startTrack() {
+        Intent started;
+        do started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (started != null && !BackstageBDService.class.getName().equals(started.getComponent().getClassName()));
+        assertNotNull(started);
+        return Robolectric.buildService(BackstageBDService.class, started).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void theTrackSwitchedOffAndOnWithinASecondKeepsEachFix() throws Exception {
+        AppDriver.locate(31.2081, 121.6001, null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity settings = app.openTile(app.startAndLogIn("demo", "lina", "123456"), "轨迹");
+        Switch track = settings.findViewById(R.id.switch_off);
+        track.setChecked(true);
+        ServiceController<BackstageBDService> running = startTrack();
+        // off and on again, twice: each new service takes its first fix at once
+        for (int i = 0; i < 2; i++) {
+            track.setChecked(false);
+            running.destroy();
+            track.setChecked(true);
+            running = startTrack();
+        }
+        assertEquals(3, LocationMgr.getnoUpList().size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(AppDriver.waitFor(() -> tracks("2").size() == 3 && LocationMgr.getnoUpList().isEmpty(), 10000));
     }
 
     @Test

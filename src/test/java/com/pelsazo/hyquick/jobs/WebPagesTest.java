@@ -67,6 +67,34 @@ public class WebPagesTest {
     }
 
     @Test
+    public void theForecastTileShowsTheOpenOpportunitiesByTheMonthTheyAreToBeSigned() throws Exception {
+        Activity desktop = app.startAndLogIn("demo", "lina", "123456");
+        // hers (2024-07, 60%) and her man's (2024-08, 40%)
+        String[] page = get(shadowOf((WebView) app.openTile(desktop, "销售预测").findViewById(R.id.webview)).getLastLoadedUrl());
+        assertTrue(page[1], page[1].contains("<td>2024-07</td><td>1个</td><td>350000.00元</td><td>210000.00元</td>")
+                && page[1].contains("<td>2024-08</td><td>1个</td><td>120000.00元</td><td>48000.00元</td>"));
+        // one more of hers in July, and one won there (no longer to come)
+        for (String[] f : new String[][]{{"50", "2"}, {"100", "5"}}) {
+            com.google.gson.JsonObject op = new com.google.gson.JsonObject();
+            for (String[] v : new String[][]{{"owner", "2"}, {"oppname", "华东扩产"}, {"cu_id", "1"}, {"money", "10000.00"}, {"exp_date", "2024-07-20"}, {"probability", f[0]}, {"status", f[1]}})
+                op.addProperty(v[0], v[1]);
+            server.CrmServer.store().insert("1001", "opport", op);
+        }
+        page = get(shadowOf((WebView) app.openTile(desktop, "销售预测").findViewById(R.id.webview)).getLastLoadedUrl());
+        assertTrue(page[1], page[1].contains("<td>2024-07</td><td>2个</td><td>360000.00元</td><td>215000.00元</td>"));
+    }
+
+    @Test
+    public void theQqAndWeChatTileShowsItsHelpAndOpensTheNotificationAccess() throws Exception {
+        Activity page = app.openTile(app.startAndLogIn("demo", "lina", "123456"), "QQ和微信集成");
+        String[] help = get(shadowOf((WebView) page.findViewById(R.id.tbswebview)).getLastLoadedUrl());
+        assertEquals("200", help[0]);
+        assertTrue(help[1], help[1].contains("<h3>QQ和微信集成</h3>") && help[1].contains("通知使用权"));
+        app.tapText(page, "开启");
+        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", app.nextStarted(page, 2000).getAction());
+    }
+
+    @Test
     public void aPageOfTheHostGetsTheSessionFromTheAppsBridge() throws Exception {
         app.startAndLogIn("demo", "lina", "123456");
         String url = DsHttp.getHost().replace("?", "") + "me.html";

@@ -131,6 +131,37 @@ public class WhisperTest {
         assertNotNull(popUp(wm, "10:30  催办:设备上门安装(李娜)"));
     }
 
+    /** 说话 on the colleague's row of the 闪信 tile opens the 闪信 window; 识别完了 then 发送 sends what it holds. */
+    static void shanxin(Activity list, ShadowWindowManagerImpl wm, String colleague, String said, String typed) throws Exception {
+        ((View) AppDriver.withText(list.getWindow().getDecorView(), colleague).getParent()).findViewById(R.id.shuohua).performClick();
+        View win = popUp(wm, "识别完了");
+        if (said != null) VoiceInputTest.hear(said);
+        else ((TextView) win.findViewById(R.id.edittext)).setText(typed);
+        win.findViewById(R.id.send).performClick();
+        win.findViewById(R.id.send).performClick();
+        AppDriver.waitFor(() -> !wm.getViews().contains(win), 5000);
+    }
+
+    @Test
+    public void aShanxinSpokenOrTypedToEachOfTwoColleaguesReachesHim() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        Activity desktop = app.startAndLogIn("demo", "lina", "123456"), list = app.openTile(desktop, "闪信");
+        ShadowWindowManagerImpl wm = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
+        AppDriver.waitFor(() -> AppDriver.withText(list.getWindow().getDecorView(), "张伟") != null, 5000);
+        shanxin(list, wm, "王强", "明天九点开会", null);
+        shanxin(list, wm, "张伟", null, "报价单已发");
+        JsonObject toWang = whispers("31001").get(0).getAsJsonObject("msg"), toZhang = whispers("11001").get(0).getAsJsonObject("msg");
+        assertEquals("shanxin|明天九点开会", toWang.get("cmd").getAsString() + "|" + toWang.getAsJsonObject("params").get("msg").getAsString());
+        assertEquals("报价单已发", toZhang.getAsJsonObject("params").get("msg").getAsString());
+
+        // 李娜 logs out, 王强 logs in and his message service shows it
+        app.tap(desktop, R.id.tuichu);
+        assertNotNull(app.logIn("demo", "wangqiang", "123456"));
+        Robolectric.buildService(MessageService.class, started(MessageService.class)).create().startCommand(0, 1);
+        assertNotNull(popUp(wm, toWang.getAsJsonObject("params").get("sendtime").getAsString() + "  明天九点开会"));
+    }
+
     @Test
     public void aColleaguesNewRecordShowsAsDanmakuOnThePage() throws Exception {
         assertNotNull(app.logIn("demo", "lina", "123456"));

@@ -31,11 +31,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 8: business workflows. One is started on a customer from its page (启用流程, fun.selectworkflow,
- * fun.workflow_exec_work); the step's executor opens the step (步骤名称, fun.workflow_exec_step0_show),
- * chooses the next step in EditWorkFlow and carries it out (fun.workflow_exec_step0_work). A contract's
- * page shows the workflow field types (流程, 流程2.0, then todolist and 步骤执行日志 on its step).
+ * fun.workflow_exec_work); the step's executor opens the step from the 工作流步骤 tile's list (步骤名称,
+ * fun.workflow_exec_step0_show), chooses the next step in EditWorkFlow and carries it out
+ * (fun.workflow_exec_step0_work). A contract's page shows the workflow field types (流程, 流程2.0, then
+ * todolist and 步骤执行日志 on its step). A sales process (销售流程 tile, and the customer's page) moves on by 推进.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class WorkflowTest {
     private final AppDriver app = new AppDriver(System.out);
 
@@ -63,13 +65,28 @@ public class WorkflowTest {
         assertEquals(text, AppDriver.lastToast());
     }
 
-    /** 启用流程 on customer 1's page: the first workflow of the list, with a note. */
+    Activity desktop;
+
+    /** The desktop's tile, then the row of its list holding the text: the page the row opens. */
+    Activity row(String tile, String text) throws Exception {
+        Activity list = app.openTile(desktop, tile);
+        AppDriver.waitFor(() -> AppDriver.withText(list.getWindow().getDecorView(), text) != null, 10000);
+        return app.open(list, () -> app.tapItem(list, text));
+    }
+
+    /** A step from the 工作流步骤 tile: its 步骤名称 tapped opens EditWorkFlow (null when it opens nothing). */
+    Activity step(String name) throws Exception {
+        Activity step = row("工作流步骤", name);
+        AppDriver.waitFor(() -> AppDriver.withText(step.getWindow().getDecorView(), name) != null, 10000);
+        return app.open(step, () -> app.tapText(step, name));
+    }
+
+    /** 启用流程 on customer 1's page (客户 tile): the first workflow of the list, with a note. */
     Activity start() throws Exception {
-        Activity view = app.openPage("view", "_id=customer|1");
+        Activity view = row("客户", "华东精密机械有限公司");
         AppDriver.waitFor(() -> AppDriver.withText(view.getWindow().getDecorView(), "启用流程") != null, 10000);
         app.tapText(view, "启用流程");
-        AppDriver.waitFor(() -> AppDriver.latestDialog() != null && AppDriver.latestDialog().findViewById(R.id.memo) != null, 10000);
-        Dialog pick = AppDriver.latestDialog();
+        Dialog pick = AppDriver.dialogWith("启用业务流");
         ((EditText) pick.findViewById(R.id.memo)).setText("年度大单");
         app.agree(pick);
         return view;
@@ -77,17 +94,13 @@ public class WorkflowTest {
 
     @Test
     public void aWorkflowStartedOnACustomerHasItsFirstStepCarriedOutByItsExecutor() throws Exception {
-        app.logIn("demo", "lina", "123456");
+        desktop = app.startAndLogIn("demo", "lina", "123456");
         start();
         toast("已启用业务流：大客户签约流程");
         JsonObject first = steps().get(0);
         assertEquals("需求确认|2|0", first.get("m_name").getAsString() + "|" + first.get("who").getAsString() + "|" + first.get("status").getAsString());
 
-        Activity step = app.openPage("view", "_id=workflow_step_exec|" + first.get("id").getAsString());
-        AppDriver.waitFor(() -> AppDriver.withText(step.getWindow().getDecorView(), "需求确认") != null, 10000);
-        app.tapText(step, "需求确认");
-        Intent toEdit = app.nextStarted(step, 10000);
-        Activity edit = app.start(toEdit);
+        Activity edit = step("需求确认");
         View root = AppDriver.layout(edit);
         ((CompoundButton) AppDriver.withText(root, "完成，进入下一步")).setChecked(true);
         app.tapText(edit, "执行");
@@ -99,15 +112,12 @@ public class WorkflowTest {
 
     @Test
     public void aWorkflowRunningOnTheCustomerIsNotStartedTwice() throws Exception {
-        app.logIn("demo", "lina", "123456");
+        desktop = app.startAndLogIn("demo", "lina", "123456");
         Activity view = start();
         toast("已启用业务流：大客户签约流程");
         app.tapText(view, "启用流程");
-        // the new 启用业务流 dialog, not the request's progress dialog shown before it
-        AppDriver.waitFor(() -> AppDriver.latestDialog() != null && AppDriver.texts(AppDriver.latestDialog().getWindow().getDecorView()).contains("启用业务流")
-                && !AppDriver.texts(AppDriver.latestDialog().getWindow().getDecorView()).contains("年度大单"), 10000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        app.agree(AppDriver.alert());
+        app.agree(AppDriver.dialogWith("启用业务流"));
         toast("该业务流正在执行中");
         assertEquals(1, steps().size());
     }
@@ -123,13 +133,11 @@ public class WorkflowTest {
         step.addProperty("workflow_id", "1");
         step.addProperty("step", 2);
         step.addProperty("type", 0);
+        step.addProperty("logs", "[]");
         String id = server.CrmServer.store().insert("1001", "workflow_step_exec", step).get("id").getAsString();
-        app.logIn("demo", "lina", "123456");
-        Activity page = app.openPage("view", "_id=workflow_step_exec|" + id);
-        AppDriver.waitFor(() -> AppDriver.withText(page.getWindow().getDecorView(), "方案评审") != null, 10000);
-        app.tapText(page, "方案评审");
+        desktop = app.startAndLogIn("demo", "lina", "123456");
+        assertNull(step("方案评审"));
         toast("您不是该步骤的执行人");
-        assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     /**
@@ -137,11 +145,9 @@ public class WorkflowTest {
      * one started from the field), the run's to-do step (todolist) done, and the step's 步骤执行日志.
      */
     @Test
-    @Config(qualifiers = "h2000dp")
     public void aContractsWorkflowIsStartedFromItsFieldAndItsToDoStepDoneAndLogged() throws Exception {
-        Activity list = app.openTile(app.startAndLogIn("demo", "lina", "123456"), "合同");
-        AppDriver.waitFor(() -> AppDriver.withText(list.getWindow().getDecorView(), "2024年度设备供货合同") != null, 10000);
-        Activity view = app.open(list, () -> app.tapItem(list, "2024年度设备供货合同"));
+        desktop = app.startAndLogIn("demo", "lina", "123456");
+        Activity view = row("合同", "2024年度设备供货合同");
         AppDriver.waitFor(() -> rows(view).contains("启用业务流"), 10000);
         assertTrue(rows(view).containsAll(List.of("合同评审", "已完成", "合同盖章", "进行中")));
         app.tapText(view, "启用业务流");
@@ -151,16 +157,18 @@ public class WorkflowTest {
         toast("已启用业务流：合同履约流程");
         assertTrue(AppDriver.waitFor(() -> rows(view).containsAll(List.of("合同履约流程", "备货发货")), 10000));
 
-        String id = steps().get(0).get("id").getAsString();
-        Activity step = app.openPage("view", "_id=workflow_step_exec|" + id);
-        AppDriver.waitFor(() -> AppDriver.withText(step.getWindow().getDecorView(), "备货发货") != null, 10000);
-        app.tapText(step, "备货发货");
-        Activity edit = app.start(app.nextStarted(step, 10000));
+        Activity edit = step("备货发货");
         ((CompoundButton) AppDriver.withText(AppDriver.layout(edit), "确认库存")).setChecked(true);
         app.tapText(edit, "执行");
         toast("已进入下一步：回款确认");
-        Activity again = app.openPage("view", "_id=workflow_step_exec|" + id);
+        Activity again = row("工作流步骤", "备货发货");
         assertTrue(AppDriver.waitFor(() -> String.join(" ", rows(again)).contains("李娜 完成 确认库存") && rows(again).contains("已完成"), 10000));
+        // the next step sent back: 备货发货 is due again
+        Activity back = step("回款确认");
+        ((CompoundButton) AppDriver.withText(AppDriver.layout(back), "退回上一步")).setChecked(true);
+        app.tapText(back, "执行");
+        toast("已退回上一步");
+        assertEquals("备货发货|0", steps().get(2).get("m_name").getAsString() + "|" + steps().get(2).get("status").getAsString());
     }
 
     /**
@@ -169,16 +177,15 @@ public class WorkflowTest {
      * ticked among its customer's contacts and its 执行动作's subject changed, saved by 启动 and shown again.
      */
     @Test
-    @Config(qualifiers = "h2000dp")
     public void aStepShowsItsRecordAndASalesProcessesReceiversAndActionAreChanged() throws Exception {
-        app.logIn("demo", "lina", "123456");
+        desktop = app.startAndLogIn("demo", "lina", "123456");
         Activity step = app.openPage("view", "_id=process_step_exec|1");
         AppDriver.waitFor(() -> rows(step).contains("2024年度设备供货合同"), 10000);
         assertTrue(rows(step).toString(), rows(step).containsAll(List.of("李娜,王强", "1，合同评审")));
         app.tapText(step, "2024年度设备供货合同");
         assertTrue(app.nextStarted(step, 3000).getStringExtra("para").contains("_id=contract|1"));
 
-        Activity view = app.openPage("view", "_id=sfamain|1");
+        Activity view = row("销售流程", "设备升级跟进");
         AppDriver.waitFor(() -> rows(view).contains("回访确认升级方案"), 10000);
         assertTrue(rows(view).toString(), rows(view).contains("陈建国"));
         app.tapText(view, "编辑");
@@ -194,24 +201,32 @@ public class WorkflowTest {
         assertTrue(AppDriver.waitFor(() -> rows(view).containsAll(List.of("陈建国,刘芳", "签订升级合同")), 5000));
     }
 
-    @Test
-    public void aSalesProcessMovesOnFromItsPage() throws Exception {
-        JsonObject sfa = new JsonObject();
-        sfa.addProperty("m_name", "大客户拓展");
-        sfa.addProperty("cu_id", "1");
-        sfa.addProperty("status", "1");
-        sfa.addProperty("owner", "2");
-        String id = server.CrmServer.store().insert("1001", "sfamain", sfa).get("id").getAsString();
-        app.logIn("demo", "lina", "123456");
-        // the process's 推进 opens EditSfa with the actions the server offers
-        Activity view = app.openPage("view", "_id=sfamain|" + id);
+    /** Moves the process shown in the 销售流程 list as name on by the 推进 action given; the page closes on 成功. */
+    void push(String name, String action) throws Exception {
+        Activity view = row("销售流程", name);
         AppDriver.waitFor(() -> AppDriver.withText(view.getWindow().getDecorView(), "推进") != null, 10000);
         app.tapText(view, "推进");
         Activity page = app.start(app.nextStarted(view, 10000));
-        AppDriver.waitFor(() -> AppDriver.withText(page.getWindow().getDecorView(), "下一阶段") != null, 5000);
-        app.tapText(page, "下一阶段");
+        AppDriver.waitFor(() -> AppDriver.withText(page.getWindow().getDecorView(), action) != null, 5000);
+        app.tapText(page, action);
         toast("成功");
         assertTrue(page.isFinishing());
-        assertEquals("2", server.CrmServer.store().get("1001", "sfamain", id).get("status").getAsString());
+    }
+
+    @Test
+    public void aCustomersSalesProcessesShowOnItsPageAndMoveOnFromTheirOwn() throws Exception {
+        JsonObject sfa = new JsonObject();
+        sfa.addProperty("m_name", "大客户拓展");
+        sfa.addProperty("cu_id", "1");
+        sfa.addProperty("status", "0");
+        sfa.addProperty("owner", "2");
+        String id = server.CrmServer.store().insert("1001", "sfamain", sfa).get("id").getAsString();
+        desktop = app.startAndLogIn("demo", "lina", "123456");
+        Activity customer = row("客户", "华东精密机械有限公司");
+        assertTrue(AppDriver.waitFor(() -> rows(customer).containsAll(List.of("设备升级跟进(进行中)", "大客户拓展(未开始)")), 10000));
+        push("设备升级跟进", "下一阶段");
+        assertEquals("2", server.CrmServer.store().get("1001", "sfamain", "1").get("status").getAsString());
+        push("大客户拓展", "关闭流程");
+        assertEquals("9", server.CrmServer.store().get("1001", "sfamain", id).get("status").getAsString());
     }
 }

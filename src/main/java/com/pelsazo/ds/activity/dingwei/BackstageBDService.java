@@ -52,7 +52,7 @@ public class BackstageBDService extends Service {
     private SharedPreferences sp;
     private int rateMinutes = 10, uploadMinutes = 10;
     private boolean mixed = false;
-    private long lastId;
+    private static long lastId;
 
     private final BDAbstractLocationListener listener = new BDAbstractLocationListener() {
         @Override

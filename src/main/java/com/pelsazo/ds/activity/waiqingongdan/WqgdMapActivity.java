@@ -480,9 +480,14 @@ public class WqgdMapActivity extends ActCompat implements OnGetSuggestionResultL
 
 
 
+    private int requests;
+
     //生成标注物
     private void NetMapList(double n, double e, int dist) {
         mBaiduMap.clear();
+        // Only the answer to the latest call draws: an earlier one landing after this clear would
+        // add its customers again.
+        final int request = ++requests;
         addinitMark(dist);
         // A radius of 0 sends no request, so only the centre marker and an empty circle are drawn.
         if (dist > 0) {
@@ -498,6 +503,7 @@ public class WqgdMapActivity extends ActCompat implements OnGetSuggestionResultL
                         @Override
                         public void run() {
                             Log.i("a", String.valueOf(json));
+                            if (request != requests) return;
                             try {
                                 addMarkView(json);
                             } catch (JSONException e) {

@@ -1,0 +1,103 @@
+package com.pelsazo.hyquick.jobs;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.pelsazo.hyquick.AppDriver;
+import com.pelsazo.hyquick.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 46: the work order's forms (外勤工单编辑 from the 行动 tile's ＋, 验收 of an order in service) show their fields, save them, the view shows them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class WorkOrderTest {
+    private final AppDriver app = new AppDriver(System.out);
+
+    @Before
+    public void server() throws Exception {
+        AppDriver.startServer();
+        AppDriver.freshProcess();
+        // the user has let the app show attachments (all-files access)
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sd");
+    }
+
+    @After
+    public void stop() { AppDriver.stopServer(); }
+
+    static JsonObject order(String title) {
+        for (JsonObject r : server.CrmServer.store().all("1001", "tx_action")) if (r.has("title") && title.equals(r.get("title").getAsString())) return r;
+        return null;
+    }
+
+    static List<String> shown(Activity a) {
+        return AppDriver.texts(a.getWindow().getDecorView());
+    }
+
+    @Test
+    public void aNewWorkOrdersFieldsAreLabelledAndSavedAndItsTitleIsRequired() throws Exception {
+        Activity list = RecordViewEditTest.tile(app, "行动");
+        AppDriver.waitFor(() -> AppDriver.withText(list.getWindow().getDecorView(), "＋") != null, 10000);
+        Activity edit = app.open(list, () -> app.tapText(list, "＋"));
+        assertTrue(AppDriver.waitFor(() -> shown(edit).containsAll(List.of("相关产品", "产品", "序列号", "销售日期", "截止日期", "上门日期",
+                "上门时间", "电话", "合同", "机会", "工单类型", "附加客户")), 5000));
+        assertFalse(shown(edit).toString(), shown(edit).toString().contains("字段错误"));
+        RecordViewEditTest.type(RecordViewEditTest.field(edit, "产品"), "精密数控机床");
+        RecordViewEditTest.type(RecordViewEditTest.field(edit, "序列号"), "CNC500-0012");
+        app.tapText(edit, "保存并派发");
+        assertEquals("行动主题不允许为空", AppDriver.lastToast());
+        assertFalse(edit.isFinishing());
+        RecordViewEditTest.type(RecordViewEditTest.field(edit, "行动主题"), "机床年度保养");
+        app.tapText(edit, "保存并派发");
+        assertTrue(edit.isFinishing());
+        RecordListTest.back(list);
+        assertTrue(AppDriver.waitFor(() -> order("机床年度保养") != null, 10000));
+        JsonObject saved = order("机床年度保养");
+        assertEquals("精密数控机床|CNC500-0012|2", saved.get("product").getAsString() + "|" + saved.get("sn").getAsString() + "|" + saved.get("status").getAsString());
+        // dispatched (保存并派发): the order waits for its executor to take it
+        AppDriver.waitFor(() -> RecordViewEditTest.rows(list).contains("机床年度保养"), 5000);
+        Activity view = app.open(list, () -> app.tapItem(list, "机床年度保养"));
+        assertTrue(AppDriver.waitFor(() -> shown(view).containsAll(List.of("待接单", "精密数控机床", "CNC500-0012")), 10000));
+    }
+
+    @Test
+    public void theAcceptanceFormStoresTheCustomersRatingAndOpinionAndTheOrderShowsThem() throws Exception {
+        JsonObject inService = new JsonObject();
+        inService.addProperty("status", "7");
+        server.CrmServer.store().update("1001", "tx_action", "5", inService);
+        Activity desktop = app.startAndLogIn("demo", "wangqiang", "123456");
+        View tiles = desktop.findViewById(R.id.recyclerview);
+        AppDriver.waitFor(() -> AppDriver.withText(tiles, "行动") != null, 10000);
+        Activity list = app.open(desktop, () -> app.tapItem(tiles, "行动"));
+        AppDriver.waitFor(() -> RecordViewEditTest.rows(list).contains("设备上门安装"), 5000);
+        Activity order = app.open(list, () -> app.tapItem(list, "设备上门安装"));
+        assertTrue(AppDriver.waitFor(() -> shown(order).contains("已签到"), 10000));
+        Activity accept = app.open(order, () -> order.findViewById(R.id.yanshou).performClick());
+        AppDriver.waitFor(() -> shown(accept).contains("确认费用配件明细点评签字"), 5000);
+        app.tapText(accept, "确认费用配件明细点评签字");
+        Activity form = app.start(app.nextStarted(accept, 5000));
+        assertTrue(AppDriver.waitFor(() -> shown(form).containsAll(List.of("服务质量", "产品质量", "服务人员", "确认费用配件明细", "用户意见", "客户签名", "点此进入手写签名")), 5000));
+        assertFalse(shown(form).toString(), shown(form).toString().contains("字段错误"));
+        app.tapItem(form, "服务质量");
+        app.chooseItem(AppDriver.dialogWith("不满意"), "满意");
+        RecordViewEditTest.type(RecordViewEditTest.field(form, "用户意见"), "安装及时，调试到位");
+        app.tapText(form, "保存");
+        assertTrue(form.isFinishing());
+        RecordListTest.back(accept);
+        assertTrue(AppDriver.waitFor(() -> order("设备上门安装").has("yhyj"), 10000));
+        assertEquals("安装及时，调试到位|1", order("设备上门安装").get("yhyj").getAsString() + "|" + order("设备上门安装").get("fwzl").getAsString());
+        assertTrue(AppDriver.waitFor(() -> shown(accept).containsAll(List.of("满意", "安装及时，调试到位")), 5000));
+    }
+}
