@@ -109,6 +109,8 @@ public class RecordViewEditTest {
         assertEquals(Edit.class, edit.getClass());
         EditText name = field(edit, "客户名称");
         assertEquals("华东精密机械有限公司", name.getText().toString());
+        // 地址 shows its text, as the view does, not the stored form
+        assertTrue(AppDriver.texts(edit.getWindow().getDecorView()).contains("浦东新区张江路88号"));
         type(name, "华东精密机械股份公司");
         app.tapText(edit, "保存");
         assertTrue(edit.isFinishing());
