@@ -2400,7 +2400,8 @@ public class FsClass {
         String data = DsClass.getInst().SafeGetJsonString("ds," + itemdatas.getD().optString( "_id") + ",_u," + itemdatas.getD().optString( "en"));
 
         // 地址 is stored as func_show_kehudizhi reads it ({text, detail, latitude, longitude}); one saved from the map page is plain text
-        viewObj.dingwei.setText(data.startsWith("{") ? (new JSONObject(data).optString("text") + " " + new JSONObject(data).optString("detail")).trim() : data);
+        JSONObject place = data.startsWith("{") ? new JSONObject(data) : null;
+        viewObj.dingwei.setText(place == null ? data : (place.optString("text") + " " + place.optString("detail")).trim());
 
         PagePara pars = DsClass.getActPara(swin);
         // suparam is URL-encoded because it may contain & or =, which would otherwise split this
