@@ -64,7 +64,7 @@ public final class CrmServer {
             return store.user(com, uid);
         }
 
-        /** Boss (type 0) sees everything; others their own, their people's, shared and member records. */
+        /** Boss (type 0) sees everything; others their own, their people's, shared and member records, and the work orders they execute (who of the tx_action record with that id). */
         public boolean canRead(JsonObject rec) {
             return canWrite(rec) || ("," + Store.str(rec, "rpower") + ",").contains("," + uid + ",");
         }
@@ -73,7 +73,8 @@ public final class CrmServer {
             String owner = Store.str(rec, "owner");
             return Store.num(user(), "type") == 0 || owner.equals(uid) || owner.isEmpty()
                     || ("," + store.underling(com, uid) + ",").contains("," + owner + ",")
-                    || "1".equals(Store.str(rec, "sflag")) || ("," + Store.str(rec, "wpower") + ",").contains("," + uid + ",");
+                    || "1".equals(Store.str(rec, "sflag")) || ("," + Store.str(rec, "wpower") + ",").contains("," + uid + ",")
+                    || uid.equals(Store.str(rec, "who")) && rec.equals(store.get(com, "tx_action", Store.str(rec, "id")));
         }
     }
 

@@ -336,6 +336,8 @@ public final class Fdp {
                 cmdrun.add(key, ack);
             }
             boolean del = "1".equals(Store.str(s, "del")), upd = "1".equals(Store.str(s, "up"));
+            // a record that carries only commands counts as carried out (upnum: the app then marks the page that opened it stale)
+            if (!del && !upd && it.get("_ua") instanceof JsonObject) n++;
             if (!del && !upd) continue;
             long num = id.matches("-?\\d+") ? Long.parseLong(id) : 0;
             JsonObject old = c.st.table(t) == null || num <= 0 ? null : KEPT.containsKey(t) ? KEPT.get(t).get(c, id) : c.st.get(c.s.com, t, id);

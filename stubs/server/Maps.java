@@ -17,7 +17,8 @@
  *   → {data:[{id,db_name,cu_name,address,latitude,longitude,distance}]}; fun.setCustomerAddr
  *   {cu_id,latitude,longitude,poi} places a customer; fun.upcustomeraddr {cu_id,addr} sets the
  *   customer's address; fun.getuserspoi / fun.uppoi keep the caller's own places. Records that
- *   point at a customer go out with _i.map {latitude,longitude,addr} (empty while unplaced). A
+ *   point at a customer go out with _i.map {latitude,longitude,addr} (empty while unplaced), and
+ *   records with places kept in position ({P000001: "{...}"}) with _i.position, their text. A
  *   place is read from latitude/longitude or from the app's own x/y digits (see position).
  * - fun.getContent {url}: the server fetches the address for the app and answers {nr: body}; the
  *   Tianditu geocoder and search it is asked for are answered by Tianditu below.
@@ -372,8 +373,17 @@ public final class Maps {
         return r;
     }
 
-    /** Fdp.item's hook: a record pointing at a placed customer carries that place as _i.map. */
+    /** Fdp.item's hook: a record pointing at a placed customer carries that place as _i.map, one with places their text as _i.position. */
     static void info(Store st, String com, String t, JsonObject rec, JsonObject i) {
+        // 位置 (a base field, drawn from _i): the places its sign-ins and picks keep ({P000001: "{text, detail, latitude, longitude}"}) as their text
+        if (Store.str(rec, "position").startsWith("{")) {
+            List<String> places = new ArrayList<>();
+            for (Map.Entry<String, JsonElement> p : JsonParser.parseString(Store.str(rec, "position")).getAsJsonObject().entrySet()) {
+                JsonObject pl = JsonParser.parseString(p.getValue().getAsString()).getAsJsonObject();
+                places.add(Store.str(pl, "detail").isEmpty() ? Store.str(pl, "latitude") + "," + Store.str(pl, "longitude") : Store.str(pl, "detail"));
+            }
+            i.addProperty("position", String.join("\n", places));
+        }
         String cu = t.equals("customer") ? Store.str(rec, "id") : "customer".equals(st.refTable(t, "cu_id")) ? Store.str(rec, "cu_id") : "";
         if (cu.isEmpty()) return;
         JsonObject m = placeOf(com, cu), o = new JsonObject();

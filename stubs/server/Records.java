@@ -18,7 +18,11 @@
  *   hold): fdp pages sea (the pools {num, list}), sea1 (one pool {data: name, qb, seanum, power, user,
  *   yrl claimed by me, wrl unclaimed}), sealist (sel.gh_flag 1 unclaimed / 2 claimed by me; rows
  *   customer|id with _i t2, st1), seaview (sel._id sea|id: the customer, its contacts, and 领取 while
- *   in the pool); the 领取 action (_ua sea_claim) makes the caller its owner (act).
+ *   in the pool); the 领取 action (_ua sea_claim) makes the caller its owner (act); fun.poolBatch {n}
+ *   (批量转池) puts into the pool (pool_type 1, amstamp now) the customers the caller may change that rule n
+ *   selects: 1 not followed up for kv.custpool upday days (since their latest action, or their last
+ *   change, a claim, when later), 2 held beyond max by their owner (the longest not followed up go),
+ *   3 lost ones (type 4 流失客户): {msg} names them, or says there were none.
  * - fdp page customer_pool (客户库): for sel.people (the caller when empty) {pool: {_o: {kh customers,
  *   jh open opportunities, qy contracts, je: {mb opportunity amount, wc contract amount}}}}.
  * - fun.two_mselect {key, dt, field}: the options of a 二级多选 field, the table's schema entry named key
@@ -31,8 +35,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -47,6 +56,7 @@ public final class Records {
         Fdp.page("sealist", Records::sealist);
         Fdp.page("seaview", Records::seaview);
         CrmServer.register("fun.customer", Records::customers);
+        CrmServer.register("fun.poolBatch", Records::poolBatch);
         CrmServer.register("fun.two_mselect", Records::twoSelect);
         CrmServer.register("fun.gettimeline", Records::timeline);
         CrmServer.register("advsearch.namelist", Records::namelist);
@@ -200,6 +210,39 @@ public final class Records {
         JsonObject sea = new JsonObject();
         sea.add("data", pool(c));
         c.m.add("sea", sea);
+    }
+
+    static JsonElement poolBatch(CrmServer.Session s, JsonObject p, JsonObject u) throws CrmServer.Refused {
+        Store st = CrmServer.store();
+        JsonObject kv = st.schema.getAsJsonObject("kv").getAsJsonObject("custpool");
+        long n = Store.num(p, "n"), upday = Store.num(kv, "upday"), max = Store.num(kv, "max");
+        if (n < 1 || n > 3) throw new CrmServer.Refused("没有这个转池规则: " + n);
+        Map<String, String> last = new HashMap<>();
+        for (JsonObject r : st.all(s.com, "customer")) last.put(Store.str(r, "id"), Store.str(r, "update_time"));
+        for (JsonObject a : st.all(s.com, "tx_action")) last.merge(Store.str(a, "cu_id"), Store.str(a, "date"), (x, y) -> x.compareTo(y) > 0 ? x : y);
+        List<JsonObject> moved = new ArrayList<>();
+        Map<String, List<JsonObject>> held = new TreeMap<>();
+        for (JsonObject r : st.all(s.com, "customer")) {
+            if (Store.num(r, "pool_type") == 1 || !s.canWrite(r)) continue;
+            held.computeIfAbsent(Store.str(r, "owner"), k -> new ArrayList<>()).add(r);
+            if (n == 1 ? ChronoUnit.DAYS.between(LocalDate.parse(last.get(Store.str(r, "id")).substring(0, 10)), LocalDate.now()) > upday
+                    : n == 3 && Store.num(r, "type") == 4) moved.add(r);
+        }
+        for (List<JsonObject> l : held.values())
+            if (n == 2 && max > 0 && l.size() > max) {
+                l.sort((a, b) -> last.get(Store.str(b, "id")).compareTo(last.get(Store.str(a, "id"))));
+                moved.addAll(l.subList((int) max, l.size()));
+            }
+        JsonObject f = new JsonObject(), ret = new JsonObject();
+        f.addProperty("pool_type", "1");
+        f.addProperty("amstamp", Store.now());
+        List<String> names = new ArrayList<>();
+        for (JsonObject r : moved) {
+            st.update(s.com, "customer", Store.str(r, "id"), f);
+            names.add(Store.str(r, "cu_name"));
+        }
+        ret.addProperty("msg", names.isEmpty() ? "没有需要转入公海的客户" : "已转入公海" + names.size() + "个客户：" + String.join("、", names));
+        return ret;
     }
 
     static void sealist(Fdp.Ctx c) throws CrmServer.Refused {

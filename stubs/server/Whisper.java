@@ -2,8 +2,8 @@
  * Stands in for the app's own servers (see CrmServer, Teamin) for whisper messages and the danmaku feed:
  * fun.touMingXiaoXi {time, uid (part + com), content} keeps the message for that user and pushes it on
  * the whisper channel (Push.TOUMING) as {msgid, msg}; Teamin's /msg_verify/pass_again (and the message
- * host's /msg/pass_again) gives the user's messages not yet confirmed and /msg_verify/pass_delete
- * (/msg/pass_delete) {msgid} confirms one. fun.gettodaynewdata
+ * host's /msg/pass_again) gives the user's messages not yet confirmed, each content with its msgid, and
+ * /msg_verify/pass_delete (/msg/pass_delete) {msgid} confirms one. fun.gettodaynewdata
  * counts today's new records. The danmaku server is a TCP line server (setting server.danmuPort, 0 =
  * any free port; port() tells it): "#>LG:<com>_<part>_<sid>" logs in, "#>AT" is the heartbeat (both
  * answered {"t":0,"d":{cmd,msg}}); each record a colleague of the company adds is sent as
@@ -78,7 +78,11 @@ public final class Whisper {
     static JsonElement again(Teamin.Req r) {
         JsonArray a = new JsonArray();
         for (JsonObject m : CrmServer.store().all(r.com, "whisper"))
-            if (Store.str(m, "uid").equals(r.uid) && Store.num(m, "done") == 0) a.add(m.get("msg"));
+            if (Store.str(m, "uid").equals(r.uid) && Store.num(m, "done") == 0) {
+                JsonObject c = m.getAsJsonObject("msg").deepCopy();
+                c.add("msgid", m.get("msgid"));
+                a.add(c);
+            }
         return a;
     }
 

@@ -554,6 +554,27 @@ public class BindObjView extends StandardView {
     }
 
     /**
+     * 批量转池 (xm_pool_batch): a button a rule of the 公海 (kv.custpool upday and max, as the pool and
+     * 领取 apply them, and the lost customers it holds); each sends fun.poolBatch with its number and
+     * shows the server's answer. The buttons past the rules are not shown.
+     */
+    public void func_pool_batch(final Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        com.pelsazo.hyquick.databinding.ObjPoolBatchBinding b = (com.pelsazo.hyquick.databinding.ObjPoolBatchBinding) binding;
+        JSONObject pool = DsClass.getInst().SafeGetJson("p,kv,custpool");
+        String[] words = {pool.optString("upday") + "天未跟进的客户转入公海", "超出上限" + pool.optString("max") + "个的客户转入公海", "流失客户转入公海"};
+        TextView[] btns = {b.btn1, b.btn2, b.btn3, b.btn4, b.btn5, b.btn6, b.btn7};
+        for (int i = 0; i < btns.length; i++) {
+            final int n = i + 1;
+            btns[i].setVisibility(i < words.length ? View.VISIBLE : View.GONE);
+            btns[i].setText(i < words.length ? words[i] : "");
+            btns[i].setOnClickListener(v -> apiDS.funPoolBatch(n).activity(swin).ok(o -> {
+                Toast.makeText(swin, o.optString("msg"), Toast.LENGTH_LONG).show();
+                return null;
+            }));
+        }
+    }
+
+    /**
      * 新建客户 (xm_insert_customer): typed in on the edit page of a new sv_customer row (a customer
      * with its first contact), from a business card, or from the phone's contacts.
      */

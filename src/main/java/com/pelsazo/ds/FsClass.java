@@ -2347,15 +2347,13 @@ public class FsClass {
         String str_v= dat.getD().optString(dat.getD().optString("en"));
         JSONObject locationjson=new JSONObject();
         if(str_v.length()>0) {
-            locationjson=new JSONObject(str_v);
+            // 地址 is {text, detail, latitude, longitude}; plain text, or one without a place, shows its text without the map
+            locationjson=str_v.startsWith("{") ? new JSONObject(str_v) : new JSONObject().put("text", str_v);
         }
         PagePara actPara = DsClass.getActPara(swin);
-        if(!"".equals(str_v)){
-            // Unlike the click handlers, these parseDouble calls are outside any try, so a stored
-            // location without numeric latitude and longitude makes this method throw to its
-            // caller.
+        binding.text.setText(str_v.length()>0 ? locationjson.optString("text") + "\n" + locationjson.optString("detail") : "");
+        if(!"".equals(locationjson.optString("latitude"))){
             String param= "la=" + Double.parseDouble(locationjson.optString("latitude")) + "&lo=" + Double.parseDouble( locationjson.optString("longitude")) + "&param=" + actPara.getParam() + "&pagename=" + actPara.getPagename();
-            binding.text.setText(locationjson.optString("text") + "\n" + locationjson.optString("detail"));
 
             // The static map marker takes longitude before latitude.
             String url= "http://api.map.baidu.com/staticimage?width=400&height=320&zoom=14&markerStyles=s,A,0xff0000&markers=" + locationjson.optString("longitude") + "," + locationjson.optString("latitude") ;
@@ -2372,10 +2370,8 @@ public class FsClass {
                     }
                 }
             });
-        }else{
-            binding.text.setText("");
         }
-        if(!"".equals(str_v)){
+        if(!"".equals(locationjson.optString("latitude"))){
             // This builds the same param as above, so tapping the text or the map image opens the
             // same view.
             String param= "la=" + Double.parseDouble(locationjson.optString("latitude")) + "&lo=" + Double.parseDouble( locationjson.optString("longitude")) + "&param=" + actPara.getParam() + "&pagename=" + actPara.getPagename();
@@ -2399,7 +2395,7 @@ public class FsClass {
 
         String data = DsClass.getInst().SafeGetJsonString("ds," + itemdatas.getD().optString( "_id") + ",_u," + itemdatas.getD().optString( "en"));
 
-        // 地址 is stored as func_show_kehudizhi reads it ({text, detail, latitude, longitude}); one saved from the map page is plain text
+        // 地址 is stored as func_show_kehudizhi reads it ({text, detail, latitude, longitude}); one filled in without a place is plain text
         JSONObject place = data.startsWith("{") ? new JSONObject(data) : null;
         viewObj.dingwei.setText(place == null ? data : (place.optString("text") + " " + place.optString("detail")).trim());
 

@@ -137,10 +137,10 @@ public class MapShowActivity extends ActCompat implements
                     if (binding.fh.getText().length()>0){
                         // The "~" join is what the load step splits on later. It is only added
                         // when fh has text, so an empty fh saves the bare address.
-                        DsClass.getInst().SetFieldVal(pjson.optString("_id"), pjson.optString("en"), binding.address.getText()+"~"+
-                                        binding.fh.getText());
+                        DsClass.getInst().SetFieldVal(pjson.optString("_id"), pjson.optString("en"), place(binding.address.getText()+"~"+
+                                        binding.fh.getText()));
                     }else {
-                        DsClass.getInst().SetFieldVal(pjson.optString("_id"), pjson.optString("en"), binding.address.getText()+"");
+                        DsClass.getInst().SetFieldVal(pjson.optString("_id"), pjson.optString("en"), place(binding.address.getText()+""));
                     }
                     DsClass.getInst().ReCallfcField(pjson.optString("_id"));
                     // The core update is only sent when the caller passed isupdata "1".
@@ -159,7 +159,7 @@ public class MapShowActivity extends ActCompat implements
             public void onClick(View v) {
                 try {
 
-                    DsClass.getInst().SetFieldVal(pjson.optString("_id"), pjson.optString("en"), binding.editdw.getText()+"");
+                    DsClass.getInst().SetFieldVal(pjson.optString("_id"), pjson.optString("en"), place(binding.editdw.getText()+""));
                     DsClass.getInst().ReCallfcField(pjson.optString("_id"));
                     if (pjson.optString("isupdata").equals("1")) {
                         DsClass.getInst().UpdateCore(pjson.optString("_id"));
@@ -443,10 +443,12 @@ public class MapShowActivity extends ActCompat implements
 
 
         try {
-            // Saved addresses are stored as "address~fh". Exactly two parts fill address and fh.
+            // Saved addresses are stored as "address~fh" (the text of {text, detail, latitude, longitude},
+            // or plain text). Exactly two parts fill address and fh.
             // Anything else puts the first part in editdw. When cc was never loaded, this throws
             // and is caught, and the fields stay empty.
-            String ssa[]=cc.getString("address").split("~");
+            JSONObject place=cc.getString("address").startsWith("{") ? new JSONObject(cc.getString("address")) : null;
+            String ssa[]=(place == null ? cc.getString("address") : (place.optString("text") + " " + place.optString("detail")).trim()).split("~");
             if (ssa.length==2){
                 binding.address.setText(ssa[0]);
                 binding.fh.setText(ssa[1]);
@@ -459,6 +461,12 @@ public class MapShowActivity extends ActCompat implements
             e.printStackTrace();
         }
 
+    }
+
+    /** 地址 as the record's view reads it: the text typed here, at the place stored before (none: plain text). */
+    private String place(String text) throws Exception {
+        String was = DsClass.getInst().SafeGetJsonString("ds," + pjson.optString("_id") + ",_u," + pjson.optString("en"));
+        return was.startsWith("{") ? new JSONObject(was).put("text", text).put("detail", "").toString() : text;
     }
 
     /**

@@ -195,6 +195,7 @@ public class MessageService extends Service {
                                         bb.putString("msg", jsonArray1.optString(i));
                                         mss.setData(bb);
                                         handler.sendMessage(mss);
+                                        deleteReturn(new JSONObject(jsonArray1.optString(i)).optString("msgid"));
                                     }
 
                                 } catch (JSONException e) {

@@ -40,7 +40,10 @@ public class RecordListTest {
     }
 
     @After
-    public void stop() { AppDriver.stopServer(); }
+    public void stop() {
+        app.closeAll();
+        AppDriver.stopServer();
+    }
 
     /** Logs lina in and opens a page from the screen she is on, as the desktop's buttons do. */
     Activity open(String page, String param) throws Exception {
@@ -134,8 +137,8 @@ public class RecordListTest {
 
     Activity desktop;
 
-    /** The desktop's 公海 tile → the pool → its unclaimed customers → 东海物流服务 (zhaomin's customer, put back in the pool). */
-    Activity poolCustomer() throws Exception {
+    /** The desktop's 公海 tile → the pool → its unclaimed customers (东海物流服务: zhaomin's customer, put back in the pool). */
+    Activity unclaimed() throws Exception {
         desktop = app.startAndLogIn("demo", "lina", "123456");
         // the tile, not the quick button of the same label
         AppDriver.waitFor(() -> desktop.findViewById(R.id.grid) != null && AppDriver.withText(desktop.findViewById(R.id.grid), "公海") != null, 10000);
@@ -145,9 +148,18 @@ public class RecordListTest {
         AppDriver.waitFor(() -> rows(pool).contains("未认领"), 5000);
         Activity free = app.open(pool, () -> app.tapItem(pool, "未认领"));
         AppDriver.waitFor(() -> rows(free).contains("东海物流服务"), 5000);
-        Activity view = app.open(free, () -> app.tapItem(free, "东海物流服务"));
+        return free;
+    }
+
+    /** The pool customer's view opened from the unclaimed list, once it offers 领取. */
+    Activity poolCustomer(Activity free, String name) throws Exception {
+        Activity view = app.open(free, () -> app.tapItem(free, name));
         AppDriver.waitFor(() -> AppDriver.texts(view.getWindow().getDecorView()).contains("领取"), 5000);
         return view;
+    }
+
+    Activity poolCustomer() throws Exception {
+        return poolCustomer(unclaimed(), "东海物流服务");
     }
 
     static JsonObject customer5() {
@@ -166,6 +178,23 @@ public class RecordListTest {
         AppDriver.waitFor(() -> AppDriver.texts(pool.getWindow().getDecorView()).contains("12万"), 5000);
         String shown = String.join("|", AppDriver.texts(pool.getWindow().getDecorView()));
         assertTrue(shown, shown.endsWith("客户|3|机会|1|签约|2|机会金额|35万|签约金额|12万"));
+    }
+
+    @Test
+    public void customersClaimedOneAfterTheOtherEachLeaveTheUnclaimedListAtOnce() throws Exception {
+        JsonObject pooled = new JsonObject();
+        pooled.addProperty("pool_type", "1");
+        server.CrmServer.store().update("1001", "customer", "7", pooled);
+        Activity free = unclaimed();
+        for (String name : new String[]{"东海物流服务", "江南包装材料厂"}) {
+            Activity view = poolCustomer(free, name);
+            app.tapText(view, "领取");
+            // the server's answer is in: the view no longer offers 领取
+            assertTrue(AppDriver.waitFor(() -> !AppDriver.texts(view.getWindow().getDecorView()).contains("领取"), 5000));
+            view.finish();
+            back(free);
+            assertTrue(name, AppDriver.waitFor(() -> !rows(free).contains(name), 5000));
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.pelsazo.hyquick.jobs;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.baidu.mapapi.map.MapView;
 import com.google.gson.JsonObject;
 import com.pelsazo.ds.activity.data.Edit;
 import com.pelsazo.ds.activity.view.TimeLineActivity;
@@ -22,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -48,7 +51,10 @@ public class RecordViewEditTest {
     }
 
     @After
-    public void stop() { AppDriver.stopServer(); }
+    public void stop() {
+        app.closeAll();
+        AppDriver.stopServer();
+    }
 
     /** The desktop's tile (行动 is also the quick button above the tiles, which opens today's actions). */
     static Activity tile(AppDriver app, String name) throws Exception {
@@ -118,6 +124,37 @@ public class RecordViewEditTest {
 
         assertTrue(AppDriver.waitFor(() -> "华东精密机械股份公司".equals(stored("customer", "1").get("cu_name").getAsString()), 5000));
         assertTrue(AppDriver.waitFor(() -> rows(view).contains("华东精密机械股份公司"), 5000));
+    }
+
+    @Test
+    public void anAddressTypedOnTheAddressPageIsShownOnTheViewAndTheEditForm() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        Activity view = openCustomer(list("客户"), "西部能源股份");
+        assertTrue(rows(view).contains("高新区天府大道200号"));
+        String[] addresses = {"高新区天府大道200号", "高新区天府三街69号", "锦江区红星路二段18号"};
+        for (int i = 1; i < addresses.length; i++) {
+            String was = addresses[i - 1], typed = addresses[i];
+            Intent toEdit = editFrom(view);
+            Activity edit = app.start(toEdit);
+            Activity page = app.open(edit, () -> app.tapText(edit, was));
+            EditText box = page.findViewById(R.id.editdw);
+            // the page's box shows the address's text, not the stored form
+            assertEquals(was, box.getText().toString());
+            type(box, typed);
+            page.findViewById(R.id.btsave1).performClick();
+            assertTrue(page.isFinishing());
+            // back on the edit form: it shows its fields again
+            new android.app.Instrumentation().callActivityOnPause(edit);
+            new android.app.Instrumentation().callActivityOnResume(edit);
+            assertTrue(AppDriver.waitFor(() -> AppDriver.texts(edit.getWindow().getDecorView()).contains(typed), 5000));
+            app.tapText(edit, "保存");
+            shadowOf(view).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+            assertTrue(AppDriver.waitFor(() -> rows(view).contains(typed), 5000));
+        }
+        // the customer keeps its place: the view's 地址 opens the map at it
+        Activity map = app.open(view, () -> app.tapText(view, "锦江区红星路二段18号"));
+        assertEquals(30.5702, AppDriver.markers(((MapView) map.findViewById(R.id.bmapView)).getMap()).get(0).getPosition().latitude, 1e-6);
     }
 
     @Test

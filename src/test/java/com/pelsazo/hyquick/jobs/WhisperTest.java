@@ -162,6 +162,44 @@ public class WhisperTest {
         assertNotNull(popUp(wm, toWang.getAsJsonObject("params").get("sendtime").getAsString() + "  明天九点开会"));
     }
 
+    /** 王强 logs in as a new process would, and the message service his log-in started runs. */
+    Activity wangqiangLogsIn() throws Exception {
+        AppDriver.freshProcess();
+        Activity desktop = app.startAndLogIn("demo", "wangqiang", "123456");
+        Robolectric.buildService(MessageService.class, started(MessageService.class)).create().startCommand(0, 1);
+        return desktop;
+    }
+
+    @Test
+    public void twoShanxinShowOnceAtTheLogInAndNotAgainAtTheNext() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        Activity desktop = app.startAndLogIn("demo", "lina", "123456"), list = app.openTile(desktop, "闪信");
+        ShadowWindowManagerImpl wm = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
+        AppDriver.waitFor(() -> AppDriver.withText(list.getWindow().getDecorView(), "王强") != null, 5000);
+        shanxin(list, wm, "王强", null, "报价单已发");
+        shanxin(list, wm, "王强", null, "明早九点见");
+        app.tap(desktop, R.id.tuichu);
+        List<String> notes = new ArrayList<>();
+        for (JsonObject w : whispers("31001"))
+            notes.add(w.getAsJsonObject("msg").getAsJsonObject("params").get("sendtime").getAsString() + "  " + w.getAsJsonObject("msg").getAsJsonObject("params").get("msg").getAsString());
+        assertEquals(2, notes.size());
+
+        Activity his = wangqiangLogsIn();
+        for (String n : notes) popUp(wm, n).findViewById(R.id.zhidaole).performClick();
+        assertTrue(AppDriver.waitFor(() -> whispers("31001").stream().allMatch(w -> w.get("done").getAsInt() == 1), 5000));
+        ToumingClient touming = ToumingClient.instance(RuntimeEnvironment.getApplication());
+        assertTrue(AppDriver.waitFor(touming::isConnected, 10000));
+        app.tap(his, R.id.tuichu);
+        AppDriver.waitFor(() -> !touming.isConnected(), 5000);
+
+        // at his next log-in only a note sent since shows (the service shows them in the order sent)
+        PushTest.crm(port, PushTest.login(port, "lina"), "fun.touMingXiaoXi", "{\"time\":0,\"uid\":\"31001\",\"content\":{\"cmd\":\"shanxin\","
+                + "\"params\":{\"title\":\"闪信\",\"msg\":\"下午三点到\",\"sendpart\":\"2\",\"sendtime\":\"11:00\"},\"options\":{}}}");
+        wangqiangLogsIn();
+        assertNotNull(popUp(wm, "11:00  下午三点到"));
+        assertTrue(wm.getViews().stream().noneMatch(v -> AppDriver.texts(v).stream().anyMatch(notes::contains)));
+    }
+
     @Test
     public void aColleaguesNewRecordShowsAsDanmakuOnThePage() throws Exception {
         assertNotNull(app.logIn("demo", "lina", "123456"));

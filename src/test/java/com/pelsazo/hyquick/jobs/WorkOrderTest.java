@@ -35,7 +35,10 @@ public class WorkOrderTest {
     }
 
     @After
-    public void stop() { AppDriver.stopServer(); }
+    public void stop() {
+        app.closeAll();
+        AppDriver.stopServer();
+    }
 
     static JsonObject order(String title) {
         for (JsonObject r : server.CrmServer.store().all("1001", "tx_action")) if (r.has("title") && title.equals(r.get("title").getAsString())) return r;
@@ -99,5 +102,54 @@ public class WorkOrderTest {
         assertTrue(AppDriver.waitFor(() -> order("设备上门安装").has("yhyj"), 10000));
         assertEquals("安装及时，调试到位|1", order("设备上门安装").get("yhyj").getAsString() + "|" + order("设备上门安装").get("fwzl").getAsString());
         assertTrue(AppDriver.waitFor(() -> shown(accept).containsAll(List.of("满意", "安装及时，调试到位")), 5000));
+    }
+
+    @Test
+    public void ordersDispatchedToAnExecutorWaitInHisListAndHeTakesAndSignsInToThem() throws Exception {
+        List<String> titles = List.of("机床年度保养", "产线设备巡检");
+        Activity list = RecordViewEditTest.tile(app, "行动");
+        for (String title : titles) {
+            AppDriver.waitFor(() -> AppDriver.withText(list.getWindow().getDecorView(), "＋") != null, 10000);
+            Activity edit = app.open(list, () -> app.tapText(list, "＋"));
+            AppDriver.waitFor(() -> shown(edit).contains("执行人"), 5000);
+            RecordViewEditTest.type(RecordViewEditTest.field(edit, "行动主题"), title);
+            Activity people = app.open(edit, () -> app.tapItem(edit, "执行人"));
+            AppDriver.waitFor(() -> AppDriver.withText(people.getWindow().getDecorView(), "王强") != null, 5000);
+            app.tapItem(people, "王强");
+            assertTrue(people.isFinishing());
+            RecordListTest.back(edit);
+            assertTrue(AppDriver.waitFor(() -> shown(edit).contains("王强"), 5000));
+            app.tapText(edit, "保存并派发");
+            assertTrue(edit.isFinishing());
+            RecordListTest.back(list);
+            assertTrue(AppDriver.waitFor(() -> order(title) != null, 10000));
+            assertEquals("3|2", order(title).get("who").getAsString() + "|" + order(title).get("status").getAsString());
+        }
+        // lina logs out; wangqiang logs in on his own phone (none of her saved pages: the app reloads them at any log-in)
+        app.tap(app.current, R.id.tuichu);
+        new java.io.File(com.pelsazo.ds.util.FileUtil.getRootPath() + "data/ds.xt").delete();
+        Activity desktop = app.startAndLogIn("demo", "wangqiang", "123456");
+        View tiles = desktop.findViewById(R.id.recyclerview);
+        AppDriver.waitFor(() -> AppDriver.withText(tiles, "行动") != null, 10000);
+        Activity his = app.open(desktop, () -> app.tapItem(tiles, "行动"));
+        assertTrue(AppDriver.waitFor(() -> RecordViewEditTest.rows(his).containsAll(titles), 10000));
+        List<String> rows = RecordViewEditTest.rows(his);
+        // lina's own order (方案报价, executed by her) is still not his
+        assertFalse(rows.toString(), rows.contains("方案报价"));
+        AppDriver.locate(31.2078, 121.6013, null);
+        for (String title : titles) {
+            assertEquals("待接单", rows.get(rows.indexOf(title) + 1));
+            Activity view = app.open(his, () -> app.tapItem(his, title));
+            AppDriver.waitFor(() -> shown(view).contains("接单"), 10000);
+            app.tapText(view, "接单");
+            app.agree(AppDriver.dialogWith("是否对该外勤工单接单"));
+            assertTrue(AppDriver.waitFor(() -> "6".equals(order(title).get("status").getAsString()) && shown(view).contains("已接单"), 10000));
+            app.tapText(view, "签到");
+            Activity map = app.start(app.nextStarted(view, 5000));
+            AppDriver.locate(31.2078, 121.6013, null);
+            app.tap(map, R.id.kaoqin_qiandao);
+            assertTrue(AppDriver.waitFor(() -> map.isFinishing() && "7".equals(order(title).get("status").getAsString()), 10000));
+            view.finish();
+        }
     }
 }

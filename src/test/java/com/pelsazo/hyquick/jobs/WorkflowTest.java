@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +49,10 @@ public class WorkflowTest {
     }
 
     @After
-    public void stop() { AppDriver.stopServer(); }
+    public void stop() {
+        app.closeAll();
+        AppDriver.stopServer();
+    }
 
     static List<JsonObject> steps() {
         List<JsonObject> l = new ArrayList<>();
@@ -201,13 +205,19 @@ public class WorkflowTest {
         assertTrue(AppDriver.waitFor(() -> rows(view).containsAll(List.of("陈建国,刘芳", "签订升级合同")), 5000));
     }
 
-    /** Moves the process shown in the 销售流程 list as name on by the 推进 action given; the page closes on 成功. */
-    void push(String name, String action) throws Exception {
+    /** The 推进 page (editsfa) of the process shown in the 销售流程 list as name, once its action shows. */
+    Activity sfaPage(String name, String action) throws Exception {
         Activity view = row("销售流程", name);
         AppDriver.waitFor(() -> AppDriver.withText(view.getWindow().getDecorView(), "推进") != null, 10000);
         app.tapText(view, "推进");
         Activity page = app.start(app.nextStarted(view, 10000));
         AppDriver.waitFor(() -> AppDriver.withText(page.getWindow().getDecorView(), action) != null, 5000);
+        return page;
+    }
+
+    /** Moves the process shown in the 销售流程 list as name on by the 推进 action given; the page closes on 成功. */
+    void push(String name, String action) throws Exception {
+        Activity page = sfaPage(name, action);
         app.tapText(page, action);
         toast("成功");
         assertTrue(page.isFinishing());
@@ -228,5 +238,34 @@ public class WorkflowTest {
         assertEquals("2", server.CrmServer.store().get("1001", "sfamain", "1").get("status").getAsString());
         push("大客户拓展", "关闭流程");
         assertEquals("9", server.CrmServer.store().get("1001", "sfamain", id).get("status").getAsString());
+    }
+
+    @Test
+    public void aClosedSalesProcessShowsItsWordOnItsPageAndOnItsCustomersRow() throws Exception {
+        desktop = app.startAndLogIn("demo", "lina", "123456");
+        push("设备升级跟进", "关闭流程");
+        Activity closed = row("销售流程", "设备升级跟进");
+        assertTrue(AppDriver.waitFor(() -> rows(closed).contains("已关闭"), 10000));
+        Activity customer = row("客户", "华东精密机械有限公司");
+        assertTrue(AppDriver.waitFor(() -> rows(customer).contains("设备升级跟进(已关闭)"), 10000));
+    }
+
+    /** 创建行动 on the 推进 page: refused while its 行动主题 is empty, then the action is stored for the customer with the title typed. */
+    @Test
+    public void anActionCreatedFromTheSalesProcessHasTheTitleTypedOnItsPage() throws Exception {
+        desktop = app.startAndLogIn("demo", "lina", "123456");
+        Activity page = sfaPage("设备升级跟进", "创建行动");
+        AppDriver.waitFor(() -> page.findViewById(R.id.sfaActionContent) != null, 5000);
+        EditText title = page.findViewById(R.id.sfaActionContent);
+        title.setText("");
+        app.tapText(page, "创建行动");
+        toast("请填写行动主题");
+        assertFalse(page.isFinishing());
+        title.setText("安排升级培训");
+        app.tapText(page, "创建行动");
+        toast("成功");
+        JsonObject made = null;
+        for (JsonObject a : server.CrmServer.store().all("1001", "tx_action")) if (a.has("title") && "安排升级培训".equals(a.get("title").getAsString())) made = a;
+        assertEquals("1", made.get("cu_id").getAsString());
     }
 }

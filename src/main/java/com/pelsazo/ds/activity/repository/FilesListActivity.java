@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -55,7 +56,7 @@ public class FilesListActivity extends ActCompat {
     ListToolbarView bar;
     ActivityFilesListBinding v;
     private Boolean isShow = false;
-    int nowUp = 0;
+    final AtomicInteger nowUp = new AtomicInteger();
 
     /**
      * Returns true below Android M or when both read and write are granted. Otherwise it shows a
@@ -176,7 +177,7 @@ public class FilesListActivity extends ActCompat {
                     // nowUp counts finished upload callbacks, whether or not each succeeded, and
                     // is reset on every press. Only the callback that brings it to list.size()
                     // closes the dialog and finishes the activity.
-                    nowUp = 0;
+                    nowUp.set(0);
                     buildProgressDialog();
                     for (String path : list) {
                         try {
@@ -190,8 +191,7 @@ public class FilesListActivity extends ActCompat {
                                 OssUpload.getInstance(FilesListActivity.this).UploadOssfile(objent, pid, path, _id.split("\\|")[1], "6", new UploadListener() {
                                     @Override
                                     public void onUploadComplete(Boolean isSuccess, String resp_url) {
-                                        nowUp = nowUp + 1;
-                                        if (nowUp >= list.size()) {
+                                        if (nowUp.incrementAndGet() >= list.size()) {
                                             try {
                                                 cancelProgressDialog();
                                                 // Rebuilds the page's cache key. For example, _id
@@ -233,8 +233,7 @@ public class FilesListActivity extends ActCompat {
                                 OssUpload.getInstance(FilesListActivity.this).UploadOssfile(objent, pid, actParamJson.optString("field"), path,_id.split("\\|")[1],"6" ,new UploadListener() {
                                     @Override
                                     public void onUploadComplete(Boolean isSuccess, String resp_url) {
-                                        nowUp = nowUp + 1;
-                                        if (nowUp >= list.size()) {
+                                        if (nowUp.incrementAndGet() >= list.size()) {
                                             try {
                                                 cancelProgressDialog();
                                                 String _id1 = "_id=" + _id;
