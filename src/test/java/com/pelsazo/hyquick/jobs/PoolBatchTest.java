@@ -59,12 +59,7 @@ public class PoolBatchTest {
         assertEquals("0", poolType("6"));
         run(batch, "超出上限200个的客户转入公海", "没有需要转入公海的客户");
         // the pool's unclaimed customers
-        AppDriver.waitFor(() -> AppDriver.withText(desktop.findViewById(R.id.grid), "公海") != null, 5000);
-        Activity seas = app.open(desktop, () -> app.tapItem(desktop.findViewById(R.id.grid), "公海"));
-        AppDriver.waitFor(() -> AppDriver.withText(seas.getWindow().getDecorView(), "公海客户") != null, 5000);
-        Activity pool = app.open(seas, () -> app.tapItem(seas, "公海客户"));
-        AppDriver.waitFor(() -> RecordListTest.rows(pool).contains("未认领"), 5000);
-        Activity free = app.open(pool, () -> app.tapItem(pool, "未认领"));
+        Activity free = RecordListTest.unclaimed(app, desktop);
         List<String> all = List.of("南方连锁超市集团", "华东精密机械有限公司", "北辰软件科技", "西部能源股份", "江南包装材料厂", "东海物流服务");
         assertTrue(AppDriver.waitFor(() -> RecordListTest.rows(free).containsAll(all), 5000));
     }

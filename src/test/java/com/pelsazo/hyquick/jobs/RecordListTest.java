@@ -140,6 +140,11 @@ public class RecordListTest {
     /** The desktop's 公海 tile → the pool → its unclaimed customers (东海物流服务: zhaomin's customer, put back in the pool). */
     Activity unclaimed() throws Exception {
         desktop = app.startAndLogIn("demo", "lina", "123456");
+        return unclaimed(app, desktop);
+    }
+
+    /** From the desktop: the 公海 tile → 公海客户 → 未认领, once it lists 东海物流服务. */
+    static Activity unclaimed(AppDriver app, Activity desktop) throws Exception {
         // the tile, not the quick button of the same label
         AppDriver.waitFor(() -> desktop.findViewById(R.id.grid) != null && AppDriver.withText(desktop.findViewById(R.id.grid), "公海") != null, 10000);
         Activity seas = app.open(desktop, () -> app.tapItem(desktop.findViewById(R.id.grid), "公海"));

@@ -46,13 +46,7 @@ public class TableFieldsTest {
     @Test
     public void aPoolCustomersViewShowsWhenItCameIntoThePool() throws Exception {
         Activity desktop = app.startAndLogIn("demo", "lina", "123456");
-        AppDriver.waitFor(() -> desktop.findViewById(R.id.grid) != null && AppDriver.withText(desktop.findViewById(R.id.grid), "公海") != null, 10000);
-        Activity seas = app.open(desktop, () -> app.tapItem(desktop.findViewById(R.id.grid), "公海"));
-        AppDriver.waitFor(() -> AppDriver.withText(seas.getWindow().getDecorView(), "公海客户") != null, 5000);
-        Activity pool = app.open(seas, () -> app.tapItem(seas, "公海客户"));
-        AppDriver.waitFor(() -> rows(pool, R.id.recyclerview2).contains("未认领"), 5000);
-        Activity free = app.open(pool, () -> app.tapItem(pool, "未认领"));
-        AppDriver.waitFor(() -> rows(free, R.id.recyclerview2).contains("东海物流服务"), 5000);
+        Activity free = RecordListTest.unclaimed(app, desktop);
         Activity view = app.open(free, () -> app.tapItem(free, "东海物流服务"));
         assertTrue(AppDriver.waitFor(() -> rows(view, R.id.recyclerview2).contains("0574-99905678"), 5000));
         assertEquals(List.of("东海物流服务", "入公海时间", "2024-06-06 00:00:00"), rows(view, R.id.recyclerview2).subList(0, 3));
