@@ -23,8 +23,9 @@
  * - fun.getContent {url}: the server fetches the address for the app and answers {nr: body}; the
  *   Tianditu geocoder and search it is asked for are answered by Tianditu below.
  * - Field visits: fun.txactionen (work-order steps jieDan / qianDao / qianTui / bianJi on
- *   tx_action), fun.ACTIONSAVE {detail} (fields of an action saved), fun.changeFields
- *   {id,dt_name,fields} (forwarding to another executor).
+ *   tx_action), fun.ACTIONSAVE {detail} (fields of an action saved), fun.ACTIONJSONDEL
+ *   {action_id,field,field_id,dt_name} (one entry, such as a place P000001, taken out of the
+ *   action's JSON field), fun.changeFields {id,dt_name,fields} (forwarding to another executor).
  * Maps.init() registers them (and the call commands of Calls, the /appmap pages of AppMap).
  */
 package server;
@@ -59,6 +60,7 @@ public final class Maps {
         CrmServer.register("fun.getContent", Maps::getContent);
         CrmServer.register("fun.txactionen", Maps::txactionen);
         CrmServer.register("fun.ACTIONSAVE", Maps::actionSave);
+        CrmServer.register("fun.ACTIONJSONDEL", Maps::actionJsonDel);
         CrmServer.register("fun.changeFields", Maps::changeFields);
         Fdp.page("sv_tx_timekeeperlist", Maps::trackList);
         Fdp.page("sv_tx_timekeeperview", Maps::trackView);
@@ -489,6 +491,22 @@ public final class Maps {
         r.addProperty("resp", true);
         r.addProperty("msg", "保存成功");
         return r;
+    }
+
+    static JsonElement actionJsonDel(CrmServer.Session s, JsonObject p, JsonObject u) throws CrmServer.Refused {
+        String t = Store.str(p, "dt_name"), field = Store.str(p, "field");
+        JsonObject a = action(s, t, Store.str(p, "action_id")), f = new JsonObject();
+        if (!s.canWrite(a)) throw new CrmServer.Refused("您对该数据没有编辑权限");
+        JsonObject entries;
+        try {
+            entries = JsonParser.parseString(Store.str(a, field)).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw new CrmServer.Refused("数据不存在或已删除");
+        }
+        if (entries.remove(Store.str(p, "field_id")) == null) throw new CrmServer.Refused("数据不存在或已删除");
+        f.addProperty(field, entries.toString());
+        st().update(s.com, t, Store.str(a, "id"), f);
+        return ok();
     }
 
     static JsonElement changeFields(CrmServer.Session s, JsonObject p, JsonObject u) throws CrmServer.Refused {

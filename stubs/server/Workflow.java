@@ -361,9 +361,11 @@ public final class Workflow {
                 a.addProperty("cu_id", Store.str(rec, "cu_id"));
                 a.addProperty("date", Store.str(p, "editstdate"));
                 a.addProperty("who", Store.str(p, "who").isEmpty() ? s.uid : Store.str(p, "who"));
+                a.addProperty("wpower", Store.str(a, "who"));
                 a.addProperty("status", "0");
                 a.addProperty("owner", s.uid);
-                st.insert(s.com, "tx_action", a);
+                // an action of the 行动 table, which the day's actions (zzbaction_list) read; its executor may see and work it (wpower)
+                st.insert(s.com, "action", a);
                 break;
             default:
                 r.addProperty("message", "未知操作");

@@ -1175,6 +1175,29 @@ public class BindObjView extends StandardView {
                 go(swin, "filelist", "_id=" + dat.getD().optString("_id") + "&paname=" + DsClass.getActPara(swin).getPagename()));
     }
 
+    /**
+     * 位置: a place the work order keeps in position (op_tx_action: text, latitude, longitude, addTime),
+     * its text and time with a marker there on the map (the row opens MapShow there); 删除 (isremove
+     * "1") takes its id out of the order's position and shows the order again.
+     */
+    public void func_listobj_mapitem(final Activity swin, ViewDataBinding binding, final ObjListItem dat) {
+        final JSONObject d = dat.getD();
+        com.pelsazo.hyquick.databinding.ObjListobjMapitemBinding b = (com.pelsazo.hyquick.databinding.ObjListobjMapitemBinding) binding;
+        b.dituName.setText(d.optString("text"));
+        b.time.setText(HttpUtil.stampToDate(d.optString("addTime")));
+        com.baidu.mapapi.model.LatLng point = new com.baidu.mapapi.model.LatLng(d.optDouble("latitude"), d.optDouble("longitude"));
+        b.textureMapView.getMap().clear();
+        b.textureMapView.getMap().addOverlay(new com.baidu.mapapi.map.MarkerOptions().position(point)
+                .icon(com.baidu.mapapi.map.BitmapDescriptorFactory.fromResource(R.drawable.icon_marker)));
+        b.textureMapView.getMap().setMapStatus(com.baidu.mapapi.map.MapStatusUpdateFactory.newLatLngZoom(point, 17F));
+        b.remove.setVisibility("1".equals(d.optString("isremove")) ? View.VISIBLE : View.GONE);
+        final String[] action = d.optString("action_id").split("\\|");
+        b.remove.setOnClickListener(v -> apiDS.funRemoveActionChile(action[1], "position", d.optString("id"), action[0]).ok(r -> {
+            reload(swin);
+            return null;
+        }));
+    }
+
     // ------------------------------ 出库/行动产品明细 xm_product2 (xm_product2, xm_txactionproduct)
 
     /** The count typed in (nout) goes into the row's data, which the page's 保存 puts back into the list. */
@@ -1508,6 +1531,30 @@ public class BindObjView extends StandardView {
                 sw.setOnCheckedChangeListener((b, checked) -> changeEnable(swin, type, checked));
             }
         }
+    }
+
+    // ------------------------------ 快行动 list_action (xm_list_action)
+
+    /**
+     * A section header of 快行动: the icon's glyph, the title, the count when given; the switch of
+     * 今日行动 (owner "1") sets kuaimubiao's kxdisower and reloads the page, whose makedata then
+     * keeps the user's own actions only, or all of them again.
+     */
+    public void func_listobj_actiontitle(final Activity swin, ViewDataBinding binding, ObjListItem dat) throws Exception {
+        com.pelsazo.hyquick.databinding.ObjListobjActiontitleBinding b = (com.pelsazo.hyquick.databinding.ObjListobjActiontitleBinding) binding;
+        JSONObject d = dat.getD();
+        b.icon.setText(swin.getString(BaseUtil.getResId(swin, d.optString("icon"), "string")));
+        b.coun.setText(d.optString("count"));
+        b.coun.setVisibility(d.has("count") ? View.VISIBLE : View.GONE);
+        b.switch1.setVisibility("1".equals(d.optString("owner")) ? View.VISIBLE : View.GONE);
+        final SharedPreferences pref = swin.getSharedPreferences("kuaimubiao", Context.MODE_PRIVATE);
+        b.switch1.setOnCheckedChangeListener(null);
+        b.switch1.setChecked(pref.getBoolean("kxdisower", false));
+        b.switch1.setOnCheckedChangeListener((v, checked) -> {
+            pref.edit().putBoolean("kxdisower", checked).apply();
+            PagePara pp = DsClass.getActPara(swin);
+            EventBus.getDefault().post(new MessageEvent("initdata", pp.getPagename() + "|" + pp.getParam()));
+        });
     }
 
     // ------------------------------ 账户 (account pages: my_detail, set_my_passwd, set_phone, unlock, user_manage, build_departments)

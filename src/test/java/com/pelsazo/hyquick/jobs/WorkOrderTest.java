@@ -2,11 +2,16 @@ package com.pelsazo.hyquick.jobs;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
 import com.google.gson.JsonObject;
+import com.pelsazo.ds.HttpUtil;
 import com.pelsazo.hyquick.AppDriver;
 import com.pelsazo.hyquick.R;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 46: the work order's forms (外勤工单编辑 from the 行动 tile's ＋, 验收 of an order in service) show their fields, save them, the view shows them. */
+/** Issue 46: the work order's forms (外勤工单编辑 from the 行动 tile's ＋, 验收 of an order in service) show their fields, save them, the view shows them; issue 57: its places. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class WorkOrderTest {
@@ -47,6 +52,25 @@ public class WorkOrderTest {
 
     static List<String> shown(Activity a) {
         return AppDriver.texts(a.getWindow().getDecorView());
+    }
+
+    /** wangqiang logs in and opens his order from the 行动 tile. */
+    Activity hisOrder(String title) throws Exception {
+        Activity desktop = app.startAndLogIn("demo", "wangqiang", "123456");
+        View tiles = desktop.findViewById(R.id.recyclerview);
+        AppDriver.waitFor(() -> AppDriver.withText(tiles, "行动") != null, 10000);
+        Activity list = app.open(desktop, () -> app.tapItem(tiles, "行动"));
+        AppDriver.waitFor(() -> RecordViewEditTest.rows(list).contains(title), 5000);
+        return app.open(list, () -> app.tapItem(list, title));
+    }
+
+    /** 签到 on the order's view, on its map screen at the place (address: what the geocoder names it), till the order is signed in. */
+    void signIn(Activity view, String title, String address) throws Exception {
+        app.tapText(view, "签到");
+        Activity map = app.start(app.nextStarted(view, 5000));
+        AppDriver.locate(31.2078, 121.6013, address);
+        app.tap(map, R.id.kaoqin_qiandao);
+        assertTrue(AppDriver.waitFor(() -> map.isFinishing() && "7".equals(order(title).get("status").getAsString()), 10000));
     }
 
     @Test
@@ -80,12 +104,7 @@ public class WorkOrderTest {
         JsonObject inService = new JsonObject();
         inService.addProperty("status", "7");
         server.CrmServer.store().update("1001", "tx_action", "5", inService);
-        Activity desktop = app.startAndLogIn("demo", "wangqiang", "123456");
-        View tiles = desktop.findViewById(R.id.recyclerview);
-        AppDriver.waitFor(() -> AppDriver.withText(tiles, "行动") != null, 10000);
-        Activity list = app.open(desktop, () -> app.tapItem(tiles, "行动"));
-        AppDriver.waitFor(() -> RecordViewEditTest.rows(list).contains("设备上门安装"), 5000);
-        Activity order = app.open(list, () -> app.tapItem(list, "设备上门安装"));
+        Activity order = hisOrder("设备上门安装");
         assertTrue(AppDriver.waitFor(() -> shown(order).contains("已签到"), 10000));
         Activity accept = app.open(order, () -> order.findViewById(R.id.yanshou).performClick());
         AppDriver.waitFor(() -> shown(accept).contains("确认费用配件明细点评签字"), 5000);
@@ -144,12 +163,34 @@ public class WorkOrderTest {
             app.tapText(view, "接单");
             app.agree(AppDriver.dialogWith("是否对该外勤工单接单"));
             assertTrue(AppDriver.waitFor(() -> "6".equals(order(title).get("status").getAsString()) && shown(view).contains("已接单"), 10000));
-            app.tapText(view, "签到");
-            Activity map = app.start(app.nextStarted(view, 5000));
-            AppDriver.locate(31.2078, 121.6013, null);
-            app.tap(map, R.id.kaoqin_qiandao);
-            assertTrue(AppDriver.waitFor(() -> map.isFinishing() && "7".equals(order(title).get("status").getAsString()), 10000));
+            signIn(view, title, null);
             view.finish();
         }
+    }
+
+    @Test
+    @Config(qualifiers = "h5000dp", shadows = AppDriver.Geocoding.class)
+    public void theOrdersSignInPlaceIsListedWithItsMapOpensTheMapThereAndIsRemovedFromTheOrder() throws Exception {
+        Activity view = hisOrder("设备上门安装");
+        AppDriver.locate(31.2078, 121.6013, null);
+        AppDriver.waitFor(() -> shown(view).contains("签到"), 10000);
+        signIn(view, "设备上门安装", "张江高科技园区");
+        RecordListTest.back(view);
+        String place = new JSONObject(order("设备上门安装").get("position").getAsString()).getString("P000001");
+        String time = HttpUtil.stampToDate(new JSONObject(place).getString("addTime"));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.withText(view.getWindow().getDecorView(), time) != null, 10000));
+        View row = (View) AppDriver.withText(view.getWindow().getDecorView(), time).getParent();
+        assertEquals("张江高科技园区", ((TextView) row.findViewById(R.id.dituName)).getText().toString());
+        BaiduMap rowMap = ((MapView) row.findViewById(R.id.textureMapView)).getMap();
+        assertEquals(31.2078, AppDriver.markers(rowMap).get(0).getPosition().latitude, 1e-6);
+        assertEquals(121.6013, rowMap.getMapStatus().target.longitude, 1e-6);
+        // the row opens the map there
+        Activity map = app.open(view, () -> app.tapText(view, time));
+        assertEquals(121.6013, AppDriver.markers(((MapView) map.findViewById(R.id.bmapView)).getMap()).get(0).getPosition().longitude, 1e-6);
+        map.finish();
+        // 删除 takes it out of the stored order and off the view
+        AppDriver.withText(row, "删除").performClick();
+        assertTrue(AppDriver.waitFor(() -> !order("设备上门安装").get("position").getAsString().contains("P000001")
+                && AppDriver.withText(view.getWindow().getDecorView(), time) == null, 10000));
     }
 }

@@ -1,7 +1,9 @@
 package com.pelsazo.hyquick.jobs;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -250,12 +253,22 @@ public class WorkflowTest {
         assertTrue(AppDriver.waitFor(() -> rows(customer).contains("设备升级跟进(已关闭)"), 10000));
     }
 
-    /** 创建行动 on the 推进 page: refused while its 行动主题 is empty, then the action is stored for the customer with the title typed. */
+    /**
+     * 创建行动 on the 推进 page: refused while its 行动主题 is empty, then the action is stored for the customer with the
+     * title typed, on the day and for the executor chosen on the page, and shows in the executor's 行动 (快行动) that day.
+     */
     @Test
-    public void anActionCreatedFromTheSalesProcessHasTheTitleTypedOnItsPage() throws Exception {
+    public void anActionCreatedFromTheSalesProcessIsTheChosenExecutorsOnTheChosenDay() throws Exception {
         desktop = app.startAndLogIn("demo", "lina", "123456");
         Activity page = sfaPage("设备升级跟进", "创建行动");
         AppDriver.waitFor(() -> page.findViewById(R.id.sfaActionContent) != null, 5000);
+        app.tapItem(page, "开始日期");
+        // the picker opens on today (its header shows the year)
+        ((DatePickerDialog) AppDriver.dialogWith(String.valueOf(LocalDate.now().getYear()))).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity people = app.open(page, () -> app.tapItem(page, "执行人"));
+        AppDriver.waitFor(() -> rows(people).contains("王强"), 5000);
+        app.tapItem(people, "王强");
+        RecordListTest.back(page);
         EditText title = page.findViewById(R.id.sfaActionContent);
         title.setText("");
         app.tapText(page, "创建行动");
@@ -265,7 +278,14 @@ public class WorkflowTest {
         app.tapText(page, "创建行动");
         toast("成功");
         JsonObject made = null;
-        for (JsonObject a : server.CrmServer.store().all("1001", "tx_action")) if (a.has("title") && "安排升级培训".equals(a.get("title").getAsString())) made = a;
-        assertEquals("1", made.get("cu_id").getAsString());
+        for (JsonObject a : server.CrmServer.store().all("1001", "action")) if ("安排升级培训".equals(a.get("title").getAsString())) made = a;
+        assertEquals("1|" + LocalDate.now() + "|3", made.get("cu_id").getAsString() + "|" + made.get("date").getAsString() + "|" + made.get("who").getAsString());
+
+        app.tap(desktop, R.id.tuichu);
+        app.closeAll();
+        AppDriver.freshProcess();
+        Activity his = app.startAndLogIn("demo", "wangqiang", "123456");
+        Activity today = app.open(his, () -> app.tap(his, R.id.kuaixingdong));
+        assertTrue(AppDriver.waitFor(() -> rows(today).contains("安排升级培训"), 10000));
     }
 }
