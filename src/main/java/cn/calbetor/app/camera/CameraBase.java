@@ -52,7 +52,7 @@ public abstract class CameraBase extends McBaseActivity implements Camera.AutoFo
                 // starts.
                 base_onSetParam(csParam);
                 mCamera.setPreviewDisplay(mSurfaceView.getHolder());
-                safeStartPreview();
+                mCamera.startPreview();
                 su = true;
             }
         } catch (Exception e) {
@@ -155,15 +155,30 @@ public abstract class CameraBase extends McBaseActivity implements Camera.AutoFo
         if (mCamera != null) {
             Camera.Parameters parameters = mCamera.getParameters();
             parameters.setFocusMode("auto");
+            boolean focusStarted = false;
+            final Camera.AutoFocusCallback cb = callBack;
             try {
                 mCamera.setParameters(parameters);
-                mCamera.autoFocus(callBack);
+                mCamera.autoFocus(new Camera.AutoFocusCallback() {
+                    public void onAutoFocus(boolean success, Camera camera) {
+                        Camera.Parameters p = camera.getParameters();
+                        if (p.getSupportedFocusModes().contains("continuous-picture")) {
+                            p.setFocusMode("continuous-picture");
+                            camera.setParameters(p);
+                            camera.cancelAutoFocus();
+                        }
+                        if (cb != null) {
+                            cb.onAutoFocus(success, camera);
+                        }
+                    }
+                });
+                focusStarted = true;
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                // This block runs even if the single auto-focus attempt above threw. When
-                // supported, it switches back to continuous-picture focus.
-                if (parameters.getSupportedFocusModes().contains(
+                // This block switches back to continuous-picture focus, when supported, if the
+                // single auto-focus attempt above threw before it started.
+                if (!focusStarted && parameters.getSupportedFocusModes().contains(
                         "continuous-picture")) {
                     parameters = mCamera.getParameters();
                     parameters.setFocusMode("continuous-picture");
@@ -226,6 +241,7 @@ public abstract class CameraBase extends McBaseActivity implements Camera.AutoFo
     }
 
     public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+        if (mCamera == null) return;
         mCamera.autoFocus(this);
         mCamera.cancelAutoFocus();
     }
