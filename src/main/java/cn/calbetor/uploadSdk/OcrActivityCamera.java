@@ -101,6 +101,7 @@ implements AnimListener, View.OnClickListener, FocusCallback, OnOffListener {
 	}
 	protected final void base_onPictureTaken(byte[] dataBuf) {
 		isTaked = true;
+		mFocusTimes = 0;
     	mAnimations.takenAnim();
     	
     	int sw = (DeviceUtil.getType(hApp.screenMode) == 1)?1280:1024;
@@ -282,10 +283,17 @@ implements AnimListener, View.OnClickListener, FocusCallback, OnOffListener {
 			Cursor c = this.getContentResolver().query(selectImg, filePathColumns, null, null, null);
 			String picturePath = null;
 			if(c != null){
-				c.moveToFirst();
-				int columnIndex = c.getColumnIndex(filePathColumns[0]);
-				picturePath = c.getString(columnIndex);
-				c.close();
+				try {
+					int columnIndex = c.getColumnIndex(filePathColumns[0]);
+					if (c.moveToFirst() && columnIndex >= 0) {
+						picturePath = c.getString(columnIndex);
+					}
+				} finally {
+					c.close();
+				}
+				if (picturePath == null) {
+					return;
+				}
 			}else{
 				picturePath = selectImg.getPath();
 			}
