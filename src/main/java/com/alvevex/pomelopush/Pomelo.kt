@@ -40,7 +40,12 @@ object Pomelo {
 
     internal fun pomeConnect(app_id: String, uid: String, host: String, port: Int, onMsg: Func1<JSONObject>) {
         val pome = PomeloClient(host, port)
-        this.pome = pome
+        synchronized(Pomelo::class.java) {
+            if (isConnecting == 0 || this.pome != null) {
+                return
+            }
+            this.pome = pome
+        }
 
         pome.onDisConnect = Runnable {
             try {
@@ -62,6 +67,7 @@ object Pomelo {
                     runOnUi {
                         pome.disconnectNotCallBack()
                     }
+                    isConnecting = 0
                     init(app_id, uid, onMsg)
                 }
             } catch (e: Throwable) {
@@ -93,6 +99,7 @@ object Pomelo {
                                 msg(response.optString("msg"))
 
                                 pome.disconnectNotCallBack()
+                                return
                             }
                             succCount++
                             Log.e("wwwwwwwwwwwwwwwwwwww", "链接成功" + succCount)
@@ -155,8 +162,9 @@ object Pomelo {
     @Synchronized
     fun disconnect() {
         isConnecting = 0
+        val old = pome
         runOnUi {
-            pome?.disconnectNotCallBack()
+            old?.disconnectNotCallBack()
         }
         pome = null
     }
