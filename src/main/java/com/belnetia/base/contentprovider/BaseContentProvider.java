@@ -434,7 +434,7 @@ public class BaseContentProvider extends ContentProvider {
 	}
 
 	/**
-	 * Joins two WHERE fragments. "a=1" and "_id=5" give "a=1 AND _id=5". If either is empty the
+	 * Joins two WHERE fragments. "a=1" and "_id=5" give "(a=1) AND _id=5". If either is empty the
 	 * other is returned unchanged, so both empty yields selection2, which may be null.
 	 */
 	private String concatseletions(String selection1, String selection2) {
@@ -443,7 +443,7 @@ public class BaseContentProvider extends ContentProvider {
 
 		if (TextUtils.isEmpty(selection2))
 			return selection1;
-		return selection1 + " AND " + selection2;
+		return "(" + selection1 + ") AND " + selection2;
 	}
 
 }
