@@ -34,12 +34,13 @@ public class Mp3EncodeThreadVbr extends Thread {
 	public void run() {
 		Log.d("debug", "######### mp3 run ++++++++");
 		mp3Encode.initVbr(sampleRate);
+		FileOutputStream mp3OutputFile = null;
 		try {
 			//判断文件目录是否存在,不存在就创建
 			if(!FileUtil.isExistDir(filepath)){
 				FileUtil.createDirs(filepath);
 			}
-			FileOutputStream mp3OutputFile=new FileOutputStream(filepath+"/"+filename);
+			mp3OutputFile=new FileOutputStream(filepath+"/"+filename);
 			byte[] buffer = null;
 	       // Stopping does not end the loop while samples remain queued. The 40 ms poll timeout
 	       // lets the stop flag be rechecked while the queue is empty.
@@ -64,6 +65,10 @@ public class Mp3EncodeThreadVbr extends Thread {
 	      
 		} catch (Exception e) {
 			e.printStackTrace();
+			if(mp3OutputFile != null){
+				try { mp3OutputFile.close(); } catch (Exception ignored) {}
+			}
+			mp3Encode.destroyVbr();
 		}
 		
 		Log.d("debug", "######### mp3 run --------------");
