@@ -107,9 +107,9 @@ public class Mp3RecordingThread extends Thread {
                 System.arraycopy(buffer, 0, newBuffer, 0, bufferReadResult);
                 recordQueue.add(newBuffer); 
                 if(autoStop == true){
-                	int v=0;
+                	long v=0;
                 	// 将 buffer 内容取出，进行平方和运算  
-                    for (int i1 = 0; i1 < buffer.length; i1++) {  
+                    for (int i1 = 0; i1 < bufferReadResult; i1++) {  
                        
                         v += buffer[i1] * buffer[i1];  
                     }  
@@ -118,7 +118,7 @@ public class Mp3RecordingThread extends Thread {
                     // Scales the mean square, for example 40000 / 10000 = 4, then 4 >> 1 = 2.
                     // Results below 10 count as quiet.
                     v = Math.abs(v/10000)>>1 ;
-                    value = v;
+                    value = (int) v;
                     if(v<10){
 		                		// date1 marks when the quiet started. After 3 s of continuous
 		                		// quiet, message 0 goes to handler. Any louder read resets date1
