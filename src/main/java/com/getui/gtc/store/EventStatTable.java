@@ -73,6 +73,11 @@ public class EventStatTable extends AbstractTable {
         ContentValues cv = new ContentValues();
         cv.put("ei", eventID);
         cv.put("elt", String.valueOf(time));
+        Long statTime = statTimes.get(eventID);
+        if (statTime != null) {
+            cv.put("est", String.valueOf(statTime));
+            cv.put("esn", statCounts.get(eventID));
+        }
         long nid = replace(null, cv);
         if (nid != -1L) {
             eventTimes.put(eventID, time);
@@ -84,6 +89,10 @@ public class EventStatTable extends AbstractTable {
         cv.put("ei", eventID);
         cv.put("est", String.valueOf(time));
         cv.put("esn", statCount);
+        Long eventTime = eventTimes.get(eventID);
+        if (eventTime != null) {
+            cv.put("elt", String.valueOf(eventTime));
+        }
         long nid = replace(null, cv);
         // The caches change only when the write succeeds, so memory never holds a value the table
         // rejected.
