@@ -27,8 +27,8 @@ public class PcmRecorderOut extends Thread {
     private byte[] mDataBuffer = null;
     private AudioRecord mRecorder = null;
     Handler handler;
-    private PcmRecordListenerOut mOutListener = null;
-    private boolean exit = false;
+    private volatile PcmRecordListenerOut mOutListener = null;
+    private volatile boolean exit = false;
 
 
     /**
@@ -144,7 +144,7 @@ public class PcmRecorderOut extends Thread {
                         continue;
                     }
                     mOutListener.onError(20006);
-                    continue;
+                    break;
                 }
 
                 if (mRecorder.getState() == AudioRecord.RECORDSTATE_RECORDING) {
@@ -168,6 +168,7 @@ public class PcmRecorderOut extends Thread {
                         // recording.
                         if (++nOverrunTime > 4) {
                             mOutListener.onError(20006);
+                            break;
                         }
 
                     }
