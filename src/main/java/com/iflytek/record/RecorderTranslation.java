@@ -25,7 +25,7 @@ public class RecorderTranslation extends AsyncTask<ConcurrentLinkedQueue<byte[]>
     private Context mContext;
     private String mToken;
     private StringBuffer mTextBuffer=new StringBuffer();
-    private boolean mStop=false;
+    private volatile boolean mStop=false;
 
     public RecorderTranslation(Context context) {
         mContext = context;
