@@ -438,10 +438,10 @@ public class DownloadService extends Service {
 			Class listsClass = Class.forName("com.google.android.collect.Lists");
 			java.lang.reflect.Method method = listsClass.getMethod("newArrayList",
 					new Class[0]);
-			// Any reflection failure is ignored, and mDownloads then stays unset.
+			// On any reflection failure mDownloads falls back to a plain ArrayList.
 			mDownloads = (ArrayList) method.invoke(null, new Object[0]);
 		} catch (Exception exception) {
-
+			mDownloads = new ArrayList();
 		}
 
 		mObserver = new DownloadObserver(this);
