@@ -48,9 +48,10 @@ import org.json.JSONObject;
 
             // 去掉末尾的逗号
             if (rs.length() > 0) {
-                // Only rs is trimmed, so checking items 1 and 3 stores "1,3," beside "A,C". With
+                // Both strings are trimmed, so checking items 1 and 3 stores "1,3" beside "A,C". With
                 // nothing checked, both strings stay empty.
                 rs = rs.substring(0, rs.length() - 1);
+                index = index.substring(0, index.length() - 1);
             }
 
             try {
