@@ -1639,7 +1639,10 @@ public class BindObjView extends StandardView {
                 e.printStackTrace();
             }
         });
-        b.type.addTextChangedListener(new android.text.TextWatcher() {
+        if (b.type.getTag() instanceof android.text.TextWatcher) {
+            b.type.removeTextChangedListener((android.text.TextWatcher) b.type.getTag());
+        }
+        android.text.TextWatcher w = new android.text.TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -1656,7 +1659,9 @@ public class BindObjView extends StandardView {
                     e.printStackTrace();
                 }
             }
-        });
+        };
+        b.type.setTag(w);
+        b.type.addTextChangedListener(w);
     }
 
     // ------------------------------ 目标 (mubiao, mb_set)
