@@ -82,7 +82,7 @@ public class Command {
 			        ir=it.next();
 			        JSONObject oo=pp.getJSONObject(ir);
 			        if(oo.isNull("key")) {
-			        	DelCmd(ir);
+			        	it.remove();
 			        	continue;
 			        }
 			        if (oo.getJSONObject("key").optString("bt").equals("") ) {
@@ -96,7 +96,7 @@ public class Command {
 						showList();
 						return;
 					} else if (list.length() == 1) {
-						run_id = ir;
+						run_id = list.keys().next();
 					} else if (list.length() == 0) {
 						return;
 					}
@@ -174,7 +174,7 @@ public class Command {
 	public void next() { 
 		try {
 			JSONObject pp=DsClass.getInst().d.getJSONObject("cmd");
-			if (pp.isNull(run_id)) return;
+			if (pp.isNull(run_id)) { run_id = ""; return; }
 			JSONObject oo=pp.getJSONObject(run_id);
 			if(oo.isNull("key") ) {
 	        	DelCmd(run_id);
@@ -277,6 +277,7 @@ public class Command {
 	public boolean cmd_msgGo() {
 		// Without viewId this behaves as a plain toast and does not pause the chain.
 		if(j.isNull("viewId"))  return  cmd_toast();
+		final String viewId = j.optString("viewId");
 		
 		AlertDialog.Builder bt = new AlertDialog.Builder( swin);
 		bt.setTitle(   new String(Base64.decode(j.optString("title")))  );
@@ -290,7 +291,7 @@ public class Command {
 				di.dismiss();
 				try {
 					DsClass.getInst().gopage( swin,
-							"view", "_id="+j.optString("viewId"));
+							"view", "_id="+viewId);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -424,7 +425,7 @@ public class Command {
 	public boolean cmd_set_i() throws Exception {
 		
 		  String pagename = j.optString("_id");    
-		   if(DsClass.getInst().d.getJSONObject("ds").isNull(pagename)) DelCmd(pagename);
+		   if(DsClass.getInst().d.getJSONObject("ds").isNull(pagename)) { DelCmd(_id); return false; }
 		  JSONObject d = DsClass.getInst().d.getJSONObject("ds").getJSONObject(pagename);
 		  if(d.isNull("_i")) {
 			  d.put("_i",new JSONObject());
@@ -434,16 +435,16 @@ public class Command {
 		  d.getJSONObject("_i").put(j.optString("field"),j.optString("value") );
 		   
 		next(true);
-		return false;
+		return !run_id.equals("");
 	}
 	
 	public boolean cmd_set_tel() throws Exception { 
 		 String pagename = j.optString("_id");    
-		   if(DsClass.getInst().d.getJSONObject("ds").isNull(pagename)) DelCmd(pagename);
+		   if(DsClass.getInst().d.getJSONObject("ds").isNull(pagename)) { DelCmd(_id); return false; }
 		   DsClass.getInst().SetFieldVal(pagename,j.optString("field"),j.optString("value"));
 		   
 		next(true);
-		return false;
+		return !run_id.equals("");
 	}
 	
 	public boolean cmd_initview() {
@@ -455,7 +456,7 @@ public class Command {
 		EventBus.getDefault().post(new MessageEvent("initview", pagename+"|"+param  ));
 		
 		next(true);
-		return false;
+		return !run_id.equals("");
 	}
 	
 	/**
@@ -479,7 +480,7 @@ public class Command {
 			e.printStackTrace();
 		}
 		next(false);
-		return false;
+		return !run_id.equals("");
 	}
 	
 	/**
