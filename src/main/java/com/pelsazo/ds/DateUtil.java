@@ -100,6 +100,7 @@ public class DateUtil {
 			}
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return new JSONArray();
 		}
 		   
 		return re;
