@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
+import java.util.regex.Pattern;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -725,7 +726,7 @@ public class DsClass
 
         // Removes the id text and then tidies the separators. "IDSFV:a|-0,b|1" without a|-0
         // becomes "IDSFV:b|1".
-        pager.put("fl", fl.replace(dataID, "").replace(",,", ",").replace(":,", ":"));
+        pager.put("fl", fl.replaceAll("(?<=[:,])" + Pattern.quote(dataID) + "(?=,|$)", "").replace(",,", ",").replace(":,", ":"));
     }
 
     /**
@@ -860,9 +861,8 @@ public class DsClass
 							// {b|-1} plus new {c|2, b|-1} gives {b|-1, c|2}.
 							LinkedHashSet  marr = new LinkedHashSet();
 
-							// Old ids are carried over only when the old list splits into more
-							// than one element.
-							if (oldarr.length > 1)
+							// Old ids are carried over only when the old list is not empty.
+							if (oldarr.length > 1 || !"".equals(oldarr[0]))
 							{
 								for (int oi = 0;
 									 oi < oldarr.length;
@@ -1164,8 +1164,8 @@ public class DsClass
             ch++ ;
         }
 
-        // Returns "" once the search ends at slot 63 or above, and no row is created.
-        if (ch >= 63)
+        // Returns "" once all 64 slots are taken, and no row is created.
+        if (ch >= 64)
         {
             return "";
         }
@@ -2830,7 +2830,8 @@ public class DsClass
                     String k3 = (String)keys3.next();
 
                     // A _status with pagetype 1 is marked stale on every call. Other models go
-                    // stale only when "dataid," appears after the start of their fl.
+                    // stale only when "dataid," appears after the start of their fl with a
+                    // comma appended.
                     if ("_status".equals(k3))
                     {
                         if (JO_m3.getJSONObject(k3).optInt("pagetype") == 1)
@@ -2840,7 +2841,7 @@ public class DsClass
                     }
                     else
                     {
-                        if (JO_m3.getJSONObject(k3).optString("fl").indexOf((dataid + ",")) > 0)
+                        if ((JO_m3.getJSONObject(k3).optString("fl") + ",").indexOf((dataid + ",")) > 0)
                         {
                             if (!JO_m3.has("_status"))
                             {
