@@ -297,6 +297,10 @@ public class GaoJiChaXunClass {
     String sqlVal = escapeSqlLiteral(val);
     switch (txt[pos]) {
       case "a,b之间":
+        if (sqlVal.split(",").length < 2) {
+          removewhere(dat);
+          return;
+        }
         if (isext)
           ext_check_phrase = "ext_json->\"$." + ext_check_phrase + "\" BETWEEN '" + sqlVal.split(",")[0] + "' and '" + sqlVal.split(",")[1] + "'";
         else
@@ -333,6 +337,10 @@ public class GaoJiChaXunClass {
           ext_check_phrase += " not like('%" + sqlVal + "%')";
         break;
       case "包含":
+        if (sqlVal.trim().length() == 0) {
+          removewhere(dat);
+          return;
+        }
         ext_check_phrase = getString(isext, dat.getD().optString("en"), sqlVal);
         break;
 
@@ -594,7 +602,7 @@ public class GaoJiChaXunClass {
         mutl_items[i] = s.split(":")[1];
 
         final ObjGjcxMultiselectItemBinding multiselectItemBinding = DataBindingUtil.bind(df.createView(swin, BaseUtil.getResId(swin, "obj_gjcx_multiselect_item", "layout")));
-        multiselectItemBinding.checkbox.setText(Html.fromHtml(s1[i].split(":")[1]));
+        multiselectItemBinding.checkbox.setText(Html.fromHtml(s.split(":")[1]));
         multiselectItemBinding.checkbox.setTag(s1[i].split(":")[0]);
         multiselectItemBinding.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
           @Override
@@ -689,9 +697,9 @@ public class GaoJiChaXunClass {
           e.printStackTrace();
         }
         if (isext == 0)
-          setwhere(dat, dat.getD().optString("en") + " >=  '" + binding.startdate.getText().toString() + "' and " + dat.getD().optString("en") + "<= '" + binding.enddate.getText().toString() + "'", title);
+          setwhere(dat, dat.getD().optString("en") + " >=  '" + binding.startdate.getText().toString() + "'" + (binding.enddate.getText().toString().length() > 0 ? " and " + dat.getD().optString("en") + "<= '" + binding.enddate.getText().toString() + "'" : ""), title);
         else
-          setwhere(dat, "ext_json->\"$." + dat.getD().optString("en") + "\" " + " >=  '" + binding.startdate.getText().toString() + "' and ext_json->\"$." + dat.getD().optString("en") + "\" <= '" + binding.enddate.getText().toString() + "'", title);
+          setwhere(dat, "ext_json->\"$." + dat.getD().optString("en") + "\" " + " >=  '" + binding.startdate.getText().toString() + "'" + (binding.enddate.getText().toString().length() > 0 ? " and ext_json->\"$." + dat.getD().optString("en") + "\" <= '" + binding.enddate.getText().toString() + "'" : ""), title);
       }
     }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
     dialog.setTitle("日期");
@@ -733,9 +741,9 @@ public class GaoJiChaXunClass {
           e.printStackTrace();
         }
         if (isext == 0)
-          setwhere(dat, dat.getD().optString("en") + "  >=  " + BaseUtil.getTime(binding.startdate.getText().toString()) / 1000 + " and " + dat.getD().optString("en") + " <  " + (BaseUtil.getTime(binding.enddate.getText().toString()) / 1000 + 24 * 60 * 60), title);
+          setwhere(dat, dat.getD().optString("en") + "  >=  " + BaseUtil.getTime(binding.startdate.getText().toString()) / 1000 + (binding.enddate.getText().toString().length() > 0 ? " and " + dat.getD().optString("en") + " <  " + (BaseUtil.getTime(binding.enddate.getText().toString()) / 1000 + 24 * 60 * 60) : ""), title);
         else
-          setwhere(dat, "ext_json->\"$." + dat.getD().optString("en") + "\"  >=  " + BaseUtil.getTime(binding.startdate.getText().toString()) / 1000 + " and ext_json->\"$." + dat.getD().optString("en") + "\" <  " + (BaseUtil.getTime(binding.enddate.getText().toString()) / 1000 + 24 * 60 * 60), title);
+          setwhere(dat, "ext_json->\"$." + dat.getD().optString("en") + "\"  >=  " + BaseUtil.getTime(binding.startdate.getText().toString()) / 1000 + (binding.enddate.getText().toString().length() > 0 ? " and ext_json->\"$." + dat.getD().optString("en") + "\" <  " + (BaseUtil.getTime(binding.enddate.getText().toString()) / 1000 + 24 * 60 * 60) : ""), title);
       }
     }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
     dialog.setTitle("日期");
@@ -771,8 +779,8 @@ public class GaoJiChaXunClass {
           public void onClick(View view) {
             String txt = xuanrenBinding.searchEdit.getText().toString();
             userdata = getuserdata(txt);
-            final LinearRecyclerAdapter adapter = new LinearRecyclerAdapter(userdata);
-            mRecyclerView.setAdapter(adapter);
+            adapter.getChecked().clear();
+            adapter.setData(userdata);
 
             mRecyclerView.addItemDecoration(new PinnedHeaderItemDecoration());
           }
@@ -1031,8 +1039,8 @@ public class GaoJiChaXunClass {
           public void onClick(View view) {
             String txt = xuanrenBinding.searchEdit.getText().toString();
             userdata = getuserdata(txt);
-            final LinearRecyclerAdapter adapter = new LinearRecyclerAdapter(userdata);
-            mRecyclerView.setAdapter(adapter);
+            adapter.getChecked().clear();
+            adapter.setData(userdata);
 
             mRecyclerView.addItemDecoration(new PinnedHeaderItemDecoration());
           }
@@ -1044,7 +1052,7 @@ public class GaoJiChaXunClass {
             String val = "", where = "";
             for (int m : adapter.getChecked()) {
               val += userdata.optJSONObject(m).optString("name") + ",";
-              where += dat.getD().optString("en") + " like '%" + userdata.optJSONObject(m).optString("part") + ",%' or ";
+              where += "CONCAT(','," + dat.getD().optString("en") + ",',') like '%," + userdata.optJSONObject(m).optString("part") + ",%' or ";
             }
             if (val.length() > 0) {
               val = val.substring(0, val.length() - 1);
@@ -1094,8 +1102,8 @@ public class GaoJiChaXunClass {
           public void onClick(View view) {
             String txt = xuanrenBinding.searchEdit.getText().toString();
             userdata = getuserdata(txt);
-            final LinearRecyclerAdapter adapter = new LinearRecyclerAdapter(userdata);
-            mRecyclerView.setAdapter(adapter);
+            adapter.getChecked().clear();
+            adapter.setData(userdata);
 
             mRecyclerView.addItemDecoration(new PinnedHeaderItemDecoration());
           }
@@ -1107,14 +1115,15 @@ public class GaoJiChaXunClass {
             String val = "", where = "";
             for (int m : adapter.getChecked()) {
               val += userdata.optJSONObject(m).optString("name") + ",";
-              where += dat.getD().optString("en") + " = '" + userdata.optJSONObject(m).optString("part") + "' or "+where;
-              where += dat.getD().optString("en") + " = '" + userdata.optJSONObject(m).optString("name") + "'";
+              where += dat.getD().optString("en") + " = '" + userdata.optJSONObject(m).optString("part") + "' or ";
+              where += dat.getD().optString("en") + " = '" + userdata.optJSONObject(m).optString("name") + "' or ";
             }
             Log.e("11111111111111111",where);
 
             if (val.length() > 0) {
               val = val.substring(0, val.length() - 1);
               String title = dat.getD().optString("cn") + "=" + val;
+              where = where.substring(0, where.length() - 3);
                setwhere(dat, where, title);
             } else {
               removewhere(dat);
