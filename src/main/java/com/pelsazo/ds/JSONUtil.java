@@ -71,10 +71,10 @@ public class JSONUtil {
 			String key = iter.next();
 			fstr += ",".concat(key).concat(":");
 			String sub = _jo.getString(key);
-			// Any value whose text starts with "{" is encoded as a nested object. An empty object
+			// A JSONObject value is encoded as a nested object. An empty object
 			// becomes "{}", which mdecode restores.
-			if (sub.startsWith("{")) {
-				fstr += "{".concat(mencode(new JSONObject(sub))).concat("}");
+			if (_jo.opt(key) instanceof JSONObject) {
+				fstr += "{".concat(mencode(_jo.getJSONObject(key))).concat("}");
 			} else {
 				sub = _jo.optString(key);
 				if (sub.equals("")) {
