@@ -653,7 +653,7 @@ public class MessageClass {
         // Starts at once, vibrates 1000 ms, pauses 1000 ms, then vibrates 1000 ms.
         mBuilder.setVibrate(new long[]{0, 1000, 1000, 1000});
         Intent intent = new Intent();
-        intent.setClassName(cx.getPackageName(), "");
+        intent.setComponent(cx.getPackageManager().getLaunchIntentForPackage(cx.getPackageName()).getComponent());
         PendingIntent pendingIntent = PendingIntent.getActivity(cx, 0, intent, 0);
         mBuilder.setContentIntent(pendingIntent);
         return mBuilder;
@@ -721,6 +721,7 @@ public class MessageClass {
 
     public void addSound(@NonNull int id, boolean loop) {
         // Uses the context field, so CallFsFunc must have run on this same object first.
+        cancleSound();
         mMediaPlayer = MediaPlayer.create(context,id);
         mMediaPlayer.start();
         if (loop) {
@@ -743,6 +744,7 @@ public class MessageClass {
     public void cancleSound() {
         if (mMediaPlayer != null) {
             mMediaPlayer.stop();
+            mMediaPlayer.release();
             // Clearing the reference makes a second call a no-op.
             mMediaPlayer = null;
         }
