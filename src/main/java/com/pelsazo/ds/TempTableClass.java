@@ -47,11 +47,11 @@ public class TempTableClass {
                 jdef.getJSONObject("edit").put("e1", "");//形成行内编辑的字段
             }
             String e1s=jdef.getJSONObject("edit").getString("e1");
-            if(e1s.length()>0&&e1s.indexOf(fsn)==-1) {
+            if(e1s.length()>0&&(","+e1s.replace(" :","").replace(";","")+",").indexOf(","+fsn+",")==-1) {
                 e1s=e1s.replace(" :","").replace(";","");
                 e1s=e1s+","+fsn;
                 jdef.getJSONObject("edit").put("e1", " :"+e1s+";");//形成行内编辑的字段
-            }else {
+            }else if(e1s.length()==0) {
                 jdef.getJSONObject("edit").put("e1", " :"+fsn+";");//形成行内编辑的字段
             }
 
@@ -86,12 +86,12 @@ public class TempTableClass {
                     jdef.getJSONObject("edit").put("e1", "");//形成行内编辑的字段
                 }
                 String e1s=jdef.getJSONObject("edit").getString("e1");
-                e1s=e1s.replace(" :","").replace(";","")+",";
-                if(e1s.length()>0&&e1s.indexOf(","+fsn)==-1) {
+                String e1c=","+e1s.replace(" :","").replace(";","")+",";
+                if(e1s.length()>0&&e1c.indexOf(","+fsn+",")==-1) {
                     e1s=e1s.replace(" :","").replace(";","");
                     e1s=e1s+","+fsn;
                     jdef.getJSONObject("edit").put("e1", " :"+e1s+";");//形成行内编辑的字段
-                }else {
+                }else if(e1s.length()==0) {
                     jdef.getJSONObject("edit").put("e1", " :"+fsn+";");//形成行内编辑的字段
                 }
             }
