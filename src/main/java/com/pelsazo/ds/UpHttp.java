@@ -58,12 +58,14 @@ public class UpHttp {
 
             // Updates upsize and size only on the first entry whose requestBody equals the
             // reported one. Entries that match none are left as they were.
-            for(UpFileState fl:requstFils)
-                if(fl.requestBody.equals(requestBody)) {
-                    fl.upsize = bytesWrite;
-                    fl.size = contentLength;
-                    break;
-                }
+            synchronized (requstFils) {
+                for(UpFileState fl:requstFils)
+                    if(fl.requestBody.equals(requestBody)) {
+                        fl.upsize = bytesWrite;
+                        fl.size = contentLength;
+                        break;
+                    }
+            }
 
         }
         @Override
@@ -120,7 +122,9 @@ public class UpHttp {
         upFileState.fileName = fileMap.get("file").toString();
         // The entry is added before the call is enqueued, so both callbacks can find it. This
         // class never removes entries.
-        requstFils.add(upFileState);
+        synchronized (requstFils) {
+            requstFils.add(upFileState);
+        }
 
         Request request = new Request.Builder()
                 .url(webUrl)
@@ -131,22 +135,27 @@ public class UpHttp {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                for(UpFileState fl:requstFils)
-                    if(fl.requestBody.equals(requestBody)){
-                        fl.state = 2;
-                        break;
-                    }
+                synchronized (requstFils) {
+                    for(UpFileState fl:requstFils)
+                        if(fl.requestBody.equals(requestBody)){
+                            fl.state = 2;
+                            break;
+                        }
+                }
 
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                for(UpFileState fl:requstFils)
-                    if(fl.requestBody.equals(requestBody))
-                    {
-                        fl.state = 1;
-                        break;
-                    }
+                response.close();
+                synchronized (requstFils) {
+                    for(UpFileState fl:requstFils)
+                        if(fl.requestBody.equals(requestBody))
+                        {
+                            fl.state = 1;
+                            break;
+                        }
+                }
             }
         });
     }
