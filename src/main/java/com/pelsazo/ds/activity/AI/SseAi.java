@@ -110,6 +110,16 @@ public class SseAi extends ActCompat {
      * Set true when a request starts and false only in onClosed or onFailure.
      */
     boolean isRequsting=false;
+    RealEventSource eventSource;
+
+    @Override
+    public void onDestroy() {
+        if (eventSource != null) {
+            eventSource.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void getSseAi() {
         isRequsting = true;
         binding.text.setText("");
@@ -138,7 +148,7 @@ public class SseAi extends ActCompat {
         // Cleared together with the view so a new answer does not append to the previous one.
         aiString = "";
         Markwon markwon = Markwon.builder(getContext()).usePlugin(TablePlugin.create(getContext())).build();
-        RealEventSource eventSource = new RealEventSource(request, new EventSourceListener() {
+        eventSource = new RealEventSource(request, new EventSourceListener() {
             @Override
             public void onEvent(@NotNull EventSource source, @Nullable String id, @Nullable String type, @NotNull String data) {
                 super.onEvent(source, id, type, data);
