@@ -17,8 +17,8 @@ public class Record extends Bean implements Serializable {
      * Registers display labels in fildNames for all three stored fields.
      */
     public Record() {
-        fildNames.put("number","客户名称");
-        fildNames.put("count","客户类型");
-        fildNames.put("time","姓名");
+        fildNames.put("number","号码");
+        fildNames.put("count","次数");
+        fildNames.put("time","时间");
     }
 }
