@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.pelsazo.ds.DsClass;
 import com.pelsazo.ds.PageManage;
@@ -167,7 +168,9 @@ public class JK_ContactsActivity extends ActCompat implements View.OnClickListen
                 for (int i = 0; i < mList.size(); i++) {
                     mListView.setItemChecked(i, isChecked);
                 }
-                mAdapter.notifyDataSetChanged();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
             }
         });
 
@@ -188,8 +191,8 @@ public class JK_ContactsActivity extends ActCompat implements View.OnClickListen
                         Log.i("##debug", index + "## i #"  );
 //求总页数
 
-                        int page = (int) Math.ceil(outarr.size() / (double) 32);
-                        // Example: 70 entries gives ceil(70/32) = 3 pages, so index 0 to 2 covers
+                        int page = outarr.size() / 32 + 1;
+                        // Example: 70 entries gives 70/32 + 1 = 3 pages, so index 0 to 2 covers
                         // j from 0 to 95. At j = 70 the upload finishes.
                         if (index < page) {
 
@@ -266,6 +269,10 @@ public class JK_ContactsActivity extends ActCompat implements View.OnClickListen
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                if (pBar != null) {
+                    pBar.cancel();
+                }
+                Toast.makeText(getContext(), "上传失败", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -301,7 +308,7 @@ public class JK_ContactsActivity extends ActCompat implements View.OnClickListen
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == REQUEST_CODE) {
+        if (requestCode == REQUEST_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             init();
             return;
         }
@@ -320,6 +327,7 @@ public class JK_ContactsActivity extends ActCompat implements View.OnClickListen
             mListView.setAdapter(mAdapter);
             mListView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         } else {
+            mListView.clearChoices();
             mAdapter.notifyDataSetChanged();
         }
     }
