@@ -83,8 +83,8 @@ public class Map extends ActCompat {
      */
     private JSONObject kaoqindian = new JSONObject();
     /**
-     * The chosen check-in point, or an empty object for none. It is never cleared, so once a fix
-     * falls inside some point, that point stays chosen on later fixes.
+     * The chosen check-in point, or an empty object for none. It is cleared on every fix, so only
+     * a point containing the latest fix is chosen.
      */
     private JSONObject sign_point = new JSONObject();
 
@@ -167,6 +167,10 @@ public class Map extends ActCompat {
         if (mBaiduMap != null) {
             mBaiduMap.setMyLocationEnabled(false);
         }
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
     }
 
     @Override
@@ -219,10 +223,11 @@ public class Map extends ActCompat {
             kaoqin_jingdu.setText("位置："+"（精度"+Map.this.mBDLocation.getRadius()+"米）");
             kaoqin_weizhi.setText(Map.this.mBDLocation.getAddrStr() == null ? Map.this.mBDLocation.getLocationDescribe() : Map.this.mBDLocation.getAddrStr());
             if(kaoqin_weizhi.getText().length()<=0) kaoqin_weizhi.setText("周边无POI点");
-            // tmp stays "无" when a point was chosen on an earlier fix but none matches this one.
+            // tmp is replaced below when no point matches this fix.
             String tmp="无";
-            // Distance in metres to the closest point compared so far, or 0 before the first one.
+            // Distance in metres to the closest enclosing point chosen so far, or 0 before one is chosen.
             double range=0;
+            sign_point = new JSONObject();
             try {
                 // An empty point list arrives as the JSON text "[]" instead of an object, so it is
                 // skipped here.
@@ -253,7 +258,7 @@ public class Map extends ActCompat {
                                     sign_point=tmpobj;
                                 }
                             }else if(Math.abs(range-0)<=0.00001) {
-                                // This is the first point compared, or the previous one was at
+                                // No point has been chosen yet, or the chosen one was at
                                 // distance 0, so the point is matched on its own range alone.
                                 if(tmpobj.getDouble("range")>curdis && (Math.abs(tmpobj.getDouble("range")-curdis)>0.00001)) {
                                     tmp = "考勤点（" + tmpobj.getString("name") + "）内可以签到";
@@ -275,15 +280,15 @@ public class Map extends ActCompat {
                                     sign_point=tmpobj;
                                 }
                             }
-                            // Farther points skip this line, so range stays the running minimum.
-                            range = curdis;
+                            // Only a chosen point sets range, so range is the nearest enclosing distance.
+                            if (sign_point == tmpobj) range = curdis;
                         }
                     }
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // The message turns red only when no point has ever been chosen.
+            // The message turns red only when no point is chosen for this fix.
             if(sign_point.length()==0) {
                 kaoqin_qiandaodian.setTextColor(getResources().getColor(R.color.red));
                 tmp="考勤点范围外，可进行无点签到或客户签到";
@@ -299,6 +304,7 @@ public class Map extends ActCompat {
 
             @Override
             public boolean onMarkerClick(final Marker marker) {
+                if (marker.getExtraInfo() == null) return false;
                 Button button = new Button(getApplicationContext());
                 // "info" comes from the extra info Bundle that getKaoqindian attaches to each
                 // check-in marker.
@@ -344,6 +350,10 @@ public class Map extends ActCompat {
             public void onClick(View v) {
                 // Looks up customers within "500" of the current fix. This needs mBDLocation,
                 // which is null until the first fix arrives.
+                if (mBDLocation == null) {
+                    Toast.makeText(getApplicationContext(), "正在定位，请稍后再试", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 apiDS.funzhoubiankehuqiandao(mBDLocation.getLongitude(),mBDLocation.getLatitude(),"500")
                         .ok(data -> {
                             // The response is applied on the UI thread because it adds map
@@ -360,6 +370,10 @@ public class Map extends ActCompat {
         kaoqin_qiandao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mBDLocation == null) {
+                    Toast.makeText(getApplicationContext(), "正在定位，请稍后再试", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 try {
                     SimpleDateFormat sDateFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     String imei=getIMEI(Map.this.getBaseContext());
@@ -370,9 +384,8 @@ public class Map extends ActCompat {
                     if("".equals(imei))
                         imei="imeinull";
                     // Keeps the last six characters, so "imeinull" becomes "einull". An ID shorter
-                    // than six characters throws here; the outer catch logs it and no check-in is
-                    // sent.
-                    imei=imei.substring(imei.length()-6,imei.length());
+                    // than six characters is kept whole.
+                    imei=imei.substring(Math.max(0,imei.length()-6),imei.length());
 
                     // sign_type is "1" with a chosen point and "5" without one. With no point,
                     // sign_point and bz_sj become "" and "-". Coordinates and poi come from the
