@@ -209,16 +209,15 @@ public class MapShowActivity extends ActCompat implements
                             .show();
                     return;
                 }
-                // When the keyword is ambiguous and other cities are suggested, the same search is
-                // repeated with the current fields. No list update happens for this result.
+                // When the keyword is ambiguous and other cities are suggested, the search is
+                // repeated in the first suggested city. No list update happens for this result.
                 if (result.error == SearchResult.ERRORNO.AMBIGUOUS_KEYWORD) {
 
                     // 当输入关键字在本市没有找到，但在其他城市找到时，返回包含该关键字信息的城市列表
                     if (result.getSuggestCityList().size() > 0) {
                         mPoiSearch
                                 .searchInCity((new PoiCitySearchOption())
-                                        .city(mEditCityName.getText()
-                                                .toString().trim())
+                                        .city(result.getSuggestCityList().get(0).city)
                                         .keyword(
                                                 mEditSearchUser.getText()
                                                         .toString().trim())
@@ -316,13 +315,14 @@ public class MapShowActivity extends ActCompat implements
                 // No request is sent while the city field is empty. The typed text is only used as
                 // the keyword.
                 if (mEditCityName.getText().length()>0){
+                    final String key = cs.toString();
                     apiDS.funGetContent(HttpUtil.getTiandituData(mEditCityName.getText()
                             .toString().trim(),cs.toString())).ok(new Function1<JSONObject, Unit>() {
                         @Override
                         public Unit invoke(JSONObject replay) {
-                            // The list is cleared inside the reply callback, so an older reply
-                            // arriving late replaces newer results.
-                            mylist.clear();
+                            // The reply is collected apart and only shown on the UI thread when
+                            // the keyword is still the one typed.
+                            final ArrayList<HashMap<String, String>> found = new ArrayList<>();
                             try {
                                 JSONObject jsondata=new JSONObject(replay.getString("nr"));
                                 if (jsondata.getInt("count")>0){
@@ -342,34 +342,25 @@ public class MapShowActivity extends ActCompat implements
                                             double[] lonlat=CoordinateConverter.wgs84ToBd09(Double.valueOf(js[0]),Double.valueOf(js[1]));
                                             iss.put("lat",lonlat[1]+"");
                                             iss.put("lon",lonlat[0]+"");
-                                            mylist.add(iss);
+                                            found.add(iss);
                                         }
 
                                     }
                                 }
 
-                                if (mylist.size()>0){
-                                    df.runOnUi(new Function0<Unit>() {
-                                        @Override
-                                        public Unit invoke() {
-                                            listView.setVisibility(View.VISIBLE);
-                                            return null;
-                                        }
-                                    });
-
-                                }else {
-                                    df.runOnUi(new Function0<Unit>() {
-                                        @Override
-                                        public Unit invoke() {
-                                            listView.setVisibility(View.GONE);
-                                            return null;
-                                        }
-                                    });
-
-                                }
                                 df.runOnUi(new Function0<Unit>() {
                                     @Override
                                     public Unit invoke() {
+                                        if (!key.equals(mEditSearchUser.getText().toString())) {
+                                            return null;
+                                        }
+                                        mylist.clear();
+                                        mylist.addAll(found);
+                                        if (mylist.size()>0){
+                                            listView.setVisibility(View.VISIBLE);
+                                        }else {
+                                            listView.setVisibility(View.GONE);
+                                        }
                                         setListView();
                                         return null;
                                     }
@@ -430,7 +421,7 @@ public class MapShowActivity extends ActCompat implements
         mEditCityName.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);//收起键盘
                     imm.hideSoftInputFromWindow(getCurrentFocus()
                                     .getWindowToken(),
@@ -912,6 +903,8 @@ public class MapShowActivity extends ActCompat implements
         // The search objects are released and location updates stop when the screen is destroyed.
         mPoiSearch.destroy();
         mSuggestionSearch.destroy();
+        mSearch.destroy();
+        mLocationClient.unRegisterLocationListener(myListener);
         mLocationClient.stop();
     }
 
