@@ -119,7 +119,6 @@ public class MaparbitraryaroundActivity extends ActCompat implements OnGetSugges
                 Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             //有权限
-            initview();
         } else {
             //没有权限
 
@@ -140,11 +139,12 @@ public class MaparbitraryaroundActivity extends ActCompat implements OnGetSugges
                                            @android.support.annotation.NonNull String[] permissions,
                                            @android.support.annotation.NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Request code 1 is the one passed from the dialog. Initialisation runs again whatever
+        // Request code 1 is the one passed from the dialog. Location is restarted whatever
         // grantResults contains.
         if (requestCode == 1) {
-            //定位权限申请返回后重新初始化
-            initview();
+            //定位权限申请返回后重新启动定位
+            mLocationClient.stop();
+            mLocationClient.start();
         }
     }
 
@@ -278,6 +278,10 @@ public class MaparbitraryaroundActivity extends ActCompat implements OnGetSugges
         //定位
         try {
             //声明LocationClient类
+            if (mLocationClient != null) {
+                mLocationClient.unRegisterLocationListener(myListener);
+                mLocationClient.stop();
+            }
             mLocationClient = new LocationClient(getApplicationContext());
             //注册监听函数
             mLocationClient.registerLocationListener(myListener);
@@ -419,7 +423,7 @@ public class MaparbitraryaroundActivity extends ActCompat implements OnGetSugges
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Enter in the city field runs the search. Returning false lets the key event
                 // continue to the view.
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
@@ -617,6 +621,10 @@ public class MaparbitraryaroundActivity extends ActCompat implements OnGetSugges
      * Gaode app, then a web page.
      */
     private void Gohere1() {
+        if (eNode == null) {
+            Toast.makeText(this, "正在获取定位信息,请稍后", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // If sNode is set, eNode is also set, because the first accepted fix copies sNode into
         // eNode. Navigating to the current spot is refused.
         if (sNode != null && eNode.latitude == sNode.latitude &&
@@ -698,7 +706,7 @@ public class MaparbitraryaroundActivity extends ActCompat implements OnGetSugges
         // URI. The "to" value is therefore lon,lat,name.
         double[] lon = GPSUtil.bd09_To_Gcj02(eNode.longitude, eNode.latitude);
         Uri t = Uri.parse("http://uri.amap.com/navigation?to=" + lon[0] + "," + lon[1] +
-                "," + eAddress + "&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0");
+                "," + Uri.encode(eAddress) + "&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0");
         Intent intent = new Intent(Intent.ACTION_VIEW, t);
         startActivity(intent);
 
@@ -707,7 +715,7 @@ public class MaparbitraryaroundActivity extends ActCompat implements OnGetSugges
     private void openBaiduMapToGuide() {
         Intent intent = new Intent();
         // The Baidu URI takes bd09 coordinates directly, in latitude,longitude order.
-        intent.setData(Uri.parse("baidumap://map/direction?destination=name:" + eAddress + "|latlng:" + eNode.latitude + "," + eNode.longitude + "&mode=transit&sy=3&index=0&target=1"));
+        intent.setData(Uri.parse("baidumap://map/direction?destination=name:" + Uri.encode(eAddress) + "|latlng:" + eNode.latitude + "," + eNode.longitude + "&mode=transit&sy=3&index=0&target=1"));
         startActivity(intent);
 
     }
@@ -724,7 +732,7 @@ public class MaparbitraryaroundActivity extends ActCompat implements OnGetSugges
         // Index 1 is latitude and index 0 is longitude, as returned by bd09_To_Gcj02.
         Uri t = Uri.parse("androidamap://route?sourceApplication=amap&slat=" + lon[1] + "&slon=" + lon[0] +
                 "&dlat=" + lon1[1]
-                + "&dlon=" + lon1[0] + "&dname=" + eAddress + "&dev=0&t=1");
+                + "&dlon=" + lon1[0] + "&dname=" + Uri.encode(eAddress) + "&dev=0&t=1");
         intent.setData(t);
 
         startActivity(intent);
