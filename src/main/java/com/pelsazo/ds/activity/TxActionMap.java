@@ -136,6 +136,10 @@ public class TxActionMap extends ActCompat {
     public void onDestoryEx() {
         // The map fields stay null when location permission was never requested successfully, so
         // every lifecycle hook checks them first.
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
         if (mMapView != null) {
             mMapView.onDestroy();
 
