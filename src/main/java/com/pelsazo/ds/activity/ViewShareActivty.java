@@ -116,11 +116,14 @@ public class ViewShareActivty extends ActCompat {
                     createViewPic(lve);
                     break;
             }
+            lve.update();
             return true;
         });
+        int[] allFields = new int[fields.length];
         for (int i = 0; i < fields.length; i++) {
-            adapter.setSelectedList(new int[]{i});
+            allFields[i] = i;
         }
+        adapter.setSelectedList(allFields);
         // Only contract and price records have line items, so only they show the detail tag panel.
         if (dt_code.equals("contract") || dt_code.equals("price")) {
             viewShareBinding.layoutMingxi.setVisibility(View.VISIBLE);
@@ -148,11 +151,14 @@ public class ViewShareActivty extends ActCompat {
                         createViewPic(lve);
                         break;
                 }
+                lve.update();
                 return true;
             });
+            int[] allMingxi = new int[field_mingxi.length];
             for (int i = 0; i < field_mingxi.length; i++) {
-                mingxiAdapter.setSelectedList(new int[]{i});
+                allMingxi[i] = i;
             }
+            mingxiAdapter.setSelectedList(allMingxi);
         }
         // Until a field tag is clicked, every configured share field is used.
         selected_field = fields;
@@ -188,9 +194,12 @@ public class ViewShareActivty extends ActCompat {
             }
             lve.update();
         });
-        // The first check is a change, so the listener runs once: it colours the buttons and
-        // builds the initial text list.
+        // The first check is a change, so the listener runs: it colours the buttons and builds
+        // the initial text list. Sendgoods then switches to the field-view image.
         viewShareBinding.wenzi.setChecked(true);
+        if (_id.split("\\|")[0].equals("sendgoods")) {
+            viewShareBinding.viewpic.setChecked(true);
+        }
     }
 
     /**
