@@ -50,6 +50,7 @@ import rxaa.df.df;
 
 public class WelComeActivity extends ActCompat {
     SharedPreferences sp_kuaimubiao;
+    private boolean started;
 
     @Override
     public void onCreateEx() throws Exception {
@@ -68,6 +69,10 @@ public class WelComeActivity extends ActCompat {
     @Override
     protected void onStart() {
         super.onStart();
+        if (started) {
+            return;
+        }
+        started = true;
         // The consent dialog shows until "welcome_tishi" is stored as true, and init only runs
         // after the user agrees or has agreed before.
         if(!sp_kuaimubiao.getBoolean("welcome_tishi",false)){//第一次进来需要弹窗
@@ -119,7 +124,7 @@ public class WelComeActivity extends ActCompat {
             //设置点击链接颜色
             ForegroundColorSpan colorSpan=new ForegroundColorSpan(Color.parseColor("#62bf8f"));
             spannableStr.setSpan(colorSpan,101,107,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableStr.setSpan(colorSpan,108,114,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStr.setSpan(new ForegroundColorSpan(Color.parseColor("#62bf8f")),108,114,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // ClickableSpan.onClick only fires when the TextView has a LinkMovementMethod.
             binding.tishiText.setMovementMethod(LinkMovementMethod.getInstance());// 开始响应点击事件
             binding.tishiText.setText(spannableStr);
@@ -150,8 +155,7 @@ public class WelComeActivity extends ActCompat {
                     });
             builder.create().show();
         }else{
-            // onStart runs every time the activity becomes visible again, so this branch repeats
-            // init on each return to the screen.
+            // This branch runs init only on the first start of this activity instance.
             try {
                 init();
             } catch (Exception e) {
@@ -224,8 +228,11 @@ public class WelComeActivity extends ActCompat {
                                     if (!Build.BRAND.toLowerCase().equals("samsung")) {
                                         PushManager.getInstance().turnOnPush(df.getAppContext());
                                     }
-                                    PushManager.getInstance().turnOnPush(df.getAppContext());
-                                    DsClass.getInst().DSallloadfromfile();
+                                    try {
+                                        DsClass.getInst().DSallloadfromfile();
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
                                     // Order matters: load local data, reset db, then sync with the
                                     // new sid. The login flags are written only after sync
                                     // succeeds, so a failed sync leaves them as they were.
@@ -265,6 +272,10 @@ public class WelComeActivity extends ActCompat {
                                             e.printStackTrace();
                                         }
                                         return null;
+                                    }).failed(e -> {
+                                        Intent intent = new Intent(WelComeActivity.this, Denglu.class);
+                                        startActivityForResult(intent, 1);
+                                        return null;
                                     });
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -279,13 +290,15 @@ public class WelComeActivity extends ActCompat {
 
                 @Override
                 public void onError(SHARE_MEDIA platform, int action, Throwable t) {
-                    // Authorisation errors and cancels only show a toast; no page is opened.
+                    // Authorisation errors and cancels show a toast and open the login page.
                     Toast.makeText(WelComeActivity.this, "授权失败", Toast.LENGTH_LONG).show();
+                    startActivityForResult(new Intent(WelComeActivity.this, Denglu.class), 1);
                 }
 
                 @Override
                 public void onCancel(SHARE_MEDIA platform, int action) {
                     Toast.makeText(WelComeActivity.this, "授权取消", Toast.LENGTH_LONG).show();
+                    startActivityForResult(new Intent(WelComeActivity.this, Denglu.class), 1);
                 }
             });
         } else {
