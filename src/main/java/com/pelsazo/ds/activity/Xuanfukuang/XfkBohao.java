@@ -154,6 +154,8 @@ try {
     phoneintent.setData(Uri.parse("tel:"+phoneStr));
 
     mContext.startActivity(phoneintent);
+}catch (SecurityException ex){
+    df.msg("没有拨号权限，请允许打电话权限。");
 }catch (Exception ex){
 
 }
@@ -177,6 +179,8 @@ try {
                                        phoneintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                        phoneintent.setData(Uri.parse("tel:"+phoneStr));
                                        mContext.startActivity(phoneintent);
+                                   }catch (SecurityException ex){
+                                       df.msg("没有拨号权限，请允许打电话权限。");
                                    }catch (Exception ex){
 
                                    }
