@@ -38,8 +38,8 @@ public class Xuanfukuang implements View.OnTouchListener, ViewContainer.KeyEvent
     private WindowManager mWindowManager;
     private ViewContainer mWholeView;
 /**
- * Single shared instance. Only the context from the first getInstance call is kept; contexts
- * passed later are ignored.
+ * Single shared instance. Only the application context of the first getInstance call is kept;
+ * contexts passed later are ignored.
  */
 private  static Xuanfukuang instance;
      public static Xuanfukuang getInstance(Context context) {
@@ -49,8 +49,8 @@ private  static Xuanfukuang instance;
     private String name;
 
     public Xuanfukuang(Context context) {
-        mContext = context;
-        mWindowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        mContext = context.getApplicationContext();
+        mWindowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
 
     }
 
@@ -63,6 +63,7 @@ private  static Xuanfukuang instance;
    public void show(String name, int gravity, int width, int height, JSONObject data) {
       this.dataJson=data;
       this.name=name;
+       mHnadler.removeMessages(1);
        removePoppedViewAndClear();
        ViewContainer view = getView(name);
             // getView returns null for any name other than phone, tishi, zhidaole or
@@ -112,6 +113,7 @@ private  static Xuanfukuang instance;
    public void show(String name, int gravity, int width, int height, JSONObject data,int delaymillis) {
         this.dataJson=data;
         this.name=name;
+        mHnadler.removeMessages(1);
         removePoppedViewAndClear();
         ViewContainer view = getView(name);
         if(view==null) return;
@@ -131,8 +133,8 @@ private  static Xuanfukuang instance;
             mBackgroundParams.gravity = gravity;
         }
         mWindowManager.addView(mWholeView, mBackgroundParams);
-        // The delayed message removes whatever popup is current when it fires. That may be a newer
-        // one shown before the delay ends.
+        // The delayed message removes whatever popup is current when it fires. A newer show
+        // cancels it before it fires.
         if(delaymillis>0)mHnadler.sendEmptyMessageDelayed(1,delaymillis);
     }
 
@@ -266,15 +268,15 @@ private  static Xuanfukuang instance;
                                    .setCancelable(false)
                                    .setMessage("拨号需要拥有拨号权限才能进行拨打电话，请允许打电话权限。")
                                    .setPositiveButton("授权", (dialog, which) -> {
-                                       // The cast requires mContext to be an Activity.
-                                       ActivityCompat.requestPermissions((Activity) mContext, new String[]{"android.permission.CALL_PHONE"},1);
+                                       // The permission is requested from the current activity.
+                                       ActivityCompat.requestPermissions((Activity) df.getCurrentActivity(), new String[]{"android.permission.CALL_PHONE"},1);
                                    }).setNegativeButton("关闭", (dialog, which) -> {
 
                            }).show();
 
                        }
-                       // No NEW_TASK flag is set here, so mContext must be an Activity context for
-                       // the call to start.
+                       // NEW_TASK is set because mContext is the application context.
+                       phoneintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                        mContext.startActivity(phoneintent);
                    }else if(rectOk.contains(x,y)){
                        removePoppedViewAndClear();
@@ -288,14 +290,14 @@ private  static Xuanfukuang instance;
                     Rect rectZdl=new Rect();
                     Rect rect=new Rect();
                     try {
-                        // Only a touch on bt1 closes the popup and opens SlectFolderActivity; that
-                        // start also relies on mContext being an Activity. Touches elsewhere leave
-                        // the popup open.
+                        // Only a touch on bt1 closes the popup and opens SlectFolderActivity in a
+                        // new task. Touches elsewhere leave the popup open.
                         mWholeView.findViewById(R.id.bt1).getGlobalVisibleRect(rectZdl);
                         if(rectZdl.contains(x,y)) {
                             removePoppedViewAndClear();
 
                             Intent intent =new Intent(mContext, SlectFolderActivity.class);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             mContext.startActivity(intent);
                         }
 
