@@ -102,8 +102,8 @@ public class ContactsActivity extends ActCompat implements View.OnClickListener
 		});
 
 		// Message 1 uploads one batch of up to 32 checked positions. Message 2 advances
-		// batchIndex, waits 5 s, syncs "dbup" and sends 1 again. For 70 checked: ceil(70/32)=3
-		// batches (0-31, 32-63, 64-95), and the first index at or past 70 finishes.
+		// batchIndex, waits 5 s, syncs "dbup" and sends 1 again. For 70 checked: batches 0 to
+		// 70/32=2 (0-31, 32-63, 64-95), and the first index at or past 70 finishes.
 		handler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
@@ -113,7 +113,7 @@ public class ContactsActivity extends ActCompat implements View.OnClickListener
 							SparseBooleanArray checked = mListView.getCheckedItemPositions();
 							// The array can hold positions set to false, so size() counts every
 							// toggled row and each entry's value is tested.
-							if (batchIndex < Math.ceil(checked.size() / 32.0)) {
+							if (batchIndex <= checked.size() / 32) {
 								for (int i = batchIndex * 32; i < (batchIndex + 1) * 32; i++) {
 									if( pBar!=null){
 										NumberFormat numberFormat = NumberFormat.getPercentInstance();
@@ -211,6 +211,7 @@ public class ContactsActivity extends ActCompat implements View.OnClickListener
 														pBar.cancel();
 													}
 												} else {
+													batchIndex--;
 													handler.sendEmptyMessage(1);
 												}
 											}
@@ -415,6 +416,7 @@ public class ContactsActivity extends ActCompat implements View.OnClickListener
 			mListView.setAdapter(mAdapter);
 			mListView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 		} else {
+			mListView.clearChoices();
 			mAdapter.notifyDataSetChanged();
 		}
 
