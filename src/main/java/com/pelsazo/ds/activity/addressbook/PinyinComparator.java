@@ -10,7 +10,10 @@ public class PinyinComparator implements Comparator<ContactModel> {
 	@Override
 	public int compare(ContactModel o1, ContactModel o2) {
 
-		if ("@".equals(o1.getSortLetters())
+		if (("@".equals(o1.getSortLetters()) || "#".equals(o1.getSortLetters()))
+				&& o1.getSortLetters().equals(o2.getSortLetters())) {
+			return 0;
+		} else if ("@".equals(o1.getSortLetters())
 				|| "#".equals(o2.getSortLetters())) {
 
 			return -1;
