@@ -534,7 +534,11 @@ class AiDataWebViewActivity : ActCompat() {
             // 确保原生录音停止
             isRecording = false
             nativeRecorder?.let { rec ->
-                rec.stop()
+                try {
+                    rec.stop()
+                } catch (e: Exception) {
+                    Log.w(TAG, "录音停止异常: ${e.message}")
+                }
                 rec.release()
             }
             nativeRecorder = null
