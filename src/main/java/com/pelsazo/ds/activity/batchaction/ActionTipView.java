@@ -99,6 +99,9 @@ public class ActionTipView implements View.OnClickListener, View.OnTouchListener
         // Order matters: getShareList loads the list and resets currentNum to 0 before the first
         // entry is opened.
         getShareList();
+        if (currentNum == shareModelList.size() - 1) {
+            txtBtNext.setText("记录影响,结束");
+        }
         shareBuzouZhixing();
 
     }
