@@ -55,6 +55,12 @@ public class BatchSmsActivity extends ActCompat implements View.OnClickListener 
      */
     Handler mHandler = new Handler();
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initUI() {
         bar = new ListToolbarView(this, batchSmsBinding.viewToolbar, "批量影响-短信");
 
