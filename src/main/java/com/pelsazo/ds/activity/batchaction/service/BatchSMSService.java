@@ -50,6 +50,10 @@ public class BatchSMSService extends Service {
 
     private static IntentFilter mSMSResultFilter = new IntentFilter();
 
+    private static Context mReceiverContext;
+
+    private static volatile int sendGen = 0;
+
     public static int pro = 0;//发送进度
     public static int sendType = 0;//发送状态  0 发送中  1暂停发送 2发送完毕
 
@@ -71,15 +75,26 @@ public class BatchSMSService extends Service {
             // Must match the action of the Intent built in runnable, or result broadcasts never
             // reach mSMSReceiver.
             mSMSResultFilter.addAction("SENT_SMS_ACTION");
-            if (myContext != null)
-                myContext.registerReceiver(mSMSReceiver, mSMSResultFilter);
-            else
-                df.getAppContext().registerReceiver(mSMSReceiver, mSMSResultFilter);
+            mReceiverContext = myContext != null ? myContext.getApplicationContext() : df.getAppContext();
+            mReceiverContext.registerReceiver(mSMSReceiver, mSMSResultFilter);
         } catch (Exception e) {
             Log.e("111", e.getMessage());
         }
 
         super.onCreate();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mReceiverContext != null) {
+            try {
+                mReceiverContext.unregisterReceiver(mSMSReceiver);
+            } catch (Exception e) {
+                Log.e("111", "unregisterReceiver", e);
+            }
+            mReceiverContext = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -110,6 +125,7 @@ public class BatchSMSService extends Service {
             currentNum = 0;
         }
         sendType = 0;
+        sendGen++;
         isSend = true;
         pro = 0;
 
@@ -180,14 +196,15 @@ public class BatchSMSService extends Service {
     static Handler mhander = new Handler();
     /**
      * Worker loop: sends one record per pass, then sleeps 30 s on this thread. It exits when
-     * currentNum reaches the list size (setting sendType to 2) or when isSend is cleared. isSend
-     * is only checked between passes, so a pause during the sleep takes effect when the sleep
-     * ends.
+     * currentNum reaches the list size (setting sendType to 2), when isSend is cleared, or when a
+     * newer run has been started. These are only checked between passes, so a pause during the
+     * sleep takes effect when the sleep ends.
      */
     static Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            while (isSend) {
+            final int myGen = sendGen;
+            while (isSend && myGen == sendGen) {
                 if (currentNum >= list.size()) {
                     isSend = false;
                     sendType = 2;
