@@ -59,9 +59,11 @@ public class CalendarActivity extends ActCompat {
             show(date);
             return;
         }
-        month = date.substring(0, 7);
+        final String m = date.substring(0, 7);
+        month = m;
         try {
-            apiDS.funCalendar(month, "tx_action", DsClass.getInst().d.optJSONObject("session").optString("part")).ok(json -> {
+            apiDS.funCalendar(m, "tx_action", DsClass.getInst().d.optJSONObject("session").optString("part")).ok(json -> {
+                if (!m.equals(month)) return null;
                 items = json.optJSONArray("list");
                 show(date);
                 return null;
