@@ -103,7 +103,7 @@ public class CallHistoryAdapter extends BaseAdapter implements CompoundButton.On
     }//返回数据项数量（含头部）
 
     public Object getItem(int arg0) {
-        return listItems.get(arg0);
+        return arg0 == 0 ? null : listItems.get(arg0 - 1);
     }//根据位置返回数据项
 
     public long getItemId(int arg0) {
