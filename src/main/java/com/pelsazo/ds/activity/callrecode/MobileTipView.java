@@ -58,6 +58,7 @@ public class MobileTipView implements View.OnTouchListener, ViewContainer.KeyEve
     private String mFileOutName;
     private String mFileOutPath;
     private final int SYS71 = 24;
+    private long lastFileTime;
 
     private Context mContext;
     private ViewContainer mWholeView;
@@ -80,6 +81,7 @@ public class MobileTipView implements View.OnTouchListener, ViewContainer.KeyEve
                     @Override
                     public void run() {
                         long cutime = System.currentTimeMillis();
+                        lastFileTime = 0;
 
                         try {
                             StorageManager sm = (StorageManager) df.getCurrentActivity().getSystemService(Context.STORAGE_SERVICE);
@@ -202,10 +204,8 @@ public class MobileTipView implements View.OnTouchListener, ViewContainer.KeyEve
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                                 Log.i("##debug", "获取通讯录2");
-                                                // saveCallLog is also called unconditionally after
-                                                // decoding, so a failed header or chunk write can
-                                                // save the same log more than once.
-                                                MobileService.mobileService.saveCallLog(mCallLogModel);
+                                                // saveCallLog is called once, unconditionally, after
+                                                // decoding.
                                             }
                                             //写入录音数据
                                             for (byte[] item : list
@@ -215,9 +215,9 @@ public class MobileTipView implements View.OnTouchListener, ViewContainer.KeyEve
                                                 } catch (IOException e) {
                                                     e.printStackTrace();
                                                     Log.i("##debug", "获取通讯录3");
-                                                    MobileService.mobileService.saveCallLog(mCallLogModel);
                                                 }
                                             }
+                                            out.close();
                                             Log.d("-----------stop", "" + System.currentTimeMillis());
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -373,7 +373,6 @@ public class MobileTipView implements View.OnTouchListener, ViewContainer.KeyEve
      */
     private void getAllFiles(File file, long outtime) {
         SharedPreferences ss = df.getAppContext().getSharedPreferences("jixin", Context.MODE_PRIVATE);
-        long lastFileTime = 0;
         File[] dirs = file.listFiles();
         // listFiles() returns null for unreadable paths and for non-directories, which ends the
         // recursion for that entry.
@@ -385,16 +384,16 @@ public class MobileTipView implements View.OnTouchListener, ViewContainer.KeyEve
                 //若是目录，则递归查询该目录下的文件
                 getAllFiles(f, outtime);
             } else {
-                // Matches an extension anywhere in the name, not only at the end, so "a.mp3.bak"
-                // is also accepted.
-                if (f.getName().toLowerCase().contains(".mp3") || f.getName().toLowerCase().contains(".wav") ||
-                        f.getName().toLowerCase().contains(".amr") || f.getName().toLowerCase().contains(".aac") ||
-                        f.getName().toLowerCase().contains(".m4a") || f.getName().toLowerCase().contains(".awb")) {
+                // Matches the extension only at the end of the name, so "a.mp3.bak" is not
+                // accepted.
+                if (f.getName().toLowerCase().endsWith(".mp3") || f.getName().toLowerCase().endsWith(".wav") ||
+                        f.getName().toLowerCase().endsWith(".amr") || f.getName().toLowerCase().endsWith(".aac") ||
+                        f.getName().toLowerCase().endsWith(".m4a") || f.getName().toLowerCase().endsWith(".awb")) {
                     long time = f.lastModified();
                     // Accepts a file only if it was last modified in the 60 s before the search
                     // started and is newer than earlier matches. With cutime 100000, times 40000
-                    // to 100000 qualify. lastFileTime restarts at 0 on every recursive call, so
-                    // the last directory visited that holds a match decides filePath.
+                    // to 100000 qualify. lastFileTime is shared across the whole scan, so the
+                    // newest match in any directory decides filePath.
                     if ((outtime >= time) && (time >= outtime - 60000) && time > lastFileTime) {
                         mCallLogModel.filePath = f.getAbsolutePath();
                         f.getParent();
