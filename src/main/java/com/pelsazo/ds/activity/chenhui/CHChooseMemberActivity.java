@@ -242,13 +242,26 @@ public class CHChooseMemberActivity extends ActCompat implements View.OnClickLis
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("TAG", e.toString());
+                df.runOnUi(new Function0<Unit>() {
+                    @Override
+                    public Unit invoke() {
+                        df.msg("创建晨会讨论组失败!");
+                        return null;
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Runs on any HTTP response, before the body is read or the code is checked, so a
-                // failed creation still saves the selection.
-                saveCreateGroupDate();
+                // Posted to the UI thread on any HTTP response, before the body is read or the code
+                // is checked, so a failed creation still saves the selection.
+                df.runOnUi(new Function0<Unit>() {
+                    @Override
+                    public Unit invoke() {
+                        saveCreateGroupDate();
+                        return null;
+                    }
+                });
                 String data = response.body().string();
                 Log.e("TAG", data);
                 try {
@@ -271,6 +284,13 @@ public class CHChooseMemberActivity extends ActCompat implements View.OnClickLis
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    df.runOnUi(new Function0<Unit>() {
+                        @Override
+                        public Unit invoke() {
+                            df.msg("创建晨会讨论组失败!");
+                            return null;
+                        }
+                    });
                 }
             }
         });
