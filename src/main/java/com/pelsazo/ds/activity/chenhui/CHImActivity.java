@@ -551,8 +551,14 @@ public class CHImActivity extends ActCompat implements Observer {
                     public void onResponse(Call call, Response response) throws IOException {
                         String string = response.body().string();
 
-                        final BaseBean<List<zz_msg>> msgList = gson.fromJson(string, new TypeToken<BaseBean<List<zz_msg>>>() {
-                        }.getType());
+                        BaseBean<List<zz_msg>> parsed = null;
+                        try {
+                            parsed = gson.fromJson(string, new TypeToken<BaseBean<List<zz_msg>>>() {
+                            }.getType());
+                        } catch (Exception e) {
+                            Log.e("TAG", e.toString());
+                        }
+                        final BaseBean<List<zz_msg>> msgList = parsed;
                         Log.e("TAG", string);
                         df.runOnUi(new Function0<Unit>() {
                             @Override
@@ -561,7 +567,7 @@ public class CHImActivity extends ActCompat implements Observer {
                                 // clears the spinner.
                                 finishRefresh();
 
-                                if (msgList.getCode() == 1) {
+                                if (msgList != null && msgList.getCode() == 1) {
 
                                     Collections.sort(msgList.getData(), new Comparator<zz_msg>() {
                                         @Override
@@ -606,7 +612,7 @@ public class CHImActivity extends ActCompat implements Observer {
                                         binding.listViewMsg.setSelection(mList.size() - 1);
                                     }
 
-                                } else {
+                                } else if (msgList != null) {
                                     df.msg(msgList.getMsg());
                                 }
 
@@ -622,7 +628,7 @@ public class CHImActivity extends ActCompat implements Observer {
 
     /**
      * Static entry point for posting a card from another screen. It does nothing when no instance
-     * of this activity has been created.
+     * of this activity is open.
      */
     public static void sendCusMsg(final String systemString, final String type, final String id) {
         if (mInstance != null) {
@@ -848,6 +854,9 @@ public class CHImActivity extends ActCompat implements Observer {
         // Undoes the push registration from onCreateEx, so this activity no longer receives
         // updates after it is destroyed.
         LongConnHandler.getInstance().unregister(this);
+        if (mInstance == this) {
+            mInstance = null;
+        }
     }
 
     //使用第二参作区分
@@ -1014,22 +1023,21 @@ public class CHImActivity extends ActCompat implements Observer {
         zz_msg zz_msg = gson.fromJson(jsonObject.toString(), zz_msg.class);
 
         if (zz_msg.getGid().equals(mCurGroup.get_id())) {
-            for (int i = 0; i < mList.size(); i++) {
-                if (mList.get(i).get_id().equals(zz_msg.get_id())) {
-                    // The pushed message replaces the local one at the same position, matched by
-                    // id. The list changes on the calling thread, and only the adapter refresh is
-                    // posted to the UI thread.
-                    mList.set(i, zz_msg);
-                    Log.e("TAG", "有消息撤回");
-                    df.runOnUi(new Function0<Unit>() {
-                        @Override
-                        public Unit invoke() {
+            df.runOnUi(new Function0<Unit>() {
+                @Override
+                public Unit invoke() {
+                    for (int i = 0; i < mList.size(); i++) {
+                        if (zz_msg.get_id().equals(mList.get(i).get_id())) {
+                            // The pushed message replaces the local one at the same position, matched by
+                            // id. The list change and the adapter refresh both run on the UI thread.
+                            mList.set(i, zz_msg);
+                            Log.e("TAG", "有消息撤回");
                             mAdapter.update();
-                            return null;
                         }
-                    });
+                    }
+                    return null;
                 }
-            }
+            });
         }
 
     }
@@ -1044,7 +1052,7 @@ public class CHImActivity extends ActCompat implements Observer {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-
+                response.close();
             }
         });
 
