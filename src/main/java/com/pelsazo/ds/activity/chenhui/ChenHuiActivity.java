@@ -166,8 +166,14 @@ public class ChenHuiActivity extends ActCompat implements Observer {
             public void onResponse(Call call, Response response) throws IOException {
                 // In OkHttp the body can be consumed only once, so data is the single copy.
                 String data = response.body().string();
-                final BaseBean<List<zz_group>> groupList = gson.fromJson(data, new TypeToken<BaseBean<List<zz_group>>>() {
-                }.getType());
+                BaseBean<List<zz_group>> parsed = null;
+                try {
+                    parsed = gson.fromJson(data, new TypeToken<BaseBean<List<zz_group>>>() {
+                    }.getType());
+                } catch (Exception e) {
+                    Log.e("TAG", e.toString());
+                }
+                final BaseBean<List<zz_group>> groupList = parsed;
                 Log.e("TAG", data);
                 df.runOnUi(new Function0<Unit>() {
                     @Override
@@ -175,17 +181,18 @@ public class ChenHuiActivity extends ActCompat implements Observer {
                         // Both the header and the footer spinners are stopped, whatever the
                         // result.
                         finishRefresh();
-                        if (groupList.getCode() == 1) {
+                        if (groupList != null && groupList.getCode() == 1) {
                             if (isLoad) {
                                 listViewEx.add(groupList.getData());
+                                mList = new ArrayList<>(listViewEx.getData());
                             } else {
-                                // A refresh replaces mList with the new list. A load-more only
-                                // appends to the view.
+                                // A refresh replaces mList with the new list. A load-more
+                                // appends to the view, and mList is copied from it.
                                 mList = (ArrayList) groupList.getData();
                                 listViewEx.clear();
                                 listViewEx.add(groupList.getData());
                             }
-                        } else {
+                        } else if (groupList != null) {
                             df.msg(groupList.getMsg());
                         }
                         return null;
@@ -233,30 +240,36 @@ public class ChenHuiActivity extends ActCompat implements Observer {
 
     private void dealNewMsg(JSONObject js, String msg) {
         final zz_msg zz_msg = gson.fromJson(js.toString(), zz_msg.class);
-        List<zz_group> data = listViewEx.getData();
-        for (final zz_group datum : data) {
-            // Matched by group id. The sender is resolved through cfg.getPeople before the row
-            // gets the name, text, times and an unread count of 1.
-            if (TextUtils.equals(datum.get_id(), zz_msg.getGid())) {
-                cfg.getPeople(zz_msg.getSender(), new Function1<PeopleInfo, Unit>() {
-                    @Override
-                    public Unit invoke(PeopleInfo people) {
-                        datum.setLast_msg(people.getName() + "："+zz_msg.getTxt());
-                        datum.setLast_time(zz_msg.getLast_time());
-                        datum.setAdd_time(zz_msg.getAdd_time());
-                        datum.setUnread_msg(1L);
-                        df.runOnUi(new Function0<Unit>() {
+        df.runOnUi(new Function0<Unit>() {
+            @Override
+            public Unit invoke() {
+                List<zz_group> data = listViewEx.getData();
+                for (final zz_group datum : data) {
+                    // Matched by group id. The sender is resolved through cfg.getPeople before the row
+                    // gets the name, text, times and an unread count of 1.
+                    if (TextUtils.equals(datum.get_id(), zz_msg.getGid())) {
+                        cfg.getPeople(zz_msg.getSender(), new Function1<PeopleInfo, Unit>() {
                             @Override
-                            public Unit invoke() {
-                                listViewEx.update();
+                            public Unit invoke(final PeopleInfo people) {
+                                df.runOnUi(new Function0<Unit>() {
+                                    @Override
+                                    public Unit invoke() {
+                                        datum.setLast_msg(people.getName() + "："+zz_msg.getTxt());
+                                        datum.setLast_time(zz_msg.getLast_time());
+                                        datum.setAdd_time(zz_msg.getAdd_time());
+                                        datum.setUnread_msg(1L);
+                                        listViewEx.update();
+                                        return null;
+                                    }
+                                });
                                 return null;
                             }
                         });
-                        return null;
                     }
-                });
+                }
+                return null;
             }
-        }
+        });
     }
 
     private void dealNewGroup(JSONObject js, String msg) {
