@@ -128,13 +128,13 @@ public class CHIMListAdapter extends BaseAdapter {
                 if (onItemClick != null) onItemClick.onItemClick(view, mList.get(position));
             }
         });
-        // Returning false leaves the long press unconsumed, so the platform also delivers the
-        // normal click when the finger lifts.
+        // The long press is consumed when a long-click listener is set, so the platform does not
+        // also deliver the normal click when the finger lifts.
         view.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 if (onItemLongClick != null) onItemLongClick.onItemLongClick(view, mList.get(position));
-                return false;
+                return onItemLongClick != null;
             }
         });
 
