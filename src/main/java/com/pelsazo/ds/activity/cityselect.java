@@ -92,9 +92,9 @@ public class cityselect extends ActCompat {
         List<Map<String, String>> city = new ArrayList<Map<String, String>>();
         List<Map<String, String>> result = null;
         XmlPullParser xmlPullParser;
+        InputStream is = null;
         try {
             xmlPullParser = Xml.newPullParser();
-            InputStream is = null;
             //获取InputStream对象
             is = getAssets().open("cities.xml");
             xmlPullParser.setInput(is, "UTF-8");
@@ -119,6 +119,14 @@ public class cityselect extends ActCompat {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Returns null when the asset cannot be opened or parsed, and an empty list when no city
         // matches pid.
