@@ -474,8 +474,8 @@ public class LDTDatabaseHelper extends SQLiteOpenHelper {
 	 * 删除联系人
 	 */
 	public void deleteContact() {
-		SQLiteDatabase db = this.getReadableDatabase();
-		mContext.deleteDatabase(CONTACT_TABLE);
+		SQLiteDatabase db = this.getWritableDatabase();
+		db.delete(CONTACT_TABLE, null, null);
 	}
 
 	/**
