@@ -116,7 +116,9 @@ public class DanMuActivity extends ActCompat {
 
                     JSONObject jsonObject1 = jsonObject.optJSONObject("d");
 
-                    addDM(jsonObject1.optString("part"),jsonObject1.optString("bt"));
+                    if(jsonObject1 != null){
+                        addDM(jsonObject1.optString("part"),jsonObject1.optString("bt"));
+                    }
 
                 }
 
