@@ -105,12 +105,13 @@ public class TaskCenter {
         worker.execute(new Runnable() {
             @Override
             public void run() {
-                if (!isConnected()) {
+                OutputStream o = out;
+                if (o == null || !isConnected()) {
                     return;
                 }
                 try {
-                    out.write(data);
-                    out.flush();
+                    o.write(data);
+                    o.flush();
                 } catch (IOException e) {
                     close(e);
                 }
