@@ -327,6 +327,7 @@ public class Edit extends ActCompat implements View.OnClickListener {
                         }).failed(new Function1<Throwable, Unit>() {
                             @Override
                             public Unit invoke(Throwable x) {
+                                df.msg(x.getMessage() != null ? x.getMessage() : x.toString());
                                 return null;
                             }
                         });
@@ -642,7 +643,7 @@ public class Edit extends ActCompat implements View.OnClickListener {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 try {
-                    DsClass.getInst().CancelUpdate(par.getParam());
+                    DsClass.getInst().CancelUpdate(_sid);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
