@@ -420,7 +420,7 @@ public class EditSfa extends ActCompat implements View.OnClickListener {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			try {
-				DsClass.getInst().CancelUpdate(par.getParam());
+				DsClass.getInst().CancelUpdate(_sid);
 			} catch (Exception e) {
 				df.logException(e);
 			}
