@@ -572,7 +572,7 @@ public class EditWorkFlow extends ActCompat implements View.OnClickListener {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 try {
-                    DsClass.getInst().CancelUpdate(par.getParam());
+                    DsClass.getInst().CancelUpdate(_sid);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
