@@ -306,7 +306,7 @@ public class NewCreateEdit extends ActCompat implements View.OnClickListener {
                                         // A new contact or customer created from another record's
                                         // form is linked back into that record's tag_field. The
                                         // related display values are copied over as well.
-                                        switch (atid) {
+                                        switch (tag_id.length() > 0 ? atid : "") {
                                             case "contact":
                                                 DsClass.getInst().SetFieldVal(tag_id, tag_field, _ids.split("\\|")[1]);
                                                 DsClass.getInst().SetFieldVal(tag_id, "duties", cvval.optString("headship"));
