@@ -148,6 +148,7 @@ public class Show extends ActCompat {
 
 		// Runs on every resume, so the list is rebuilt each time the screen returns.
 		init(lve);
+		lve.update();
 	}
 
     @Override
