@@ -113,6 +113,10 @@ public class TestActivity extends ActCompat {
         // Closes the shared connection opened by connect() in onCreateEx.
         disconnect();
 
+        TaskCenter.sharedCenter().setDisconnectedCallback(null);
+        TaskCenter.sharedCenter().setConnectedCallback(null);
+        TaskCenter.sharedCenter().setReceivedCallback(null);
+
         mHandler = null;
     }
 
