@@ -1,6 +1,7 @@
 package com.pelsazo.ds.activity.debug;
 
 import android.databinding.DataBindingUtil;
+import android.widget.Toast;
 
 import com.pelsazo.ds.DsClass;
 import com.pelsazo.ds.apiDS;
@@ -89,7 +90,15 @@ public class XiangDaoActivity extends ActCompat {
             }
         }).failed(new Function1<Throwable, Unit>() {
             @Override
-            public Unit invoke(Throwable throwable) {
+            public Unit invoke(final Throwable throwable) {
+                throwable.printStackTrace();
+                df.runOnUi(new Function0<Unit>() {
+                    @Override
+                    public Unit invoke() {
+                        Toast.makeText(XiangDaoActivity.this, "加载失败: " + throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                        return null;
+                    }
+                });
                 return null;
             }
         });
