@@ -168,7 +168,7 @@ public class Desktop extends ActCompat
             @Override
             public void onClick(View v) {
                 if (drawer.isDrawerOpen(Gravity.LEFT)) {
-                    drawer.closeDrawer(Gravity.RIGHT);
+                    drawer.closeDrawer(Gravity.LEFT);
                 } else {
                     drawer.openDrawer(Gravity.LEFT);
                 }
@@ -664,9 +664,11 @@ public class Desktop extends ActCompat
     }
 
 
+    NetworkReceiver netWorkStateReceiver;
+
     public void initService() {
         //监听网络状态变化广播
-        NetworkReceiver netWorkStateReceiver = new NetworkReceiver();
+        netWorkStateReceiver = new NetworkReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(
                 "android.net.conn.CONNECTIVITY_CHANGE");
@@ -694,6 +696,10 @@ public class Desktop extends ActCompat
         // Matches the register call in onCreateEx so a destroyed instance no longer receives
         // events.
         EventBus.getDefault().unregister(this);
+        if (netWorkStateReceiver != null) {
+            getContext().unregisterReceiver(netWorkStateReceiver);
+            netWorkStateReceiver = null;
+        }
     }
 
     @Override
@@ -750,7 +756,6 @@ public class Desktop extends ActCompat
 
             }
         }else {
-            findViewById(R.id.ytbyctv).setVisibility(View.GONE);
                 try {
                     findViewById(R.id.gynewversion).setVisibility(View.GONE);
                 } catch (Exception e) {
@@ -792,7 +797,7 @@ public class Desktop extends ActCompat
                 if (cropIcU != null) {
                     File mImageFile = new File(cropIcU);
                     FileInputStream mImageStream = new FileInputStream(mImageFile);
-                    byte[] mImageBytes = new byte[(int) mImageFile.length() + 100];
+                    byte[] mImageBytes = new byte[(int) mImageFile.length()];
                     mImageStream.read(mImageBytes);
                     String mImageString = Base64.encode(mImageBytes);
                     mImageStream.close();
