@@ -116,6 +116,7 @@ public class Desktop1 extends ActCompat implements NavigationView.OnNavigationIt
     QBadgeView bv_achongdian;
     private TextView hongdian;
     private TextView hongdian2;
+    NetworkReceiver myNetReceiver;
 
     @Override
     public void onCreateEx() throws Exception {
@@ -163,7 +164,7 @@ public class Desktop1 extends ActCompat implements NavigationView.OnNavigationIt
             @Override
             public void onClick(View v) {
                 if (drawer.isDrawerOpen(Gravity.LEFT)) {
-                    drawer.closeDrawer(Gravity.RIGHT);
+                    drawer.closeDrawer(Gravity.LEFT);
                 } else {
                     drawer.openDrawer(Gravity.LEFT);
                 }
@@ -235,11 +236,11 @@ public class Desktop1 extends ActCompat implements NavigationView.OnNavigationIt
             public void onClick(View v) {
                 if (ActivityCompat.checkSelfPermission(Desktop1.this, Manifest.permission.CAMERA)
                         != PackageManager.PERMISSION_GRANTED) {
-                    // Request code 1 is shared with the location request, so this result also
-                    // reaches the case 1 branch of onRequestPermissionsResult.
+                    // The camera request uses PICK_PHOTO as its code, so its result reaches the
+                    // PICK_PHOTO branch of onRequestPermissionsResult.
                     ActivityCompat.requestPermissions(Desktop1.this,
                             new String[]{Manifest.permission.CAMERA},
-                            1);
+                            PICK_PHOTO);
                 } else {
                     Intent intent = new Intent(Desktop1.this, PhotoPickerActivity.class);
                     intent.putExtra("is_show_camera", true);
@@ -543,6 +544,9 @@ public class Desktop1 extends ActCompat implements NavigationView.OnNavigationIt
     @Override
     public void onDestoryEx() throws Exception {
         EventBus.getDefault().unregister(this);
+        if (myNetReceiver != null) {
+            getContext().unregisterReceiver(myNetReceiver);
+        }
     }
 
     @Override
@@ -616,9 +620,9 @@ public class Desktop1 extends ActCompat implements NavigationView.OnNavigationIt
                     @SuppressWarnings("resource")
                     FileInputStream inFile = new FileInputStream(file);
                     int len = (int) file.length();
-                    // The buffer is 100 bytes longer than the file, and the whole buffer is
+                    // The buffer is as long as the file, and the whole buffer is
                     // encoded.
-                    byte[] bs = new byte[len+100];
+                    byte[] bs = new byte[len];
                     inFile.read(bs);
 
                     String base64 = Base64.encode(bs);
@@ -893,7 +897,7 @@ public class Desktop1 extends ActCompat implements NavigationView.OnNavigationIt
      * 初始化服务
      */
     public void initService() {
-        NetworkReceiver myNetReceiver = new NetworkReceiver();
+        myNetReceiver = new NetworkReceiver();
         // 生成广播处理
         IntentFilter filter = new IntentFilter();
         // Each call registers a new receiver for connectivity changes on this context.
@@ -922,9 +926,19 @@ public class Desktop1 extends ActCompat implements NavigationView.OnNavigationIt
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // Only the first result is checked. That is COARSE_LOCATION for the location request
-            // or CAMERA for the header icon request, and a grant of either one starts the location
-            // service.
+            // The header icon's camera request: a grant opens the photo picker.
+            case PICK_PHOTO:
+                if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    Intent intent = new Intent(this, PhotoPickerActivity.class);
+                    intent.putExtra("is_show_camera", true);
+                    intent.putExtra("select_mode", 0);
+                    startActivityForResult(intent, PICK_PHOTO);
+                } else {
+                    Toast.makeText(getApplicationContext(), "没有权限,请手动开启相机权限", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            // Only the first result is checked. That is COARSE_LOCATION for the location request,
+            // and a grant starts the location service.
             case 1:
                 //如果用户取消，permissions可能为null
                 if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
