@@ -178,7 +178,7 @@ public class Desktop2 extends ActCompat implements NavigationView.OnNavigationIt
             @Override
             public void onClick(View view) {
                 if (drawer.isDrawerOpen(Gravity.LEFT)) {
-                    drawer.closeDrawer(Gravity.RIGHT);
+                    drawer.closeDrawer(Gravity.LEFT);
                 } else {
                     drawer.openDrawer(Gravity.LEFT);
                 }
@@ -1813,8 +1813,7 @@ public class Desktop2 extends ActCompat implements NavigationView.OnNavigationIt
             findViewById(R.id.ytbyctv).setVisibility(View.GONE);
         }
         SharedPreferences spkmb = this.getSharedPreferences("kuaimubiao", this.MODE_PRIVATE);
-        // This runs after the upload check and sets ytbyctv again, so the final visibility of
-        // ytbyctv follows overlookversion.
+        // This runs after the upload check; a positive overlookversion also shows ytbyctv.
         if (spkmb.getInt("overlookversion", 0) > 0) {
             findViewById(R.id.ytbyctv).setVisibility(View.VISIBLE);
             try {
@@ -1823,7 +1822,6 @@ public class Desktop2 extends ActCompat implements NavigationView.OnNavigationIt
             } catch (Exception e) {
             }
         } else {
-            findViewById(R.id.ytbyctv).setVisibility(View.GONE);
             try {
                 findViewById(R.id.gynewversion).setVisibility(View.GONE);
             } catch (Exception e) {
@@ -1845,7 +1843,7 @@ public class Desktop2 extends ActCompat implements NavigationView.OnNavigationIt
                 // The cropped image file is read whole, Base64-encoded and uploaded with the
                 // session part as the new avatar.
                 FileInputStream inputFile = new FileInputStream(file);
-                byte[] buffer = new byte[(int) file.length() + 100];
+                byte[] buffer = new byte[(int) file.length()];
                 inputFile.read(buffer);
                 String base64 = Base64.encode(buffer);
                 inputFile.close();
