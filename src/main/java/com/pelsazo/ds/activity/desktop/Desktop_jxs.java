@@ -275,6 +275,10 @@ public class Desktop_jxs extends ActCompat implements NavigationView.OnNavigatio
     @Override
     public void onDestoryEx() throws Exception {
         EventBus.getDefault().unregister(this);
+        if (receiver != null) {
+            getContext().unregisterReceiver(receiver);
+            receiver = null;
+        }
     }
 
     public void initPage() throws Exception {
@@ -380,7 +384,7 @@ public class Desktop_jxs extends ActCompat implements NavigationView.OnNavigatio
             if (filePath != null) {
                 File imgFile = new File(filePath);
                 FileInputStream input = new FileInputStream(imgFile);
-                byte[] buffer = new byte[(int) imgFile.length() + 100];
+                byte[] buffer = new byte[(int) imgFile.length()];
                 input.read(buffer);
                 String sImgBuffer = Base64.encode(buffer);
                 input.close();
@@ -468,7 +472,7 @@ public class Desktop_jxs extends ActCompat implements NavigationView.OnNavigatio
 
 //net service
     public void initService() {
-        NetworkReceiver receiver = new NetworkReceiver();
+        receiver = new NetworkReceiver();
         //注册广播接收网络变化
         IntentFilter bgFilter = new IntentFilter();
         bgFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
@@ -539,6 +543,7 @@ public class Desktop_jxs extends ActCompat implements NavigationView.OnNavigatio
 
     DrawerLayout drawer;
     boolean isFirst;
+    NetworkReceiver receiver;
     int counter = 0;
     Toolbar toolbar;
     // 退出时间
