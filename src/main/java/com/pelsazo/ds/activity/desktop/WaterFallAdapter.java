@@ -264,9 +264,10 @@ public class WaterFallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Shows prefix + value + suffix from the first source entry. For example, "+", "12" and "%"
      * give "+12%". An empty source makes getJSONObject(0) throw. The title is then already set and
-     * the number text is left unchanged.
+     * the number text is left empty.
      */
     private void InitViewKpiDayCard(KpiDayCardViewHolder myViewHolder, String layout_id) {
+        myViewHolder.number.setText("");
         try {
             myViewHolder.title.setText(datacards.optJSONObject(layout_id).optJSONObject("title").optString("text"));
             try {
@@ -477,7 +478,7 @@ public class WaterFallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 "  <div id=\"container\" style=\"height: 100%\"></div>\n" +
                 "\n" +
                 "  <script type=\"text/javascript\" src=\"https://fastly.jsdelivr.net/npm/jquery\"></script>\n" +
-                "  <script type=\"text/javascript\" src=\"\"+ DsHttp.getHost().replace(\"open/?\",\"\") +\"cdn/sources/echarts/echarts.min.js\"></script>\n" +
+                "  <script type=\"text/javascript\" src=\"" + DsHttp.getHost().replace("open/?", "") + "cdn/sources/echarts/echarts.min.js\"></script>\n" +
                 "  <script type=\"text/javascript\">\n" +
                 "    var dom = document.getElementById('container');\n" +
                 "    var myChart = echarts.init(dom, null, {\n" +
@@ -489,11 +490,12 @@ public class WaterFallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 "    var option;\n" +
                 "\n" +
                 " myChart.showLoading();\n" +
-                "$.get(ROOT_PATH + '/data/asset/geo/USA.json', function (usaJson) {\n" +
+                "$.getJSON('" + mapurl + "', function (geoJson) {\n" +
                 "  myChart.hideLoading();" +
-                "  echarts.registerMap('" + map + "', " + mapurl + ");\n" +
+                "  echarts.registerMap('" + map + "', geoJson);\n" +
                 "  option = " + option + ";\n" +
                 "  myChart.setOption(option);\n" +
+                "});\n" +
                 "\n" +
                 "    if (option && typeof option === 'object') {\n" +
                 "      myChart.setOption(option);\n" +
@@ -632,6 +634,8 @@ public class WaterFallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             }
         } catch (Exception ideas) {
+            ideas.printStackTrace();
+            myViewHolder.webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
         }
     }
 
@@ -716,9 +720,10 @@ public class WaterFallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /**
      * Same rules as InitViewKpiDayCard: the number is prefix + value + suffix of source[0], and an
-     * empty source leaves the number text unchanged.
+     * empty source leaves the number text empty.
      */
     private void InitViewNumberCard(NumberCardViewHolder myViewHolder, String layout_id) {
+        myViewHolder.number.setText("");
         try {
             myViewHolder.title.setText(datacards.optJSONObject(layout_id).optJSONObject("title").optString("text"));
             try {
