@@ -40,6 +40,7 @@ public class TestDituActivity extends ActCompat {
 
     public ArrayList<String> pointList = new ArrayList<>();
     public ArrayList<LocationModel> locatList = new ArrayList<>();
+    public ArrayList<LocationModel> spinnerList = new ArrayList<>();
     public List<OverlayOptions> options = new ArrayList<OverlayOptions>();
     public List<LatLng> points = new ArrayList<LatLng>();
     public Handler time = new Handler();
@@ -64,11 +65,11 @@ public class TestDituActivity extends ActCompat {
         v.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // This ignores spinner positions past the end of locatList.
-                if (locatList.size() <= position) {
+                // This ignores spinner positions past the end of spinnerList.
+                if (spinnerList.size() <= position) {
                     return;
                 }
-                LocationModel dt = locatList.get(position);
+                LocationModel dt = spinnerList.get(position);
                 // Only error codes 61 and 161 are treated as usable fixes. Any other code has its
                 // coordinates ignored and is reported in a toast.
                 if (dt.getErrnum().equals("61") || dt.getErrnum().equals("161")) {
@@ -172,8 +173,10 @@ public class TestDituActivity extends ActCompat {
             // skipped.
             int c = 0;
             pointList.clear();
+            spinnerList.clear();
             points.clear();
             options.clear();
+            mBaiduMap.clear();
             BitmapDescriptor bm = BitmapDescriptorFactory.fromResource(R.drawable.markselect);
             for (LocationModel dt : locatList) {
                 // The label is the time taken from _id (HH:mm:ss), the phone type, the IMEI and
@@ -202,6 +205,7 @@ public class TestDituActivity extends ActCompat {
                     // The label is added even for failed fixes, so the spinner also lists them.
                     // Selecting one shows the error toast.
                     pointList.add(ptstr);
+                    spinnerList.add(dt);
                     c++;
                 }
             }
@@ -209,7 +213,7 @@ public class TestDituActivity extends ActCompat {
             v.spinner.setAdapter(new SpinnerAdapter(this, pointList));
             //定义地图状态
             MapStatus mMapStatus = new MapStatus.Builder()
-                    .target(new LatLng(Double.valueOf(locatList.get(0).getLatitude()), Double.valueOf(locatList.get(0).getLongitude())))
+                    .target(points.size() > 0 ? points.get(0) : mBaiduMap.getMapStatus().target)
                     .zoom(14)
                     .build();
 
