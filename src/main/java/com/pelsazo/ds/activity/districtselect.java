@@ -12,6 +12,7 @@ import com.pelsazo.ds.DsClass;
 import com.pelsazo.hyquick.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,9 +80,9 @@ public class districtselect extends ActCompat {
      */
     private List<String> getDistrict(String pid) throws IOException, XmlPullParserException {
         List<String> myList=new ArrayList<String>();
-        try{
+        try (InputStream in = getAssets().open("districts.xml")) {
             XmlPullParser parser = Xml.newPullParser();
-            parser.setInput(getAssets().open("districts.xml"), "UTF-8");
+            parser.setInput(in, "UTF-8");
             while (parser.getEventType() != XmlPullParser.END_DOCUMENT) {
                 if (parser.getEventType() == XmlPullParser.START_TAG && "District".equals(parser.getName())) {
 
