@@ -96,7 +96,7 @@ public class ErweimaActivity extends ActCompat {
         // as the code.
         Bitmap book = ScreenShotUtil.getBitmapByView(layoutBinding.erweima);
         // Named by millisecond timestamp, so each save writes a new file.
-        String fname = System.currentTimeMillis() + ".jpg";
+        String fname = System.currentTimeMillis() + ".png";
         try {
             FileOutputStream out = new FileOutputStream("/sdcard/belnetia/" + fname);
             book.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -104,6 +104,7 @@ public class ErweimaActivity extends ActCompat {
             book.recycle();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         File file = new File("/sdcard/belnetia/" + fname);
         try {
@@ -113,6 +114,7 @@ public class ErweimaActivity extends ActCompat {
                     null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         // Also asks the media scanner to index the file at its own path.
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
