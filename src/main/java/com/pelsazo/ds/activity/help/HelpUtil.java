@@ -35,6 +35,7 @@ public class HelpUtil {
     private Handler handler;
     SharedPreferences sp;
     PagePara pp;
+    private String dismissKey;
 
     public static HelpUtil getInst(){
         if (helpUtil == null){
@@ -62,6 +63,7 @@ public class HelpUtil {
                             // Every "?" is stripped from the host before the help path is
                             // appended.
                             String url = DsHttp.getHost().replace("?","")+"help/"+pp.getPagename()+"_"+bz+".html";
+                            dismissKey = pp.getPagename()+"_"+bz;
                             showDialog(ps,url);
                             Log.i("##debug",url);
                         }
@@ -70,6 +72,7 @@ public class HelpUtil {
                 }catch (Exception ex){}
 
                 if (pp.getPagename().equals("liushuixian") && (!sp.getBoolean("liushuixian",false))){
+                    dismissKey = "liushuixian";
                     showDialog(ps,DsHttp.getHost().replace("?","")+"help/yangyu.html");
                 }
                 if (pp.getPagename().equals("jianhuo") && (!sp.getBoolean("jianhuo_dt=libout",false))){
@@ -100,6 +103,9 @@ public class HelpUtil {
     public void showDialog(final Activity ps,String url){
         Log.i("##debug",url+"@@@@@@@@");
         activity = ps;
+        final PagePara para = pp;
+        final String key = dismissKey;
+        dismissKey = null;
         view = LayoutInflater.from(ps).inflate(R.layout.help,null);
         {
             MyWebView webView = (MyWebView)view.findViewById(R.id.tbswebview);
@@ -113,14 +119,16 @@ public class HelpUtil {
         diaBuilder.setPositiveButton("知道了", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // pp is a shared field that every showHelp call overwrites. The key is built from
-                // pp at click time, not from the pp that opened this dialog.
-                if (pp.getPagename().length() > 0){
-                    if (pp.getParam().length() > 0){
+                // The key is the one recorded when this dialog was opened, or else is built from
+                // the page parameters captured when this dialog was opened.
+                if (key != null){
+                    sp.edit().putBoolean(key,true).commit();
+                }else if (para.getPagename().length() > 0){
+                    if (para.getParam().length() > 0){
                         // The stored key is pagename_param, using the whole param.
-                        sp.edit().putBoolean(pp.getPagename()+"_"+pp.getParam(),true).commit();
+                        sp.edit().putBoolean(para.getPagename()+"_"+para.getParam(),true).commit();
                     }else {
-                        sp.edit().putBoolean(pp.getPagename(),true).commit();
+                        sp.edit().putBoolean(para.getPagename(),true).commit();
                     }
                 }else {
                     sp.edit().putBoolean(ps.getLocalClassName(),true).commit();
