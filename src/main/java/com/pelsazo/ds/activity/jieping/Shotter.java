@@ -39,6 +39,9 @@ public class Shotter {
     private void virtualDisplay() {
         // The auto-mirror flag makes this display copy the default screen into the reader's
         // surface.
+        if (mVirtualDisplay != null) {
+            mVirtualDisplay.release();
+        }
         mVirtualDisplay = mMediaProjection.createVirtualDisplay("screen-mirror",
                 getScreenWidth(),
                 getScreenHeight(),
@@ -68,6 +71,11 @@ public class Shotter {
                     if (image==null){
                         // no frame yet, try capturing again
                         startScreenShot(onShotListener);
+                        return;
+                    }
+                    if (mVirtualDisplay != null) {
+                        mVirtualDisplay.release();
+                        mVirtualDisplay = null;
                     }
                     if (mOnShotListener != null) {
 
@@ -78,7 +86,7 @@ public class Shotter {
                     }
 
                 }catch (Exception e){
-
+                    Log.e("Shotter", "screenshot failed", e);
                 }
             }
         }, 100);
