@@ -258,6 +258,7 @@ public class WxZfbActivity extends ActCompat {
                                 // some of them fail. Exceptions in this callback are swallowed.
                                 upCount++;
                                 if (upCount>=jsonArray.length()){
+                                    cancelProgressDialog();
                                     try {
                                         if (DsClass.getInst().d.getJSONObject("ds").has(cu_id)) {//查看页有缓存
                                             DsClass.getInst().DelPageLastdl("view",cu_id);//view删除上次加载时间
