@@ -101,8 +101,11 @@ public class List extends ActCompat {
                     initView();
                 }
             });
-        else
+        else {
+            binding.pullRefresh1.RefreshFooterComplete();
+            binding.pullRefresh1.RefreshHeaderComplete();
             initView();
+        }
     }
 
     void initView() throws Exception{
@@ -138,6 +141,7 @@ public class List extends ActCompat {
     public void onResumeEx() throws Exception {
         // Params are compared as JSON text, and any difference reruns initPage.
         if (!DsClass.getActParamJson(this).toString().equals(pjson.toString())) {//参数变化了
+            pjson = DsClass.getActParamJson(this);
             initPage();
         }
         apiloadStatus= DsClass.getInst().getWinResumeALS(getContext());
