@@ -74,7 +74,8 @@ public class MsgSwitchActivity extends ActCompat {
                             @Override
                             public Unit invoke(Throwable throwable) {
 
-                                Log.e("11111111111111111111", throwable.getMessage());
+                                binding.xiaoxikaiguan.setChecked(false);
+                                Log.e("11111111111111111111", String.valueOf(throwable.getMessage()));
 
                                 return null;
                             }
@@ -110,7 +111,8 @@ public class MsgSwitchActivity extends ActCompat {
                         }).failed(new Function1<Throwable, Unit>() {
                             @Override
                             public Unit invoke(Throwable throwable) {
-                                Log.e("11111111111111111111", throwable.getMessage());
+                                binding.xiaoxikaiguan.setChecked(true);
+                                Log.e("11111111111111111111", String.valueOf(throwable.getMessage()));
                                 return null;
                             }
                         });
@@ -154,7 +156,7 @@ public class MsgSwitchActivity extends ActCompat {
             }).failed(new Function1<Throwable, Unit>() {
                 @Override
                 public Unit invoke(Throwable throwable) {
-                    Log.e("11111111111111111111", throwable.getMessage());
+                    Log.e("11111111111111111111", String.valueOf(throwable.getMessage()));
                     return null;
                 }
             });
