@@ -243,6 +243,7 @@ public class ACameraActivity extends Activity implements SurfaceHolder.Callback
 											@Override
 											public Unit invoke(Throwable throwable)
 											{
+												mHandler.sendMessage(mHandler.obtainMessage(3, throwable));
 												return null;
 											}
 										});
@@ -333,7 +334,7 @@ public class ACameraActivity extends Activity implements SurfaceHolder.Callback
 					// again as message 1 so that the size check and upload follow.
 					filePath = msg.obj + "";
 					byte[] data = FileUtil.getByteFromPath(filePath);
-					Log.d(tag, "data length:" + data.length);
+					Log.d(tag, "data length:" + (data == null ? 0 : data.length));
 					if (data != null && data.length > 0)
 					{
 						mHandler.sendMessage(mHandler.obtainMessage(1, data));
