@@ -196,6 +196,7 @@ public class BusinessCardActivity extends ActCompat implements View.OnClickListe
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            df.msg("解析失败");
                         }
 
                         return null;
