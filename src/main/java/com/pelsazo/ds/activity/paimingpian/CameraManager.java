@@ -150,8 +150,11 @@ public class CameraManager {
             new File(strDir).mkdirs();
             File file = new File(strDir, System.currentTimeMillis() + ".jpg");
             FileOutputStream out = new FileOutputStream(file);
-            out.write(data);
-            out.close();
+            try {
+                out.write(data);
+            } finally {
+                out.close();
+            }
             mHandler.sendMessage(mHandler.obtainMessage(5, file.getAbsolutePath()));
         } catch (Exception e) {
             e.printStackTrace();
