@@ -227,7 +227,7 @@ public class CardEditActivity extends ActCompat implements View.OnClickListener 
 
         //添加底部提示语
         String editsm = pjson.getString("_id").split("\\|")[0];
-        String hint = DsClass.getInst().SafeGetJsonString("p,dt,dt_" + editsm + ",def,edit,editsm");
+        String hint = DsClass.getInst().SafeGetJsonString("p,db,dt_" + editsm + ",def,edit,editsm");
         if(!hint.equals("")){
             JSONObject jobj = new JSONObject();
             jobj.put("name", hint);
