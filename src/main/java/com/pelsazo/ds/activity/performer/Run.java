@@ -315,8 +315,9 @@ public class Run extends ActCompat {
     public void onResumeEx() throws Exception {
 
         // If the launch parameters have changed since onCreateEx, the model's data source is set
-        // up again. Note that pjson itself keeps its old value.
+        // up again and pjson takes the new value.
         if (!DsClass.getActParamJson(this).toString().equals(pjson.toString())) {
+            pjson = DsClass.getActParamJson(this);
             initPage();
         }
 
@@ -338,6 +339,9 @@ public class Run extends ActCompat {
             if (pagePara.getPagename().equals("list")) {
                 // Only the "list" page gets the loading dialog. It is cancelled when the fetch
                 // callback runs.
+                if (loadingDialog != null) {
+                    loadingDialog.cancel();
+                }
                 loadingDialog = LoadingDialog.createLoadingDialog(this);
                 loadingDialog.show();
             }
@@ -390,7 +394,7 @@ public class Run extends ActCompat {
             }
 
         }
-        if (requestCode == fapiao) {
+        if (requestCode == fapiao && data != null) {
             ArrayList<String> photos = data.getStringArrayListExtra("picker_result");
             Log.i("##debug", "fapiaoresult  " + photos.toString());
 
@@ -429,8 +433,12 @@ public class Run extends ActCompat {
                             try {
                                 FileInputStream fis;
                                 fis = new FileInputStream(f);//读到输入流里面
-                                byte[] b = new byte[(int) f.length() + 100];
-                                fis.read(b);
+                                byte[] b = new byte[(int) f.length()];
+                                try {
+                                    fis.read(b);
+                                } finally {
+                                    fis.close();
+                                }
                                 String encoded = Base64.encode(b);
 
                                 apiDS.funocr_fp(encoded).activity(Run.this).ok(new Function1<JSONObject, Unit>() {
@@ -566,6 +574,8 @@ public class Run extends ActCompat {
                                     }
                                 });
                             } catch (Exception e) {
+                                progress.dismiss();
+                                e.printStackTrace();
                             }
 
                         }
