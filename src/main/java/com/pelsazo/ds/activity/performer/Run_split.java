@@ -304,10 +304,14 @@ public class Run_split extends ActCompat {
     @Override
     public void onResumeEx() throws Exception {
 
+        if (xm == null) {
+            return;
+        }
+
         // If the launch parameters differ from those read at creation, the model's data drivers
         // are rebuilt.
         if (!DsClass.getActParamJson(this).toString().equals(pjson.toString())) {
-
+            pjson = DsClass.getActParamJson(this);
             initPage();
         }
 
