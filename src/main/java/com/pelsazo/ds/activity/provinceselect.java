@@ -12,6 +12,7 @@ import com.pelsazo.ds.DsClass;
 import com.pelsazo.hyquick.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -94,10 +95,11 @@ public class provinceselect extends ActCompat {
     private List<String> getProvince()
             throws IOException, XmlPullParserException {
         List<String> myList=new ArrayList<String>();
-
+        InputStream in = null;
         try{
             XmlPullParser parser = Xml.newPullParser();
-            parser.setInput(getAssets().open("provinces.xml"), "UTF-8");
+            in = getAssets().open("provinces.xml");
+            parser.setInput(in, "UTF-8");
             //找到地区文档，用parser解析
 
             while (parser.getEventType() != XmlPullParser.END_DOCUMENT) {
@@ -114,6 +116,14 @@ public class provinceselect extends ActCompat {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
