@@ -178,7 +178,7 @@ public class QAActivity extends ActCompat{
             set.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
             set.setLoadWithOverviewMode(true);
             set.setAllowFileAccess(true);
-            set.setAllowFileAccessFromFileURLs(true);
+            set.setAllowFileAccessFromFileURLs(false);
 
             richweb.requestFocusFromTouch();
             richweb.setWebViewClient(new WebViewClient() {
@@ -196,8 +196,10 @@ public class QAActivity extends ActCompat{
             richweb.loadUrl("file://" + Environment.getExternalStorageDirectory().getPath() + "/belnetia/html/share.html");
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(this, "加载失败", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "加载失败", Toast.LENGTH_LONG).show();
         }
 
         binding.fx.setOnClickListener(new View.OnClickListener() {
@@ -256,6 +258,8 @@ public class QAActivity extends ActCompat{
                 resizeBmp.recycle();
             } catch (Exception e) {
                 e.printStackTrace();
+                mHandler.sendEmptyMessage(HIDEDILOG);
+                return;
             }
 
 
@@ -293,6 +297,10 @@ public class QAActivity extends ActCompat{
         binding.richweb.setVerticalScrollBarEnabled(false);
         float scale = binding.richweb.getScale(); //得到缩放倍数
         int height = (int) (binding.richweb.getContentHeight() * scale + 0.5); //得到webview的高度
+        if (height <= 0) {
+            binding.richweb.setVerticalScrollBarEnabled(true);
+            return;
+        }
         Bitmap bitmap = Bitmap.createBitmap(binding.richweb.getWidth(), height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         binding.richweb.draw(canvas);//把webview中的内容画人bitmap当中
@@ -316,7 +324,7 @@ public class QAActivity extends ActCompat{
         }
 
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        Uri uri = Uri.parse("/sdcard/belnetia/"+fileName);
+        Uri uri = Uri.fromFile(file);
         intent.setData(uri);
         sendBroadcast(intent);
         Toast.makeText(this, "保存成功", Toast.LENGTH_LONG).show();
@@ -447,11 +455,19 @@ public class QAActivity extends ActCompat{
         }
     }
 
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            initData();
+    }
+
     @Override
     public void onActivityResultEx(int requestCode, int resultCode, @Nullable Intent data) throws Exception {
         super.onActivityResultEx(requestCode, resultCode, data);
         if (requestCode==1024)
-            binding.richweb.loadUrl("file://" + Environment.getExternalStorageDirectory().getPath() + "/belnetia/html/share.html");
+            initData();
 
     }
 }
