@@ -97,7 +97,7 @@ public  class WebShow extends ActCompat {
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);//适应内容大小
             webSettings.setLoadWithOverviewMode(true);
             webSettings.setAllowFileAccess(true);
-            webSettings.setAllowFileAccessFromFileURLs(true);
+            webSettings.setAllowFileAccessFromFileURLs(false);
             mWebView.requestFocusFromTouch();
 
             mWebView.setWebViewClient(new WebViewClient() {
@@ -206,9 +206,19 @@ public  class WebShow extends ActCompat {
     public void onActivityResultEx(int requestCode, int resultCode, @Nullable Intent data) throws Exception {
         super.onActivityResultEx(requestCode, resultCode, data);
         if (requestCode == 1024) {
+            initData();
             final File path = Environment.getExternalStorageDirectory();
             String _path = path.getPath();
             binding.richweb.loadUrl("file://" + _path + "/demoapp/html/share.html");
+        }
+    }
+
+    @Override
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            initData();
         }
     }
 }
