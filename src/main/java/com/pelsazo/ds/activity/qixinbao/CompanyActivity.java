@@ -87,6 +87,7 @@ public  class CompanyActivity extends ActCompat implements AdapterView.OnItemCli
 
                   } catch (JSONException e) {
                       e.printStackTrace();
+                      mHandler.sendMessage(mHandler.obtainMessage(SHOWERROR,e.toString()));
                   }
 
               }
