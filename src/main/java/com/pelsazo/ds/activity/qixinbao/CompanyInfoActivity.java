@@ -178,7 +178,9 @@ public class CompanyInfoActivity extends ActCompat implements View.OnClickListen
 
             infoAdapter.updateData(infoList);
         } catch (Exception ex) {
-
+            ex.printStackTrace();
+            infoAdapter.updateData(infoList);
+            Toast.makeText(CompanyInfoActivity.this, ex.toString(), Toast.LENGTH_SHORT).show();
         }
     }
 
