@@ -89,6 +89,8 @@ public class FileSelectAdapter extends BaseAdapter {
 			listItemView.title.setText(Items.get("name").toString());
 			if (Items.containsKey("img")) {
 				listItemView.img.setImageResource((Integer) Items.get("img"));
+			} else {
+				listItemView.img.setImageDrawable(null);
 			}
 
 			if (Items.containsKey("check")) {
@@ -113,6 +115,7 @@ public class FileSelectAdapter extends BaseAdapter {
 							data.put("check", !(boolean) data.get("check"));
 							listItems.remove(selectID);
 							listItems.add(selectID, data);
+							notifyDataSetChanged();
 						}
 					}
 				});
