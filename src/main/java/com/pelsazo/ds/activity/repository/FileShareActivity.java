@@ -177,10 +177,12 @@ public class FileShareActivity extends ActCompat {
 			map.put("name", sRoot);
 			map.put("path", sRoot);
 			map.put("img", getImageId(sRoot));
+			lfolders.add(map);
 			map = new HashMap<String, Object>();
 			map.put("name", sParent);
 			map.put("path", mPath);
 			map.put("img", getImageId(sParent));
+			lfolders.add(map);
 		}
 
 		for (File file : files) {
@@ -252,13 +254,20 @@ public class FileShareActivity extends ActCompat {
 			if (input == null) {
 				return;
 			}
-			OutputStream output = new FileOutputStream(dest);
+			OutputStream output;
+			try {
+				output = new FileOutputStream(dest);
+			} catch (Exception e) {
+				input.close();
+				throw e;
+			}
 			copyStream(input, output);
 			input.close();
 			output.close();
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(getContext(), sErrorMsg, Toast.LENGTH_SHORT).show();
 		}
 	}
 
