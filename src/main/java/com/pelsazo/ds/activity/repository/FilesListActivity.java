@@ -266,6 +266,9 @@ public class FilesListActivity extends ActCompat {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (nowUp.incrementAndGet() >= list.size()) {
+                                cancelProgressDialog();
+                            }
                         }
                     }
                 }
@@ -373,6 +376,8 @@ public class FilesListActivity extends ActCompat {
             map.put("name", sParent);
             map.put("path", mPath);
             map.put("img", getImageId(sParent));
+            lfolders.add(rootMap);
+            lfolders.add(map);
         }
 
         for (File file : files) {
@@ -465,7 +470,13 @@ public class FilesListActivity extends ActCompat {
                 return;
             }//2.打开一个outPutStream对象，也就是输出流。
 
-            OutputStream outputStream = new FileOutputStream(newPathfile);
+            OutputStream outputStream;
+            try {
+                outputStream = new FileOutputStream(newPathfile);
+            } catch (IOException e) {
+                inputStream.close();
+                throw e;
+            }
             //3.流的对拷
             copyStream(inputStream, outputStream);
             //4.关闭流
