@@ -89,7 +89,7 @@ public class QQShareUtils {
     }
 
     private void showDialog(Activity activity1, String s) {
-        sp.edit().putBoolean("isShow", true);
+        sp.edit().putBoolean("isShow", true).commit();
         activity = activity1;
         view = LayoutInflater.from(activity).inflate(R.layout.pop_qqshare, null);
         diaBuilder = new AlertDialog.Builder(activity);
@@ -98,7 +98,7 @@ public class QQShareUtils {
         diaBuilder.setPositiveButton("是", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                sp.edit().putBoolean("isShow", false);
+                sp.edit().putBoolean("isShow", false).commit();
                 // Emptying the clipboard stops the same text from being offered again on the next
                 // check.
                 ClipData tempData = ClipData.newPlainText("text", "");
@@ -124,7 +124,7 @@ public class QQShareUtils {
         diaBuilder.setNegativeButton("否", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                sp.edit().putBoolean("isShow", false);
+                sp.edit().putBoolean("isShow", false).commit();
                 // Storing the MD5 of the declined text suppresses the prompt until the clipboard
                 // holds different text.
                 sp.edit().putString("data", Crypt.getMD5(s)).commit();
