@@ -198,6 +198,7 @@ public class RepositoryShareActivity extends ActCompat {
                             JSONObject jsonString = DsClass.getInst().SafeGetJson("ds," + _sid + ",_u");
                             cu_id = jsonString.getString("cu_id");
                             String con = jsonString.getString("content");
+                            content = con;
 
                             // The title is the action content, and the start time and date are the
                             // moment the button is pressed.
@@ -459,6 +460,7 @@ public class RepositoryShareActivity extends ActCompat {
                                                 JSONObject jsonString = DsClass.getInst().SafeGetJson("ds," + _sid + ",_u");
                                                 cu_id = jsonString.getString("cu_id");
                                                 String con = jsonString.getString("content");
+                                                content = con;
 
                                                 DsClass.getInst().SetFieldVal(_sid, "title", con);
                                                 DsClass.getInst().SetFieldVal(_sid, "sttime", HttpUtil.stampToTime(HttpUtil.getTime(), "HH:mm:ss"));
@@ -837,22 +839,22 @@ public class RepositoryShareActivity extends ActCompat {
                                 jsonObject1.put("sn", val);
                         }
                         if (ss.startsWith("数量:") || ss.startsWith("数量：")) {
-                            // Whatever text remains after the pattern removal goes to
-                            // Double.parseDouble. A value that does not parse throws
+                            // The number the pattern finds, or the whole text when it finds none,
+                            // goes to Double.parseDouble. A value that does not parse throws
                             // NumberFormatException, and the catch at the end of the parse block
                             // takes it, which ends the whole parse with upJson only partly filled.
-                            Pattern p = Pattern.compile("-?(([1-9]\\\\d*\\\\.\\\\d*)|(0\\\\.\\\\d*[1-9]\\\\d*)|([1-9]\\\\d*))");
+                            Pattern p = Pattern.compile("-?(([1-9]\\d*\\.\\d*)|(0\\.\\d*[1-9]\\d*)|([1-9]\\d*))");
                             Matcher matcher = p.matcher(ss.replaceFirst("数量:","").replaceFirst("数量：",""));
-                            String val = matcher.replaceAll("");
+                            String val = matcher.find() ? matcher.group() : matcher.replaceAll("");
                             if (val.length() > 0){
                                 jsonObject1.put("num", Double.parseDouble(val));
 
                             }
                         }
                         if (ss.startsWith("金额:") || ss.startsWith("金额：")) {
-                            Pattern p = Pattern.compile("-?(([1-9]\\\\d*\\\\.\\\\d*)|(0\\\\.\\\\d*[1-9]\\\\d*)|([1-9]\\\\d*))");
+                            Pattern p = Pattern.compile("-?(([1-9]\\d*\\.\\d*)|(0\\.\\d*[1-9]\\d*)|([1-9]\\d*))");
                             Matcher matcher = p.matcher(ss.replaceFirst("金额:","").replaceFirst("金额：",""));
-                            String val = matcher.replaceAll("");
+                            String val = matcher.find() ? matcher.group() : matcher.replaceAll("");
                             if (val.length() > 0)
                                 jsonObject1.put("sum", Double.parseDouble(val));
                         }
@@ -970,9 +972,9 @@ public class RepositoryShareActivity extends ActCompat {
                     for (int z = 1; z < list.size(); z++) {
                         String ss = list.get(z).toString().trim();
                         if (ss.startsWith("金额:") || ss.startsWith("金额：")) {
-                            Pattern p = Pattern.compile("-?(([1-9]\\\\d*\\\\.\\\\d*)|(0\\\\.\\\\d*[1-9]\\\\d*)|([1-9]\\\\d*))");
+                            Pattern p = Pattern.compile("-?(([1-9]\\d*\\.\\d*)|(0\\.\\d*[1-9]\\d*)|([1-9]\\d*))");
                             Matcher matcher = p.matcher(ss.replaceFirst("金额:","").replaceFirst("金额：",""));
-                            String val = matcher.replaceAll("");
+                            String val = matcher.find() ? matcher.group() : matcher.replaceAll("");
                             if (val.length() > 0){
                                 upJson.put("expense", Double.parseDouble(val));
 
@@ -1040,9 +1042,9 @@ public class RepositoryShareActivity extends ActCompat {
                     for (int z = 1; z < list.size(); z++) {
                         String ss = list.get(z).toString().trim();
                         if (ss.startsWith("金额:") || ss.startsWith("金额：")) {
-                            Pattern p = Pattern.compile("-?(([1-9]\\\\d*\\\\.\\\\d*)|(0\\\\.\\\\d*[1-9]\\\\d*)|([1-9]\\\\d*))");
+                            Pattern p = Pattern.compile("-?(([1-9]\\d*\\.\\d*)|(0\\.\\d*[1-9]\\d*)|([1-9]\\d*))");
                             Matcher matcher = p.matcher(ss.replaceFirst("金额:","").replaceFirst("金额：",""));
-                            String val = matcher.replaceAll("");
+                            String val = matcher.find() ? matcher.group() : matcher.replaceAll("");
                             if (val.length() > 0){
                                 upJson.put("money", Double.parseDouble(val));
 
@@ -1106,9 +1108,9 @@ public class RepositoryShareActivity extends ActCompat {
                     for (int z = 1; z < list.size(); z++) {
                         String ss = list.get(z).toString().trim();
                         if (ss.startsWith("金额:") || ss.startsWith("金额：")) {
-                            Pattern p = Pattern.compile("-?(([1-9]\\\\d*\\\\.\\\\d*)|(0\\\\.\\\\d*[1-9]\\\\d*)|([1-9]\\\\d*))");
+                            Pattern p = Pattern.compile("-?(([1-9]\\d*\\.\\d*)|(0\\.\\d*[1-9]\\d*)|([1-9]\\d*))");
                             Matcher matcher = p.matcher(ss.replaceFirst("金额:","").replaceFirst("金额：",""));
-                            String val = matcher.replaceAll("");
+                            String val = matcher.find() ? matcher.group() : matcher.replaceAll("");
                             if (val.length() > 0) {
                                 upJson.put("money", Double.parseDouble(val));
 
@@ -1174,8 +1176,9 @@ public class RepositoryShareActivity extends ActCompat {
             }
             catch (Exception e){
                 Log.e("111111",e.toString());
+                cmdtype = "";
             }
-            // The dialog appears only when a command header was recognised. Confirming it sends
+            // The dialog appears only when a command header was recognised and parsed. Confirming it sends
             // the command through upData. This runs independently of the action upload started by
             // the add button.
             if (cmdtype.length() > 0) {
@@ -1239,7 +1242,7 @@ public class RepositoryShareActivity extends ActCompat {
         String editSM="";
         try {
 
-            String key="p,dt,"+
+            String key="p,db,"+
                     "dt_" + _sid.split("\\|")[0] +
                     ",def,edit,editsm";
             editSM= DsClass.getInst().SafeGetJsonString(key);
@@ -1599,6 +1602,7 @@ public class RepositoryShareActivity extends ActCompat {
                         }).failed(new Function1<Throwable, Unit>() {
                             @Override
                             public Unit invoke(Throwable data) {
+                                mHandler.sendMessage(mHandler.obtainMessage(ERROR, "请求数据错误"));
                                 return null;
                             }
                         });
