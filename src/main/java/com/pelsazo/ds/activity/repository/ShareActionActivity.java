@@ -293,7 +293,7 @@ public class ShareActionActivity extends ActCompat {
 
         FsClass.getInst().GetEditFsItem(listViewEx, _sid, false);
 
-        String editsm = DsClass.getInst().SafeGetJsonString("p,dt" + ",dt_" + _sid.split("\\|")[0] + ",def,edit,editsm");
+        String editsm = DsClass.getInst().SafeGetJsonString("p,db" + ",dt_" + _sid.split("\\|")[0] + ",def,edit,editsm");
 
         if (!editsm.equals("")) {
             JSONObject obj = new JSONObject();
