@@ -100,7 +100,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                 // when absent.
                 String prices=BaseUtil.decimalFormat(DsClass.getInst().d.optJSONObject("session").optJSONObject("property").optInt("pricen"), product.optString("price"));
                 holder.price.setText(prices.split("\\.")[0]);
-                holder.xiaoshu.setText("."+prices.split("\\.")[1]);
+                holder.xiaoshu.setText(prices.split("\\.").length > 1 ? "."+prices.split("\\.")[1] : "");
 
             }else {
                 String prices=BaseUtil.decimalFormat(DsClass.getInst().d.optJSONObject("session").optJSONObject("property").optInt("pricen"), product.optString("price"));
