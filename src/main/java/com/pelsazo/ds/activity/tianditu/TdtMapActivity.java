@@ -208,6 +208,14 @@ public class TdtMapActivity extends ActCompat {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocationUpdates(locationListener);
+        }
+        super.onDestroy();
+    }
+
     ListToolbarView bar;
     Func1<KXZ_TdtMapCallBackData> mapCallBack;
     public class KXZ_TdtMapCallBackData {
