@@ -71,7 +71,7 @@ public class TdtMapShowActivity extends ActCompat {
     String sAddress = "",eAddress = "";
     /**
      * Every instance is added here in onCreateEx, so each one stays reachable through this static
-     * list.
+     * list until onDestoryEx removes it.
      */
     public static List<Activity> activityList = new LinkedList<Activity>();
     public LocationHelper mLocationClient = null;
@@ -333,7 +333,7 @@ public class TdtMapShowActivity extends ActCompat {
                     mLon = Double.parseDouble(DsClass.getInst().d.getJSONObject("ds").getJSONObject(_id).getJSONObject("_i").getJSONObject("map")
                             .getString("longitude"));
 
-                    url = url  + "&pos="+mLon+","+mLat+","+mCuName;
+                    url = url  + "&pos="+mLon+","+mLat+","+URLEncoder.encode(String.valueOf(mCuName), "UTF-8");
 
                 }
             }catch (Exception e){
@@ -400,8 +400,8 @@ public class TdtMapShowActivity extends ActCompat {
             String message = "";
 
             int i = 0;
-            // When this customer has stored coordinates, it becomes marker 0. Slot 0 of jsonArray
-            // is set to its id, and the loop starts at 1.
+            // When this customer has stored coordinates, it becomes marker 0. Its id is inserted at
+            // slot 0 of jsonArray, and the loop starts at 1.
             if(mLon >0 && mLat > 0) {
                 try {
                     message = String.valueOf(mLon) + ","+ String.valueOf(mLat)+","+  URLEncoder.encode(mCuName, "UTF-8") + "|";
@@ -411,7 +411,12 @@ public class TdtMapShowActivity extends ActCompat {
 
                 JSONObject jsonObject2 = new JSONObject();
                 jsonObject2.put("id", _id);
-                jsonArray.put(0, jsonObject2);
+                JSONArray shifted = new JSONArray();
+                shifted.put(jsonObject2);
+                for (int k = 0; k < jsonArray.length(); k++) {
+                    shifted.put(jsonArray.get(k));
+                }
+                jsonArray = shifted;
 
                 i = 1;
             }
@@ -552,6 +557,7 @@ public class TdtMapShowActivity extends ActCompat {
     }
     @Override
     public void onDestoryEx() {
+        activityList.remove(this);
         try {
             mLocationClient.stopLocationUpdates(locationListener);
 
@@ -601,7 +607,7 @@ public class TdtMapShowActivity extends ActCompat {
         // order is longitude then latitude.
         double[] wgs84gd = GPSUtil.bd09_To_Gcj02(eNode.getLongitude(),eNode.getLatitude());
         Uri uri = Uri.parse("http://uri.amap.com/navigation?to=" + wgs84gd[0] + "," + wgs84gd[1] +
-                "," + this.eAddress + "&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0");
+                "," + Uri.encode(this.eAddress) + "&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         startActivity(intent);
     }
@@ -613,7 +619,7 @@ public class TdtMapShowActivity extends ActCompat {
 
         // Baidu takes the BD-09 point unchanged, in latitude,longitude order.
         String url = "baidumap://map/direction?" +
-                "destination=name:" + this.eAddress + "|latlng:" +
+                "destination=name:" + Uri.encode(this.eAddress) + "|latlng:" +
                 eNode.getLatitude() + "," + eNode.getLongitude() +
                 "&mode=transit" + "&sy=3&index=0&target=1";
 
@@ -637,7 +643,7 @@ public class TdtMapShowActivity extends ActCompat {
         intent.setData(Uri.parse("androidamap://route?sourceApplication=amap" +
                 "&slat=" + wgs84gps[1] + "&slon=" + wgs84gps[0] +
                 "&dlat=" + wgs84gdb[1] + "&dlon=" + wgs84gdb[0] +
-                "&dname=" + this.eAddress + "&dev=0&t=1"));
+                "&dname=" + Uri.encode(this.eAddress) + "&dev=0&t=1"));
         startActivity(intent);
     }
 
