@@ -130,10 +130,9 @@ public class TdtMaparbitraryaroundActivity extends ActCompat {
                                 Manifest.permission.ACCESS_FINE_LOCATION
                         }, 1);
                     }).setNegativeButton("关闭", (dialog, which) -> {
+                        initview();
                     }).show();
         }
-
-        initview();
     }
 
     private void initview() {
@@ -265,7 +264,7 @@ public class TdtMaparbitraryaroundActivity extends ActCompat {
         mEditCityName.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     search();
@@ -495,7 +494,9 @@ public class TdtMaparbitraryaroundActivity extends ActCompat {
                 // center is "lon,lat,encodedAddress", r is the radius, and pos1 is the start
                 // point. addMarkView sends the same center format.
                 String url = DsHttp.INSTANCE.getWebhost() + "/appmap/5jiao.xt?center=" + eNode.getLongitude() + "," + eNode.getLatitude() + "," + URLEncoder.encode(eAddress, "UTF-8") + "&r=" + i;
-                url = url + "&pos1=" + sNode.getLongitude() + "," + sNode.getLatitude();
+                if (sNode != null) {
+                    url = url + "&pos1=" + sNode.getLongitude() + "," + sNode.getLatitude();
+                }
                 Log.e("111111111111111111kehu", "addinitMark : " + url);
                 binding.dituMap1.loadUrl(url);
             } catch (UnsupportedEncodingException e) {
@@ -508,6 +509,7 @@ public class TdtMaparbitraryaroundActivity extends ActCompat {
         // This replaces the array the JavaScript bridge indexes into, so indices sent by the page
         // always refer to the most recent customer list.
         jsonArray = obj.optJSONArray("data");
+        if (jsonArray == null) jsonArray = new JSONArray();
         Log.e("1111111111111kehu", "jsonArr:  " + jsonArray.toString());
         int len = jsonArray.length();
         if (len == 0) {
@@ -521,7 +523,7 @@ public class TdtMaparbitraryaroundActivity extends ActCompat {
                 obj2.put("r", i);
                 obj2.put("zoom", zoom);
                 obj2.put("center", eNode.getLongitude() + "," + eNode.getLatitude() + "," + URLEncoder.encode(eAddress, "UTF-8"));
-                obj2.put("pos1", sNode.getLongitude() + "," + sNode.getLatitude());
+                if (sNode != null) obj2.put("pos1", sNode.getLongitude() + "," + sNode.getLatitude());
                 String poslist = "";
                 Log.e("111111111111111111kehu", "up : " + obj2.toString());
                 for (int a = 0; a < jsonArray.length(); a++) {
@@ -650,7 +652,11 @@ public class TdtMaparbitraryaroundActivity extends ActCompat {
     }
 
     private void Gohere1() {
-        if (eNode.getLatitude() == sNode.getLatitude() && eNode.getLongitude() == sNode.getLongitude()) {
+        if (eNode == null) {
+            Toast.makeText(this, "正在获取定位信息,请稍后", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (sNode != null && eNode.getLatitude() == sNode.getLatitude() && eNode.getLongitude() == sNode.getLongitude()) {
             Toast.makeText(this, "就在原地不要走动", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -673,13 +679,13 @@ public class TdtMaparbitraryaroundActivity extends ActCompat {
     @Override
     public void onDestoryEx() {
         // Stops updates so the listener does not outlive the screen.
-        mLocationClient.stopLocationUpdates(locationListener);
+        if (mLocationClient != null) mLocationClient.stopLocationUpdates(locationListener);
     }
 
     private void openBrowserToGuide() {
         //高德地图渠道打开
         double[] huoxingshenjiao = GPSUtil.bd09_To_Gcj02(eNode.getLongitude(), eNode.getLatitude());
-        Uri uri = Uri.parse("http://uri.amap.com/navigation?to=" + huoxingshenjiao[0] + "," + huoxingshenjiao[1] + "," + eAddress + "&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0");
+        Uri uri = Uri.parse("http://uri.amap.com/navigation?to=" + huoxingshenjiao[0] + "," + huoxingshenjiao[1] + "," + Uri.encode(eAddress) + "&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         startActivity(intent);
     }
@@ -687,7 +693,7 @@ public class TdtMaparbitraryaroundActivity extends ActCompat {
     private void openBaiduMapToGuide() {
         Intent intent = new Intent();
         /** 百度地图定义的scheme Url */
-        intent.setData(Uri.parse("baidumap://map/direction?destination=name:" + eAddress + "|"
+        intent.setData(Uri.parse("baidumap://map/direction?destination=name:" + Uri.encode(eAddress) + "|"
                 + "latlng:" + eNode.getLatitude() + ","
                 + eNode.getLongitude()
                 + "&mode=transit&sy=3&index=0&target=1"));
@@ -702,7 +708,7 @@ public class TdtMaparbitraryaroundActivity extends ActCompat {
         // bd09_To_Gcj02 takes (lon, lat) and returns [lon, lat], so index 1 is latitude.
         double[] ds = GPSUtil.bd09_To_Gcj02(sNode.getLongitude(), sNode.getLatitude());
         double[] de = GPSUtil.bd09_To_Gcj02(eNode.getLongitude(), eNode.getLatitude());
-        intent.setData(Uri.parse("androidamap://route?sourceApplication=amap&slat=" + ds[1] + "&slon=" + ds[0] + "&dlat=" + de[1] + "&dlon=" + de[0] + "&dname=" + eAddress + "&dev=0&t=1"));
+        intent.setData(Uri.parse("androidamap://route?sourceApplication=amap&slat=" + ds[1] + "&slon=" + ds[0] + "&dlat=" + de[1] + "&dlon=" + de[0] + "&dname=" + Uri.encode(eAddress) + "&dev=0&t=1"));
         startActivity(intent); // 启动调用
     }
 
