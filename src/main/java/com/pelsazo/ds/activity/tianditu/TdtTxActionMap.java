@@ -187,6 +187,9 @@ public class TdtTxActionMap extends ActCompat {
 
     @Override
     public void onDestoryEx(){
+        if (mLocationClient != null) {
+            mLocationClient.stopLocationUpdates(locationListener);
+        }
     }
 
     LocationListener locationListener = new LocationListener() {
@@ -215,7 +218,14 @@ public class TdtTxActionMap extends ActCompat {
         kaoqin_reload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mLocationClient.startLocationUpdates(locationListener);
+                if (mLocationClient == null) {
+                    return;
+                }
+                try {
+                    mLocationClient.startLocationUpdates(locationListener);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
             }
         });
         kaoqin_qiandao.setOnClickListener(new View.OnClickListener() {
