@@ -128,7 +128,9 @@ public class TdtWqgdDaohangActivity extends ActCompat {
                                 eNode = new Location("enode");
                                 eNode.setLatitude(sub[1]);
                                 eNode.setLongitude(sub[0]);
-                                addinitMark(25);
+                                if (sNode != null) {
+                                    addinitMark(25);
+                                }
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -159,6 +161,10 @@ public class TdtWqgdDaohangActivity extends ActCompat {
     private void Gohere1() {
         // Baidu is preferred and needs only eNode. Amap also needs sNode, so it shows a toast
         // until the first fix. The browser page needs only the destination.
+        if (eNode == null) {
+            Toast.makeText(this, "正在获取定位信息,请稍后", Toast.LENGTH_SHORT).show();
+            return;
+        }
         boolean baidumap = PackageManagerUtil.haveBaiduMap(getBaseContext());
         if (baidumap) {
             openBaiduMapToGuide();
@@ -229,6 +235,8 @@ public class TdtWqgdDaohangActivity extends ActCompat {
             // with a new Location.
             if (eNode == null) {
                 eNode = sNode;
+            } else {
+                addinitMark(25);
             }
         }
 
@@ -247,6 +255,9 @@ public class TdtWqgdDaohangActivity extends ActCompat {
 
     @Override
     public void onDestoryEx() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocationUpdates(locationListener);
+        }
     }
 
     /**
@@ -257,7 +268,7 @@ public class TdtWqgdDaohangActivity extends ActCompat {
             // The web URL declares coordinate=gaode, so BD-09 is converted to GCJ-02 first.
             double[] esub = GPSUtil.bd09_To_Gcj02(eNode.getLongitude(), eNode.getLatitude());
 
-            Uri uri = Uri.parse("http://uri.amap.com/navigation?to=" + esub[0] + ","+esub[1] + "," + eAddress + "&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0");
+            Uri uri = Uri.parse("http://uri.amap.com/navigation?to=" + esub[0] + ","+esub[1] + "," + Uri.encode(eAddress) + "&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0");
 
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(intent);
@@ -270,7 +281,7 @@ public class TdtWqgdDaohangActivity extends ActCompat {
             Intent i1 = new Intent();
 
             // Baidu takes BD-09 with latitude before longitude.
-            i1.setData(Uri.parse("baidumap://map/direction?destination=name:" + eAddress
+            i1.setData(Uri.parse("baidumap://map/direction?destination=name:" + Uri.encode(eAddress)
                     + "|latlng:" + eNode.getLatitude() + "," + eNode.getLongitude()
                     + "&mode=transit&sy=3&index=0&target=1"));
             startActivity(i1); //启动调用
@@ -288,7 +299,7 @@ public class TdtWqgdDaohangActivity extends ActCompat {
             double[] ensub = GPSUtil.bd09_To_Gcj02(sNode.getLongitude(), sNode.getLatitude());
             double[] esub2 = GPSUtil.bd09_To_Gcj02(eNode.getLongitude(), eNode.getLatitude());
 
-            intent.setData(Uri.parse("androidamap://route?sourceApplication=amap&slat="+ensub[1]+"&slon="+ensub[0]+"&dlat="+esub2[1]+"&dlon="+esub2[0]+"&dname="+eAddress+"&dev=0&t=1"));
+            intent.setData(Uri.parse("androidamap://route?sourceApplication=amap&slat="+ensub[1]+"&slon="+ensub[0]+"&dlat="+esub2[1]+"&dlon="+esub2[0]+"&dname="+Uri.encode(eAddress)+"&dev=0&t=1"));
             startActivity(intent);
 
         } catch (Exception ex) {
