@@ -141,6 +141,7 @@ public class TdtWqgdMapActivity extends ActCompat {
                                 finish();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                df.msg("保存失败");
                             }
                         } else {
                             df.msg("请选择建筑物、小区或街道");
@@ -316,7 +317,7 @@ public class TdtWqgdMapActivity extends ActCompat {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.hideSoftInputFromWindow(TdtWqgdMapActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     search();
@@ -378,6 +379,7 @@ public class TdtWqgdMapActivity extends ActCompat {
             if (eNode==null){
                 eNode    = sNode;
             }
+            geocoderAddr();
         }
 
         @Override
@@ -503,11 +505,13 @@ public class TdtWqgdMapActivity extends ActCompat {
 
         if (eNode!=null) {
             try {
-                // URL shape: center=lon,lat,encodedAddress&r=radius&pos1=lon,lat of the current
-                // position. The address is encoded because it is free text that can contain '&' or
+                // URL shape: center=lon,lat,encodedAddress&r=radius, then &pos1=lon,lat of the current
+                // position once a fix exists. The address is encoded because it is free text that can contain '&' or
                 // ','.
                 String murl = DsHttp.INSTANCE.getWebhost() + "/appmap/5jiao.xt?center=" + eNode.getLongitude() + "," + eNode.getLatitude() + "," + URLEncoder.encode(eAddress,"UTF-8") +"&r=" + radius;
-                murl += "&pos1="+sNode.getLongitude()+","+sNode.getLatitude();
+                if (sNode != null) {
+                    murl += "&pos1="+sNode.getLongitude()+","+sNode.getLatitude();
+                }
                 Log.e("111111111111111111kehu","addinitMark : "+murl);
                 webMap.loadUrl(murl);
             }catch (Exception e){
@@ -533,7 +537,9 @@ public class TdtWqgdMapActivity extends ActCompat {
         if (eNode!=null) {
             try {
                 String murl    = DsHttp.INSTANCE.getWebhost() + "/appmap/5jiao.xt?center="+eNode.getLongitude()+","+eNode.getLatitude() + "," + URLEncoder.encode(eAddress,"UTF-8") + "&r=" + radius + "&zoom=" + zoom;
-                murl += "&pos1="+sNode.getLongitude()+","+sNode.getLatitude();
+                if (sNode != null) {
+                    murl += "&pos1="+sNode.getLongitude()+","+sNode.getLatitude();
+                }
 //经度+“,”+纬度+“,”+标题+“|经度+“,”+纬度+“,”+标题+“|经度+“,”+纬度+“,”+标题
                 murl += "&pos=";
                 for (int j = 0; j < jsonArray.length(); j++) {
@@ -557,7 +563,11 @@ public class TdtWqgdMapActivity extends ActCompat {
 
         // Start and destination are compared exactly. They are equal when the destination still
         // defaults to the current position.
-        if (eNode.getLatitude()==sNode.getLatitude() && eNode.getLongitude()==sNode.getLongitude()){
+        if (eNode == null) {
+            Toast.makeText(this, "正在获取定位信息,请稍后", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (sNode != null && eNode.getLatitude()==sNode.getLatitude() && eNode.getLongitude()==sNode.getLongitude()){
             Toast.makeText(this, "就在原地不要走动", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -591,7 +601,7 @@ public class TdtWqgdMapActivity extends ActCompat {
         double[] gcjs = GPSUtil.bd09_To_Gcj02(eNode.getLongitude(), eNode.getLatitude());
         Uri uri = Uri.parse("http://uri.amap.com/navigation?to="
                 + gcjs[0] + "," + gcjs[1]
-                + "," + eAddress + "&mode=car&policy=1"
+                + "," + Uri.encode(eAddress) + "&mode=car&policy=1"
                 + "&src=mypage&coordinate=gaode&callnative=0");
         startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
@@ -602,7 +612,7 @@ public class TdtWqgdMapActivity extends ActCompat {
         // The Baidu Map app takes the stored BD09 coordinates directly, so no conversion is needed
         // here; latlng is given latitude first.
         intent.setData(Uri.parse("baidumap://map/direction?destination=name:"
-                + eAddress + "|latlng:"
+                + Uri.encode(eAddress) + "|latlng:"
                 + eNode.getLatitude() + "," + eNode.getLongitude() +"&mode=transit&sy=3&index=0&target=1"));
         startActivity(intent);
     }
@@ -628,7 +638,7 @@ public class TdtWqgdMapActivity extends ActCompat {
                 .append("&dlon=")
                 .append(gcjs[0])
                 .append("&dname=")
-                .append(eAddress)
+                .append(Uri.encode(eAddress))
                 .append("&dev=0")
                 .append("&t=1");
         intent.setData(Uri.parse(stringBuffer.toString()));
