@@ -134,6 +134,14 @@ public class TdtXuanzedituActivity extends ActCompat {
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationHelper != null) {
+            locationHelper.stopLocationUpdates(locationListener);
+        }
+        super.onDestroy();
+    }
+
     private void init() {
         v.fanhui.setOnClickListener(v -> {
             finish();
@@ -587,6 +595,7 @@ public class TdtXuanzedituActivity extends ActCompat {
                             df.runOnUi(new Function0<Unit>() {
                                 @Override
                                 public Unit invoke() {
+                                    dituadapter.setdatas(listpoi);
                                     JSONObject jsonObj = new JSONObject();
                                     try {
                                         jsonObj.put("title", "未找到搜索的POI地址？手动添加定位的地址");
