@@ -140,6 +140,7 @@ public class View_CustomerActivity extends ActCompat {
 
 
         AutoNewLineLayout anlTags = binding.customerContent.anlTags;
+        anlTags.removeAllViews();
         JSONObject fs = DsClass.getInst().d.getJSONObject("p").getJSONObject("db").getJSONObject("dt_customer").getJSONObject("fs");
         JSONArray a_exts = customer.names();
 
@@ -157,6 +158,7 @@ public class View_CustomerActivity extends ActCompat {
 
 
         AutoNewLineLayout anlJbxx = binding.customerContent.anlJbxx; // 基本信息
+        anlJbxx.removeAllViews();
         autoNewLineLayoutAddView(anlJbxx, "助记简称", customer.getString("m_name"));
         autoNewLineLayoutAddView(anlJbxx, "种类", customer.getString("type"));
         autoNewLineLayoutAddView(anlJbxx, "编号", customer.getString("sn"));
@@ -173,6 +175,7 @@ public class View_CustomerActivity extends ActCompat {
 
 
         AutoNewLineLayout anlLxr = binding.customerContent.anlLxr; // 联系人
+        anlLxr.removeAllViews();
         String contactFl = mPage.getJSONObject(pagePara.getPagename()).getJSONObject(pagePara.getParam()).getJSONObject("contact").getString("fl");
         // The contact list uses the same "prefix:id,id" format. Every id must exist under d.ds
         // with a "_d" record.
@@ -191,6 +194,7 @@ public class View_CustomerActivity extends ActCompat {
 
 
         AutoNewLineLayout anlAddr = binding.customerContent.anlAddr; // 地址信息
+        anlAddr.removeAllViews();
         autoNewLineLayoutAddView(anlAddr, "国家或地区", customer.getString("country"));
         autoNewLineLayoutAddView(anlAddr, "邮编", customer.getString("pst"));
         autoNewLineLayoutAddView(anlAddr, "电话", customer.getString("tel"));
@@ -201,6 +205,7 @@ public class View_CustomerActivity extends ActCompat {
         autoNewLineLayoutAddView(anlAddr, "地址", customer.getString("address"));
 
         AutoNewLineLayout anlWeb = binding.customerContent.anlWeb; // 网址
+        anlWeb.removeAllViews();
         autoNewLineLayoutAddView(anlWeb, "网址", customer.getString("web"));
 
 
