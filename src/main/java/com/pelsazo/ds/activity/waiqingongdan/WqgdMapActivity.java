@@ -287,6 +287,10 @@ public class WqgdMapActivity extends ActCompat implements OnGetSuggestionResultL
         mSuggestionSearch.setOnGetSuggestionResultListener(this);
 
         try {
+            if (mLocationClient != null) {
+                mLocationClient.unRegisterLocationListener(myListener);
+                mLocationClient.stop();
+            }
             mLocationClient = new LocationClient(getApplicationContext());
             mLocationClient.registerLocationListener(myListener);
             setLocationOption();
@@ -419,7 +423,7 @@ public class WqgdMapActivity extends ActCompat implements OnGetSuggestionResultL
             public boolean onKey(View arg0, int arg1, KeyEvent event) {
                 // Only the Enter key starts a search. Returning false lets the field handle the
                 // key as usual.
-                if (arg1 == KeyEvent.KEYCODE_ENTER) {
+                if (arg1 == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     // 隐藏键盘
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -438,6 +442,9 @@ public class WqgdMapActivity extends ActCompat implements OnGetSuggestionResultL
 
                 // Index -1 marks the centre marker from addinitMark. Any other value is a position
                 // in jsonArray from the last server reply.
+                if (marker.getExtraInfo() == null) {
+                    return false;
+                }
                 final int index = marker.getExtraInfo().getInt("index");
                 TextView location = new TextView(getContext());
                 location.setBackgroundResource(R.drawable.rectangle_bg_grey_grey);
@@ -574,6 +581,10 @@ public class WqgdMapActivity extends ActCompat implements OnGetSuggestionResultL
 
     //导航
     private void Gohere1() {
+        if (eNode == null) {
+            Toast.makeText(this, "正在获取定位信息,请稍后", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         // A fix equal to the destination means the user is already there. sNode may still be null
         // here, and only the Gaode branch needs a start point. The order of preference is the
@@ -635,6 +646,7 @@ public class WqgdMapActivity extends ActCompat implements OnGetSuggestionResultL
         mMapView.onDestroy();
         mPoiSearch.destroy();
         mSuggestionSearch.destroy();
+        mSearch.destroy();
     }
 
 
@@ -673,7 +685,7 @@ public class WqgdMapActivity extends ActCompat implements OnGetSuggestionResultL
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("http://uri.amap.com/navigation?")
                 //终点
-                .append("to=" + doubles[0] + "," + doubles[1] + "," + eAddress)
+                .append("to=" + doubles[0] + "," + doubles[1] + "," + Uri.encode(eAddress))
                 .append("&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0");
 
         Uri uri = Uri.parse(stringBuilder.toString());
@@ -690,7 +702,7 @@ public class WqgdMapActivity extends ActCompat implements OnGetSuggestionResultL
         // The Baidu app takes the bd09 coordinates unconverted, latitude before longitude. Only
         // the destination is given, so no fix is needed.
         intent.setData(Uri.parse("baidumap://map/direction?" +
-                "destination=name:" + eAddress + "|latlng:" + eNode.latitude + "," + eNode.longitude + "&mode=transit&sy=3&index=0&target=1"));
+                "destination=name:" + Uri.encode(eAddress) + "|latlng:" + eNode.latitude + "," + eNode.longitude + "&mode=transit&sy=3&index=0&target=1"));
         startActivity(intent);
     }
 
@@ -712,7 +724,7 @@ public class WqgdMapActivity extends ActCompat implements OnGetSuggestionResultL
                         "slon=" + s[0] + "&" +
                         "dlat=" + e[1] + "&" +
                         "dlon=" + e[0] + "&" +
-                        "dname=" + eAddress + "&" +
+                        "dname=" + Uri.encode(eAddress) + "&" +
                         "dev=0&" +
                         "t=1"));
         startActivity(intent);
