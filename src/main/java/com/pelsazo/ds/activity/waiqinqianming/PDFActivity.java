@@ -232,15 +232,24 @@ public class PDFActivity extends ActCompat {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(PDFActivity.this,"导出失败",Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     private void onLayoutSuccess() throws IOException{
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            final ParcelFileDescriptor fd = descriptor;
             PrintDocumentAdapter.WriteResultCallback callback = getWriteResultCallback(new InvocationHandler() {
                 @Override
                 public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+                    if (method.getName().startsWith("onWrite")) {
+                        try {
+                            fd.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                     // Every other callback, including a failed or cancelled write, shows the
                     // export-failed toast.
                     if (method.getName().equals("onWriteFinished")) {
@@ -313,6 +322,16 @@ public class PDFActivity extends ActCompat {
         printManager.print(jobName, printAdapter,
                 new PrintAttributes.Builder().build());
 
+    }
+
+    @Override
+    public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+        super.onDestroy();
     }
 
     Handler mHandler=new Handler();
