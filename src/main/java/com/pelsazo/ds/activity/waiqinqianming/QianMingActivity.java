@@ -132,9 +132,11 @@ public class QianMingActivity extends ActCompat implements View.OnClickListener,
     @Override
     public void onRequestPermissionsResult(int requestCode, @NotNull String[] permissions, @NotNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the request made from save() is handled here, and it re-runs save() after the
-        // dialog returns.
-        if (requestCode == PermissionRequestCode)
+        // Only the request made from save() is handled here, and it re-runs save() once both
+        // permissions are granted.
+        if (requestCode == PermissionRequestCode && grantResults.length > 0
+                && ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
             save();
     }
 
@@ -155,6 +157,7 @@ public class QianMingActivity extends ActCompat implements View.OnClickListener,
 
                     })
                     .show();
+            return;
 
         }
 
@@ -301,6 +304,7 @@ public class QianMingActivity extends ActCompat implements View.OnClickListener,
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mHandler.obtainMessage(MSG_SAVE_FAILED).sendToTarget();
                 }
 
 
