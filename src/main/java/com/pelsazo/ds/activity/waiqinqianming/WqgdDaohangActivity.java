@@ -191,7 +191,7 @@ public class WqgdDaohangActivity extends ActCompat {
 
                 if(cityname.length>0){
                     String city=cityname[0];
-                    String addr=eAddress.replace(city,"");
+                    String addr=eAddress.substring(city.length());
 
                     if(city.length()>0){
                         mPoiSearch.searchInCity(new PoiCitySearchOption().city(city).keyword(addr.trim()).pageNum(0));
@@ -225,7 +225,6 @@ public class WqgdDaohangActivity extends ActCompat {
         BitmapDescriptor eMarker = BitmapDescriptorFactory.fromResource(R.drawable.markend_slect);//终点
 
         MarkerOptions endMarker = new MarkerOptions().position(eNode).icon(eMarker);
-        mBaiduMap.addOverlay(endMarker);
 
         Marker marker = (Marker) (mBaiduMap.addOverlay(endMarker));
 
@@ -248,7 +247,6 @@ public class WqgdDaohangActivity extends ActCompat {
         mMapStatus = new MapStatus.Builder().target(eNode).build();
         //定义MapStatusUpdate对象，以便描述地图状态将要发生的变化
         MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mMapStatus);
-        mBaiduMap.addOverlay(option);
         //在地图上显示圆
         mBaiduMap.addOverlay(option);
         //改变地图状态
@@ -262,6 +260,10 @@ public class WqgdDaohangActivity extends ActCompat {
      */
     private void Gohere1() {
 
+        if (eNode==null){
+            Toast.makeText(this,"没有查到该地址",Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (PackageManagerUtil.haveBaiduMap(getBaseContext())){
             openBaiduMapToGuide();
         }else if (PackageManagerUtil.haveGaodeMap(getBaseContext())){
@@ -325,13 +327,14 @@ public class WqgdDaohangActivity extends ActCompat {
         //关闭定位图层
         mBaiduMap.setMyLocationEnabled(false);
         mMapView.onDestroy();
+        mPoiSearch.destroy();
     }
     //通过浏览器打开高德网页导航
     private void openBrowserToGuide() {
         // The converter takes longitude then latitude and returns them in that order, so index 0
         // is longitude and index 1 is latitude.
         double[] bd_data=GPSUtil.bd09_To_Gcj02(eNode.longitude,eNode.latitude);
-        Uri uri = Uri.parse("http://uri.amap.com/navigation?to="+bd_data[0]+","+bd_data[1]+","+eAddress+"&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0");
+        Uri uri = Uri.parse("http://uri.amap.com/navigation?to="+bd_data[0]+","+bd_data[1]+","+Uri.encode(eAddress)+"&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0");
 
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         startActivity(intent);
@@ -343,7 +346,7 @@ public class WqgdDaohangActivity extends ActCompat {
 
         Intent intent = new Intent();
         // The Baidu app takes latitude first and the BD-09 values as they are, with no conversion.
-        intent.setData(Uri.parse("baidumap://map/direction?destination="+"name:"+eAddress+"|latlng:"+eNode.latitude+","+eNode.longitude+"&mode=transit&sy=3&index=0&target=1"));
+        intent.setData(Uri.parse("baidumap://map/direction?destination="+"name:"+Uri.encode(eAddress)+"|latlng:"+eNode.latitude+","+eNode.longitude+"&mode=transit&sy=3&index=0&target=1"));
         startActivity(intent);
     }
     //调用高德地图App进行导航
@@ -356,7 +359,7 @@ public class WqgdDaohangActivity extends ActCompat {
         double[] bd_data2=GPSUtil.bd09_To_Gcj02(eNode.longitude,eNode.latitude);
         // Start and end are both converted; slat and dlat take index 1, slon and dlon take index
         // 0.
-        intent.setData(Uri.parse("androidamap://route?sourceApplication=amap&slat="+bd_data[1]+"&slon="+bd_data[0]+"&dlat="+bd_data2[1]+"&dlon="+bd_data2[0]+"&dname="+eAddress+"&dev=0&t=1"));
+        intent.setData(Uri.parse("androidamap://route?sourceApplication=amap&slat="+bd_data[1]+"&slon="+bd_data[0]+"&dlat="+bd_data2[1]+"&dlon="+bd_data2[0]+"&dname="+Uri.encode(eAddress)+"&dev=0&t=1"));
         startActivity(intent);
     }
 }
