@@ -1,6 +1,9 @@
 package com.pelsazo.ds.activity.weixinminglingyinqing;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.net.Uri;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -17,7 +20,8 @@ import rxaa.df.ActCompat;
 
 /**
  * In-app browser of the pages webView and tbs: shows the page param url under the title param title;
- * links open in the same view and back goes back in its history first. Page scripts reach the app
+ * links on the opened page's host open in the same view, others outside the app, and back goes back
+ * in its history first. Page scripts reach the app
  * through WebUtil as AndroidHandler.
  */
 public class MyWebviewActivity extends ActCompat {
@@ -26,6 +30,7 @@ public class MyWebviewActivity extends ActCompat {
     @Override
     public void onCreateEx() throws Exception {
         JSONObject pjson = DsClass.getActParamJson(this);
+        final Uri startUri = Uri.parse(pjson.optString("url"));
         binding = DataBindingUtil.setContentView(this, R.layout.activity_mywebview);
         new ListToolbarView(this, binding.viewToolbar, pjson.optString("title"));
         WebSettings settings = binding.webview.getSettings();
@@ -38,7 +43,18 @@ public class MyWebviewActivity extends ActCompat {
         binding.webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                Uri target = Uri.parse(url);
+                String scheme = target.getScheme();
+                if (("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))
+                        && target.getHost() != null && target.getHost().equalsIgnoreCase(startUri.getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        MyWebviewActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, target));
+                    } catch (ActivityNotFoundException e) {
+                        // no app can open this link
+                    }
+                }
                 return true;
             }
         });
