@@ -54,6 +54,8 @@ public class FileDataUtl {
       try {
         // CRLF becomes LF so the "\n#" split also works for files saved with Windows line endings.
         str = FileUtil.readFromSdcard(filePath).replaceAll("\r\n", "\n");
+        if (!str.endsWith("\n")) str += "\n";
+        str = str.replaceAll("＃", "#").replaceAll("\uFEFF", "");
       } catch (Exception e) {
         e.printStackTrace();
       }
