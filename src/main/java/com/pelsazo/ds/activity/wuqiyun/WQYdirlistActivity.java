@@ -51,7 +51,7 @@ public class WQYdirlistActivity extends ActCompat {
     ActivityWqydirlistBinding v;
 
     /**
-     * utime of the file checked most recently by getHongdian. Compared with "wqyTime" in
+     * utime of the newest cloud file found by getHongdian. Compared with "wqyTime" in
      * "kuaimubiao", which is written in seconds (currentTimeMillis / 1000), so a red dot shows
      * only while utime is greater. For example, a stored 1700000000 and a utime of 1700000100
      * shows the dot.
@@ -297,7 +297,7 @@ public class WQYdirlistActivity extends ActCompat {
                     Iterator<String> iterator = object.keys();
                     // Reset before rebuilding, so ids from an earlier response can't trigger
                     // downloads for folders that are gone.
-                    list.clear();
+                    ArrayList<WqyListModel> list = new ArrayList<>();
                     syId = "";
                     gyId = "";
                     list.add(new WqyListModel());
@@ -349,6 +349,7 @@ public class WQYdirlistActivity extends ActCompat {
                         WqyListModel wqyListModel = new WqyListModel(false);
                         list.add(wqyListModel);
                     }
+                    WQYdirlistActivity.this.list = list;
                     wqyAdapter.setData(list);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -372,8 +373,8 @@ public class WQYdirlistActivity extends ActCompat {
 
     /**
      * Starts up to three independent requests: newest file overall for the red dot, then the
-     * private and public script files. Their callbacks can finish in any order, and each one
-     * overwrites nowTime.
+     * private and public script files. Their callbacks can finish in any order; only the
+     * newest-file one sets nowTime.
      */
     private void getHongdian() {
         apiDS.fundocument_filelist("", new JSONArray(), "1").ok(new Function1<JSONObject, Unit>() {
@@ -420,7 +421,7 @@ public class WQYdirlistActivity extends ActCompat {
                             // Matches "私有话术.txt" or names containing "私有话术[" and "].txt". Only the
                             // first match is considered, because of the break below.
                             if (f.equals("私有话术.txt") || (f.contains("私有话术[") && f.contains("].txt"))) {
-                                nowTime = jsonArray.getJSONObject(i).getLong("utime");
+                                long nowTime = jsonArray.getJSONObject(i).getLong("utime");
                                 SharedPreferences stainfo = getSharedPreferences("kuaimubiao", 0);
                                 // The per-file key "wqyTimesyhs" holds the utime of the last
                                 // successful download, so an unchanged file is not fetched again.
@@ -456,7 +457,7 @@ public class WQYdirlistActivity extends ActCompat {
                             String f = jsonArray.getJSONObject(i).getString("filename");
                             // Same rule as the private script, using the "wqyTimegyhs" key.
                             if (f.equals("公有话术.txt") || (f.contains("公有话术[") && f.contains("].txt"))) {
-                                nowTime = jsonArray.getJSONObject(i).getLong("utime");
+                                long nowTime = jsonArray.getJSONObject(i).getLong("utime");
                                 SharedPreferences stainfo = getSharedPreferences("kuaimubiao", 0);
                                 long l = stainfo.getLong("wqyTimegyhs", 0);
                                 if (nowTime > l && list.size() > 0) {
@@ -488,6 +489,7 @@ public class WQYdirlistActivity extends ActCompat {
         df.runOnPool(fixedThreadPool, new Function0<Unit>() {
             @Override
             public Unit invoke() {
+                fixedThreadPool.shutdown();
                 try {
                     Log.e("jindu", "开始下载");
                     File file = new File(FileUtil.getWqyPath());
