@@ -26,6 +26,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.Unit;
@@ -82,6 +83,7 @@ public class WqyDownLoad {
     OssModel ossModel;//sts鉴权参数
     private boolean isDowning = false;
     private String nowDownKey = "";
+    private final ExecutorService downPool = Executors.newFixedThreadPool(1);
     HashMap<String, Integer> pointMap = new HashMap<String, Integer>();//点对象标识
     HashMap<String, Integer> point1Map = new HashMap<String, Integer>();//点对象标识
     private ArrayList<String> list = new ArrayList<>();
@@ -136,6 +138,9 @@ public class WqyDownLoad {
             isDowning = true;
             downloadData();
         } else {
+            if ("01".equals(nowDownKey)) {
+                nowDownKey = key;
+            }
             Log.e("jindu", "isDowning");
         }
     }
@@ -155,8 +160,8 @@ public class WqyDownLoad {
     }
 
     /**
-     * Points the queue at this key so it is processed next, and calls downloadData whether or not
-     * a chain is running.
+     * Points the queue at this key so it is processed next, and calls downloadData only when no
+     * chain is running.
      */
     public void upData(JSONObject json) throws JSONException {
         String key = json.getString("key");
@@ -165,7 +170,10 @@ public class WqyDownLoad {
             if (index != -1) {
                 nowDownKey = key;
             }
-            downloadData();
+            if (!isDowning) {
+                isDowning = true;
+                downloadData();
+            }
         }
     }
 
@@ -219,8 +227,8 @@ public class WqyDownLoad {
             if (f.exists()) {
                 downloadData();
             } else {
-                // Each file gets its own new single-thread executor.
-                df.runOnPool(Executors.newFixedThreadPool(1), new Function0<Unit>() {
+                // All files share one single-thread executor.
+                df.runOnPool(downPool, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         try {
@@ -328,7 +336,12 @@ public class WqyDownLoad {
                 Log.e("jindu", "url=" + HttpUtil.url);
                 InputStream inputStream = new URL(url).openConnection().getInputStream();
                 Log.e("jindu", "input=");
-                String result = IOUtils.readStreamAsString(inputStream, "utf-8");
+                String result;
+                try {
+                    result = IOUtils.readStreamAsString(inputStream, "utf-8");
+                } finally {
+                    inputStream.close();
+                }
                 JSONObject json = new JSONObject(result);
                 // Credentials are read from ret.body, which is a JSON string parsed into OssModel.
                 JSONObject retJson = json.getJSONObject("ret");
