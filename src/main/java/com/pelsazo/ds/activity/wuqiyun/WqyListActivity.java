@@ -209,7 +209,7 @@ public class WqyListActivity extends ActCompat {
         WqyDownLoad.instance(null);
         if (isBd) {
             // Local mode reads the download directory recursively and keeps at most 20 entries
-            // from the front of the list sorted by ascending modification time.
+            // from the end of the list sorted by ascending modification time, newest first.
             List<File> fileList = listFileSortByModifyTime(FileUtil.getWqyPath());
             int i = fileList.size();
             if (i > 20) {
@@ -217,7 +217,7 @@ public class WqyListActivity extends ActCompat {
             }
             list.clear();
             for (int j = 0; j < i; j++) {
-                File file = fileList.get(j);
+                File file = fileList.get(fileList.size() - 1 - j);
                 try {
                     JSONObject json = new JSONObject();
                     json.put("filename", file.getName());
