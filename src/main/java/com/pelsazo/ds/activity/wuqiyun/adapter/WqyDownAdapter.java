@@ -183,10 +183,19 @@ public class WqyDownAdapter extends BaseAdapter {
             listItemView = (ListItemView) convertView.getTag();
         }
         final String keyStr = listItems.get(position);
-        // With no entry for the key, the view is returned unchanged, so a recycled view keeps the
-        // previous row's contents.
+        // With no entry for the key, the row is cleared and its click handlers removed before the
+        // view is returned.
         final JSONObject jsonObject = WqyDownLoad.instance((Activity) context).getData(keyStr);
         if (jsonObject == null) {
+            listItemView.img.setImageBitmap(null);
+            listItemView.title.setText("");
+            listItemView.size.setText("");
+            listItemView.name.setText("");
+            listItemView.time.setText("");
+            listItemView.xzts.setText("");
+            listItemView.cxz.setVisibility(View.GONE);
+            listItemView.cz.setOnClickListener(null);
+            listItemView.cxz.setOnClickListener(null);
             return convertView;
         }
 
@@ -240,10 +249,9 @@ public class WqyDownAdapter extends BaseAdapter {
             final ListItemView finalListItemView1 = listItemView;
 
             // An empty "upart" leaves the user blank. Otherwise it is looked up in DsClass data
-            // under p.pr.pr. A missing key throws JSONException, which skips the time and both
-            // click handlers for this row.
+            // under p.pr.pr. A missing key leaves the user blank.
             if (jsonObject.getString("upart").length() > 0) {
-                String username = DsClass.getInst().d.getJSONObject("p").getJSONObject("pr").getJSONObject("pr").getString(jsonObject.getString("upart"));
+                String username = DsClass.getInst().d.getJSONObject("p").getJSONObject("pr").getJSONObject("pr").optString(jsonObject.getString("upart"), "");
                 listItemView.name.setText(username);
             } else {
                 listItemView.name.setText("");
