@@ -138,6 +138,9 @@ public class WqyFileListAdapter extends BaseAdapter {
             holder = (ListItemView) convertView.getTag();
         }
         final JSONObject jsonObject = listItems.get(position);
+        holder.time.setText("");
+        holder.cz.setOnClickListener(null);
+        holder.cxz.setOnClickListener(null);
         try {
             final String name = jsonObject.getString("filename");
             if (!isHaveFile(name)) {
@@ -155,11 +158,16 @@ public class WqyFileListAdapter extends BaseAdapter {
             holder.size.setText(FileUtil.getFileSize(jsonObject.getLong("size")));
             String upart = jsonObject.getString("upart");
             // An empty "upart" leaves the user name blank. Otherwise the name is looked up in the
-            // shared "p" → "pr" → "pr" data. A missing key throws, and the rest of this row's
-            // binding (time and both click listeners) is skipped.
+            // shared "p" → "pr" → "pr" data. A missing key leaves the user name blank, and the
+            // rest of this row's binding still runs.
             if (upart.length() > 0) {
-                String userName = DsClass.getInst().d.getJSONObject("p").getJSONObject("pr").getJSONObject("pr").getString(jsonObject.getString("upart"));
-                holder.name.setText(userName);
+                try {
+                    String userName = DsClass.getInst().d.getJSONObject("p").getJSONObject("pr").getJSONObject("pr").getString(jsonObject.getString("upart"));
+                    holder.name.setText(userName);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    holder.name.setText("");
+                }
             } else {
                 holder.name.setText("");
             }
@@ -227,6 +235,7 @@ public class WqyFileListAdapter extends BaseAdapter {
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
+            e.printStackTrace();
         }
 
         return convertView;
