@@ -152,8 +152,8 @@ public class ActionXDleadActivity extends ActCompat implements View.OnClickListe
                     DsClass.getInst().SetFieldVal(_sid, "who", "," + DsClass.getInst().d.optJSONObject("session").optString("part") + ",");
 
                 String cu_id = uJson.optString("cu_id");
-                // getString throws when "content" is absent, unlike the optString calls around it.
-                String title = uJson.getString("content");
+                // optString gives "" when "content" is absent, like the optString calls around it.
+                String title = uJson.optString("content");
 
                 DsClass.getInst().SetFieldVal(_sid, "title", title);
 
@@ -353,7 +353,7 @@ public class ActionXDleadActivity extends ActCompat implements View.OnClickListe
 
         //显示编辑说明
         String _tableSid=pjson.getString("_id").split("\\|")[0];
-        String editsm = DsClass.getInst().SafeGetJsonString("p,dt,dt_" +_tableSid + ",def,edit,editsm");
+        String editsm = DsClass.getInst().SafeGetJsonString("p,db,dt_" +_tableSid + ",def,edit,editsm");
         if(!editsm.equals("")){
             JSONObject jj=new JSONObject();
             jj.put("name",editsm);
@@ -492,7 +492,7 @@ public class ActionXDleadActivity extends ActCompat implements View.OnClickListe
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 try {
-                    DsClass.getInst().CancelUpdate(par.getParam());
+                    DsClass.getInst().CancelUpdate(_sid);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
