@@ -46,6 +46,7 @@ import com.pelsazo.zzbplus.Application;
 import com.pelsazo.zzbplus.util.FileUtil;
 import com.pelsazo.zzbplus.util.MD;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -239,6 +240,7 @@ public class OssUpload {
                     uploadListener.onUploadComplete(true, mapobj.toString());
                 }catch (JSONException e){
                     e.printStackTrace();
+                    uploadListener.onUploadComplete(false, "附件上传失败");
                 }
 
             }
@@ -411,6 +413,7 @@ public class OssUpload {
                     uploadListener.onUploadComplete(true, mapobj.toString());
                 }catch (JSONException e){
                     e.printStackTrace();
+                    uploadListener.onUploadComplete(false, "附件上传失败");
                 }
 
             }
@@ -509,6 +512,7 @@ public class OssUpload {
                     uploadListener.onUploadComplete(true, mapobj.toString());
                 }catch (JSONException e){
                     e.printStackTrace();
+                    uploadListener.onUploadComplete(false, "附件上传失败");
                 }
 
             }
@@ -540,7 +544,7 @@ public class OssUpload {
         File f = new File(filepath);
         PutObjectRequest put = new PutObjectRequest(Bucket, objId, filepath);
         ObjectMetadata metadata = new ObjectMetadata();
-        metadata.setHeader("x-oss-object-acl", "public-read-write");
+        metadata.setHeader("x-oss-object-acl", "public-read");
         put.setMetadata(metadata);
         // 异步上传时可以设置进度回调
         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
@@ -674,6 +678,15 @@ public class OssUpload {
         }
     }
 
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
     /**
      * @Des 视频下载
      */
@@ -714,6 +727,8 @@ public class OssUpload {
                     uploadListener.onUploadComplete(true, file.getPath());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    closeQuietly(inputStream);
+                    closeQuietly(outStream);
                     uploadListener.onUploadComplete(false, e.getMessage());
                 }
             }
@@ -783,6 +798,8 @@ public class OssUpload {
                     uploadListener.onUploadComplete(true, file.getPath());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    closeQuietly(inputStream);
+                    closeQuietly(outStream);
                     uploadListener.onUploadComplete(false, e.getMessage());
                 }
             }
@@ -890,6 +907,8 @@ public class OssUpload {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    closeQuietly(inputStream);
+                    closeQuietly(outStream);
                 }
 
             }
@@ -961,9 +980,16 @@ public class OssUpload {
                     //防止有些文件没下载完整
                     if (file.length() != result.getContentLength()) {
                         removep(aliPath);
+                        FileUtil.deleteFile(file.getPath());
                     }
                     if (file != null) {
-                        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file.getPath()));
+                        FileInputStream fileInput = new FileInputStream(file.getPath());
+                        Bitmap bitmap;
+                        try {
+                            bitmap = BitmapFactory.decodeStream(fileInput);
+                        } finally {
+                            fileInput.close();
+                        }
                         ScreenShotUtil.savePic(ScreenShotUtil.centerSquareScaleBitmap(bitmap), file.getPath());
                         Log.e("1111111", file.getPath());
                         swin.runOnUiThread(new Runnable() {
@@ -979,6 +1005,8 @@ public class OssUpload {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    closeQuietly(inputStream);
+                    closeQuietly(outStream);
                 }
             }
 
@@ -1128,6 +1156,10 @@ public class OssUpload {
         });
         put.setCallbackVars(new HashMap<String, String>() {
             {
+                put("x:size", String.valueOf(FileUtil.getFileSize(f)));
+                put("x:md5", FileUtil.getFileMD5(f));
+                put("x:filename", f.getName());
+                put("x:meta", new JSONObject().toString());
             }
         });
         OSSAsyncTask<PutObjectResult> task = oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
@@ -1145,6 +1177,7 @@ public class OssUpload {
                     uploadListener.onUploadComplete(true, mapobj.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    uploadListener.onUploadComplete(false, "附件上传失败");
                 }
 
             }
@@ -1201,6 +1234,10 @@ public class OssUpload {
         });
         put.setCallbackVars(new HashMap<String, String>() {
             {
+                put("x:size", String.valueOf(FileUtil.getFileSize(f)));
+                put("x:md5", FileUtil.getFileMD5(f));
+                put("x:filename", f.getName());
+                put("x:meta", new JSONObject().toString());
             }
         });
         OSSAsyncTask<PutObjectResult> task = oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
@@ -1218,6 +1255,7 @@ public class OssUpload {
                     uploadListener.onUploadComplete(true, mapobj.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    uploadListener.onUploadComplete(false, "附件上传失败");
                 }
 
             }
