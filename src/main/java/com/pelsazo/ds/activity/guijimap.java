@@ -33,6 +33,7 @@ public class guijimap extends TestDituActivity {
                     // "[]" and nothing is added or drawn.
                     if(!"[]".equals(r.getString("data"))){
                         JSONArray datas = r.getJSONArray("data");
+                        locatList.clear();
                         for (int i = 0; i < datas.length(); i++) {
                             JSONObject o=datas.getJSONObject(i);
 

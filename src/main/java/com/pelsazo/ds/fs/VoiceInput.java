@@ -148,7 +148,7 @@ public class VoiceInput implements PcmRecorderOut.PcmRecordListenerOut {
         private Context mContext;
 
         // stop status
-        private boolean mStop = false;
+        private volatile boolean mStop = false;
 
         public RecorderTranslation(Context mContext) {
             super();

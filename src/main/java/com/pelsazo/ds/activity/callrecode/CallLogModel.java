@@ -199,9 +199,9 @@ public class CallLogModel {
 
                                     return;
 
-                                } else if (file.getName().toLowerCase().contains(".mp3") || file.getName().toLowerCase().contains(".wav")
-                                        || file.getName().toLowerCase().contains(".amr") || file.getName().toLowerCase().contains(".aac")
-                                        || file.getName().toLowerCase().contains(".m4a")  || file.getName().toLowerCase().contains(".awb")) {
+                                } else if (file.getName().toLowerCase().endsWith(".mp3") || file.getName().toLowerCase().endsWith(".wav")
+                                        || file.getName().toLowerCase().endsWith(".amr") || file.getName().toLowerCase().endsWith(".aac")
+                                        || file.getName().toLowerCase().endsWith(".m4a")  || file.getName().toLowerCase().endsWith(".awb")) {
                                     long timecj =  modify_time- callTime;
                                     // Fallback for audio files: modified from 5 s before callTime
                                     // up to 60 s after it. For example, a file modified 30000 ms
@@ -314,9 +314,9 @@ public class CallLogModel {
 
                     } else {
                         BaseUtil.saveLogToTxt("getAllFiles jixin1", file.getPath());
-                        if (file.getName().toLowerCase().contains(".mp3") || file.getName().toLowerCase().contains(".wav")
-                                || file.getName().toLowerCase().contains(".amr") || file.getName().toLowerCase().contains(".aac")
-                                || file.getName().toLowerCase().contains(".m4a")  || file.getName().toLowerCase().contains(".awb")    ) {
+                        if (file.getName().toLowerCase().endsWith(".mp3") || file.getName().toLowerCase().endsWith(".wav")
+                                || file.getName().toLowerCase().endsWith(".amr") || file.getName().toLowerCase().endsWith(".aac")
+                                || file.getName().toLowerCase().endsWith(".m4a")  || file.getName().toLowerCase().endsWith(".awb")    ) {
 
                             // The tolerance here is 2 s before the call, narrower than the 5 s
                             // used for the known directory.

@@ -211,7 +211,7 @@ public class AddFriendEditActivity extends ActCompat {
         }
         FsClass.getInst().GetQQEditFsItem(lve, _sid,showType);
         String table = _sid.split("\\|")[0];
-        String editsm = DsClass.getInst().SafeGetJsonString("p,dt,dt_" + table + ",def,edit,editsm");
+        String editsm = DsClass.getInst().SafeGetJsonString("p,db,dt_" + table + ",def,edit,editsm");
         // The table's edit note, when non-empty, is appended as the last row.
         if (!editsm.equals("")) {
             JSONObject obj = new JSONObject();

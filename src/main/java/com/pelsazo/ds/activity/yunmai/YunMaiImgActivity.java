@@ -272,7 +272,7 @@ public class YunMaiImgActivity extends ActCompat {
         FsClass.getInst().GetQQEditFsItem(lve,_sid,showType);
 
         String tb_name = _sid.split("\\|")[0];
-        String edit_sm = DsClass.getInst().SafeGetJsonString("p,dt,dt_"+tb_name+",def,edit,editsm");
+        String edit_sm = DsClass.getInst().SafeGetJsonString("p,db,dt_"+tb_name+",def,edit,editsm");
         if(!edit_sm.equals(""))
         {
             JSONObject o = new JSONObject();
