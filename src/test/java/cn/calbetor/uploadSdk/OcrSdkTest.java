@@ -105,4 +105,17 @@ public class OcrSdkTest {
         until(() -> shadowOf(cam).isReleased());
         CrmServer.stop();
     }
+
+    /** Android sizes the preview surface right after creating it, while the camera thread is still opening the camera. */
+    @Test
+    public void theSurfaceSizedBeforeTheCameraOpensLeavesTheScreenPreviewing() throws Exception {
+        final OcrActivityCamera a = Robolectric.buildActivity(OcrActivityCamera.class).setup().get();
+        a.surfaceCreated(a.drWindow.previewSurface().getHolder());
+        a.surfaceChanged(a.drWindow.previewSurface().getHolder(), android.graphics.PixelFormat.OPAQUE, 1280, 720);
+        until(() -> a.mCamera != null && shadowOf(a.mCamera).isPreviewing());
+        final Camera cam = a.mCamera;
+        a.drWindow.closeButton().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        until(() -> shadowOf(cam).isReleased());
+    }
 }

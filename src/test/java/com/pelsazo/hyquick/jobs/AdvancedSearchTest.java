@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.Spinner;
 
 import com.pelsazo.ds.DsClass;
 import com.pelsazo.ds.fs.ErJiDuoXuan;
@@ -83,6 +84,16 @@ public class AdvancedSearchTest {
         ((EditText) gjcx.findViewById(R.id.base)).setText("精密");
         List<String> rows = start(gjcx, "客户名称包含精密;", "华东精密机械有限公司", "共1条");
         assertFalse(rows.contains("西部能源股份"));
+    }
+
+    @Test
+    public void aRangeWithoutItsSecondValueLeavesTheNameUnfiltered() throws Exception {
+        Activity gjcx = search();
+        ((EditText) gjcx.findViewById(R.id.base)).setText("精密");
+        ((Spinner) gjcx.findViewById(R.id.spinner)).setSelection(6);
+        AppDriver.settle();
+        List<String> rows = start(gjcx, "西部能源股份", "华东精密机械有限公司");
+        assertFalse(rows.toString(), rows.contains("客户名称包含精密;"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
 import com.google.gson.JsonObject;
 import com.pelsazo.hyquick.AppDriver;
 import com.pelsazo.hyquick.R;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,7 +83,7 @@ public class AttendanceTest {
     }
 
     @Test
-    public void outsideEveryPointTheSignInHasNoPointAndAPointLeftBehindIsRefused() throws Exception {
+    public void outsideEveryPointTheSignInHasNoPointAndAPointLeftBehindIsDropped() throws Exception {
         Activity map = signInPage(31.2300, 121.6300);
         assertEquals("考勤点范围外，可进行无点签到或客户签到", text(map, R.id.kaoqin_qiandaodian));
         int before = signIns().size();
@@ -89,13 +91,13 @@ public class AttendanceTest {
         assertTrue(AppDriver.waitFor(() -> signIns().size() == before + 1, 10000));
         assertEquals("5", signIns().get(before).get("sign_type").getAsString());
 
-        // the point chosen at the office stays chosen after walking out: the server refuses it
+        // the point chosen at the office is dropped after walking out: the sign-in has no point again
         AppDriver.locate(31.2081, 121.6001, null);
         AppDriver.locate(31.2300, 121.6300, null);
-        assertEquals("无", text(map, R.id.kaoqin_qiandaodian));
+        assertEquals("考勤点范围外，可进行无点签到或客户签到", text(map, R.id.kaoqin_qiandaodian));
         app.tap(map, R.id.kaoqin_qiandao);
-        assertTrue(AppDriver.waitFor(() -> "不在考勤点范围内".equals(AppDriver.lastToast()), 10000));
-        assertEquals(before + 1, signIns().size());
+        assertTrue(AppDriver.waitFor(() -> signIns().size() == before + 2, 10000));
+        assertEquals("5", signIns().get(before + 1).get("sign_type").getAsString());
     }
 
     @Test
@@ -117,5 +119,17 @@ public class AttendanceTest {
         JsonObject saved = signIns().get(before);
         assertEquals("3", saved.get("sign_type").getAsString());
         assertEquals("1", saved.get("cu_id").getAsString());
+    }
+
+    @Test
+    public void tappingANearbyCustomersMarkerLeavesTheSignInPageOpen() throws Exception {
+        Activity map = signInPage(31.2081, 121.6001);
+        BaiduMap bm = ((MapView) map.findViewById(R.id.kaoqin_map)).getMap();
+        app.tap(map, R.id.kaoqin_kehuqiandao);
+        assertTrue(AppDriver.waitFor(() -> markers(bm) == 3, 10000));
+        // the look-up's customer marker is the last one drawn
+        List<Marker> all = AppDriver.markers(bm);
+        bm.performClick(all.get(all.size() - 1).getPosition());
+        assertFalse(map.isFinishing());
     }
 }

@@ -74,6 +74,16 @@ public class ChatOrdersTest {
     }
 
     @Test
+    public void anOrderWhoseQuantityAndAmountCarryTheirUnitsIsMade() throws Exception {
+        app.logIn("demo", "lina", "123456");
+        List<String> shown = share("新订单\n品名:年度维保服务\n数量:2套\n金额:800元\n收件人:何静 13911110021");
+        assertTrue(shown.toString(), shown.contains("微信文本指令:新订单 执行成功"));
+        JsonObject order = CrmServer.store().all("1001", "contract").stream().filter(c -> c.get("subject").getAsString().startsWith("微信订单")).findFirst().get();
+        assertEquals("800.00", order.get("sum").getAsString());
+        assertTrue(order.get("contract").getAsString(), order.get("contract").getAsString().contains("\"amount\":2"));
+    }
+
+    @Test
     public void spendingMoreThanThePrepaidBalanceIsRefused() throws Exception {
         app.logIn("demo", "lina", "123456");
         List<String> shown = share("储值消费\n金额:300\n客户:何静 13911110021");

@@ -3,9 +3,12 @@ package com.pelsazo.hyquick.jobs;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.pelsazo.ds.activity.repository.RepositoryShareActivity;
+import com.pelsazo.ds.activity.wuqiyun.WqyDownLoad;
 import com.pelsazo.ds.util.FileUtil;
 import com.pelsazo.hyquick.AppDriver;
 import com.pelsazo.hyquick.R;
@@ -55,15 +58,50 @@ public class CloudFilesTest {
         assertEquals("王总您好，上次提到的报价已更新。\n", text(mine));
         assertEquals("您好，我是云帆销售顾问，请问您方便沟通吗？\n", text(shared));
 
-        android.support.v7.widget.RecyclerView tiles = library.findViewById(R.id.list);
-        for (int i = 0; i < 10 && AppDriver.withText(tiles, "产品资料") == null; i++) {
-            tiles.scrollBy(0, 200);
-            AppDriver.settle();
-        }
-        Activity folder = app.open(library, () -> app.tapText(library, "产品资料"));
+        Activity folder = productFolder(library);
         assertNotNull(folder);
         AppDriver.waitFor(() -> AppDriver.withText(folder.getWindow().getDecorView(), "产品说明.txt") != null, 5000);
         assertTrue(AppDriver.texts(folder.getWindow().getDecorView()).contains("产品说明.txt"));
+    }
+
+    @Test
+    public void aFileTappedWhileAnotherDownloadsIsDownloadedToo() throws Exception {
+        JsonObject doc = new JsonObject();
+        doc.addProperty("dir_id", "1");
+        doc.addProperty("filename", "报价单.txt");
+        doc.addProperty("key", "1001/document/公有话术.txt");
+        doc.addProperty("size", 64);
+        doc.addProperty("upart", "1");
+        doc.addProperty("utime", 1717100000);
+        CrmServer.store().insert("1001", "document", doc);
+        File first = new File(FileUtil.getWqyPath(), "产品说明.txt"), second = new File(FileUtil.getWqyPath(), "报价单.txt");
+        first.delete();
+        second.delete();
+        WqyDownLoad.instance(null).reset();
+        Activity folder = productFolder(app.openTile(app.startAndLogIn("demo", "lina", "123456"), "武器云"));
+        View root = folder.getWindow().getDecorView();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.withText(root, "报价单.txt") != null, 5000));
+        // the second file is tapped while the first one is still on its way
+        ListView rows = folder.findViewById(R.id.list);
+        for (String name : new String[]{"产品说明.txt", "报价单.txt"}) {
+            View row = AppDriver.withText(root, name);
+            while (row.getParent() != rows) row = (View) row.getParent();
+            int pos = rows.getPositionForView(row);
+            rows.performItemClick(row, pos, rows.getItemIdAtPosition(pos));
+        }
+        assertTrue(AppDriver.waitFor(() -> first.exists() && second.exists(), 20000));
+        assertEquals("您好，我是云帆销售顾问，请问您方便沟通吗？\n", text(second));
+    }
+
+    /** Scrolls the library's folders until 产品资料 is listed (they come from the server), and opens it. */
+    private Activity productFolder(Activity library) throws Exception {
+        android.support.v7.widget.RecyclerView tiles = library.findViewById(R.id.list);
+        assertTrue(AppDriver.waitFor(() -> {
+            if (AppDriver.withText(tiles, "产品资料") != null) return true;
+            tiles.scrollBy(0, 200);
+            return false;
+        }, 20000));
+        return app.open(library, () -> app.tapText(library, "产品资料"));
     }
 
     static Intent chat(String text) {

@@ -1,7 +1,9 @@
 package com.pelsazo.hyquick.jobs;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.ContactsContract;
 
 import com.google.gson.JsonObject;
 import com.pelsazo.hyquick.AppDriver;
@@ -12,12 +14,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 34: a collected lead ("集客"): its detail from the ZZB server and what the user does with it. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +79,28 @@ public class CollectedLeadTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(page.getWindow().getDecorView()).contains("无效"), 5000));
         assertFalse(page.findViewById(R.id.jk_collect_detail_l_userflag).isClickable());
         assertEquals("0", server.CrmServer.store().get("1001", "jk_collect", "1").get("use_flag").getAsString());
+    }
+
+    @Test
+    public void thirtyTwoTickedAddressBookContactsEndTheUploadAndOpenTheLeadList() throws Exception {
+        // one full batch of 32: the upload ends after it instead of waiting for a next batch
+        Robolectric.setupContentProvider(ContactsImportTest.ThirtyTwoContacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Activity desktop = app.startAndLogIn("demo", "lina", "123456");
+        Activity book = app.openTile(desktop, "通讯录建线索");
+        book.findViewById(R.id.quanxuan).performClick();
+        app.tapText(book, book.getString(R.string.add));
+        assertTrue(AppDriver.waitFor(book::isFinishing, 10000));
+        assertEquals("dt=jk_collect", com.pelsazo.ds.DsClass.getActPara(app.start(app.nextStarted(book, 5000))).getParam());
+    }
+
+    @Test
+    public void withTheAddressBookRefusedSelectAllLeavesTheEmptyList() throws Exception {
+        Activity desktop = app.startAndLogIn("demo", "lina", "123456");
+        Activity book = app.openTile(desktop, "通讯录建线索");
+        ((android.support.v7.app.AlertDialog) AppDriver.dialogWith("权限申请")).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        book.findViewById(R.id.quanxuan).performClick();
+        assertEquals(0, ((android.widget.ListView) book.findViewById(R.id.contactsList)).getCount());
+        assertFalse(book.isFinishing());
     }
 }

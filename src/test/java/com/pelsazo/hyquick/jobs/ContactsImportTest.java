@@ -8,8 +8,10 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.ContactsContract;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.pelsazo.hyquick.AppDriver;
@@ -24,10 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +60,19 @@ public class ContactsImportTest {
         @Override public Uri insert(Uri uri, ContentValues v) { return null; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** An address book of 32 contacts (one full batch of the upload). */
+    public static class ThirtyTwoContacts extends PhoneContacts {
+        @Override
+        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(new String[]{"raw_contact_id", "mimetype", "data1", "data2", "data3", "data4", "data5"});
+            for (int i = 1; i <= 32; i++) {
+                c.addRow(new Object[]{i, "vnd.android.cursor.item/name", "批量" + i, null, null, null, null});
+                c.addRow(new Object[]{i, "vnd.android.cursor.item/phone_v2", "1390000" + (1000 + i), 2, null, null, null});
+            }
+            return c;
+        }
     }
 
     @BeforeClass
@@ -97,6 +114,38 @@ public class ContactsImportTest {
         assertEquals("13911112222", wang.get("mphone").getAsString());
         assertEquals("wangwu@example.com", wang.get("email").getAsString());
         assertEquals("2", wang.get("owner").getAsString());
+    }
+
+    @Test
+    public void thirtyTwoPickedContactsBecomeCustomersAndTheCustomerListOpens() throws Exception {
+        Robolectric.setupContentProvider(ThirtyTwoContacts.class, ContactsContract.AUTHORITY);
+        Activity desktop = app.startAndLogIn("demo", "lina", "123456");
+        Activity book = app.openTile(desktop, "通讯录导入");
+        assertTrue(AppDriver.texts(book.getWindow().getDecorView()).contains("联系人共:32条"));
+        int before = customers().size();
+        book.findViewById(R.id.quanxuan).performClick();
+        app.tapText(book, book.getString(R.string.add));
+        shadowOf((AlertDialog) AppDriver.alert()).clickOnItem(0);
+        // the batch goes up with the sync 5 s later, then the page closes onto the customer list
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNotNull(app.nextStarted(book, 10000));
+        assertTrue(book.isFinishing());
+        assertEquals(before + 32, customers().size());
+    }
+
+    @Test
+    public void aTickedContactIsNotCarriedOntoTheRowsASearchShows() throws Exception {
+        Activity desktop = app.startAndLogIn("demo", "lina", "123456");
+        Activity book = app.openTile(desktop, "通讯录导入");
+        int before = customers().size();
+        ListView list = book.findViewById(R.id.contactsList);
+        list.performItemClick(null, 0, 0);
+        assertEquals(1, list.getCheckedItemCount());
+        ((EditText) book.findViewById(R.id.contactsSearchEdit)).setText("赵");
+        book.findViewById(R.id.contacts_search).performClick();
+        app.tapText(book, book.getString(R.string.add));
+        assertEquals("请选择联系人", AppDriver.lastToast());
+        assertEquals(before, customers().size());
     }
 
     @Test

@@ -83,6 +83,16 @@ public class CustomerMapsTest {
     }
 
     @Test
+    public void goingThereBeforeAnyPlaceIsKnownAsksToWait() throws Exception {
+        Activity desktop = app.startAndLogIn("demo", "lina", "123456");
+        // a fix without an address gives the screen no place yet
+        AppDriver.locate(31.2081, 121.6001, null);
+        Activity a = app.openTile(desktop, "周边客户");
+        app.tap(a, R.id.gohere);
+        assertEquals("正在获取定位信息,请稍后", AppDriver.lastToast());
+    }
+
+    @Test
     public void theWorkOrderMapDrawsEachCustomerInRangeOnce() throws Exception {
         Activity desktop = app.startAndLogIn("demo", "lina", "123456");
         // 500 m; 100 km, then 500 m

@@ -1,10 +1,12 @@
 package com.pelsazo.hyquick.jobs;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.pelsazo.ds.DsClass;
 import com.pelsazo.ds.activity.data.Edit;
 import com.pelsazo.ds.activity.desktop.Desktop;
 import com.pelsazo.ds.activity.desktop.Desktop2;
@@ -24,6 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +64,15 @@ public class DesktopTest {
     }
 
     @Test
+    public void backOnTheDesktopItTellsOfDataWaitingForUpload() throws Exception {
+        Activity desktop = app.startAndLogIn("demo", "lina", "123456");
+        String id = DsClass.getInst().GetInsID("customer");   // a new customer's data not yet uploaded
+        DsClass.getInst().SetFieldVal(id, "name", "蓝海贸易");
+        new Instrumentation().callActivityOnResume(desktop);
+        assertEquals(View.VISIBLE, desktop.findViewById(R.id.ytbyctv).getVisibility());
+    }
+
+    @Test
     public void theTeamSwitchShowsTheTeamsFiguresInsteadOfHerOwn() throws Exception {
         Activity desktop = app.startAndLogIn("demo", "lina", "123456");
         AppDriver.waitFor(() -> desktop.findViewById(R.id.mbcnt) != null && ((TextView) desktop.findViewById(R.id.mbcnt)).getText().toString().matches("[1-9][0-9]*"), 5000);
@@ -93,5 +105,29 @@ public class DesktopTest {
         List<String> texts = AppDriver.texts(desktop.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.toString().contains("周杰 "));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("客户", "知识库", "我的客户", "合同金额", "客户类型分布", "我的待办")));
+    }
+
+    @Test
+    public void theWorkspacesMenuButtonOpensTheMenuAndClosesItAgain() throws Exception {
+        Activity desktop = app.startAndLogIn("demo", "zhoujie", "123456");
+        assertEquals(Desktop2.class, desktop.getClass());
+        android.support.v4.widget.DrawerLayout drawer = desktop.findViewById(R.id.drawer_layout);
+        android.view.ViewGroup toolbar = desktop.findViewById(R.id.toolbar);
+        View menu = null;   // the toolbar's navigation button
+        for (int i = 0; i < toolbar.getChildCount(); i++) if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) menu = toolbar.getChildAt(i);
+        assertNotNull(menu);
+        menu.performClick();
+        assertTrue(slid(drawer, true));
+        menu.performClick();
+        assertTrue(slid(drawer, false));
+    }
+
+    /** Lets the drawer slide frame by frame (as the screen redraws) until it is open or closed. */
+    private static boolean slid(android.support.v4.widget.DrawerLayout drawer, boolean open) throws InterruptedException {
+        return AppDriver.waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(android.view.Gravity.LEFT) == open && drawer.isDrawerVisible(android.view.Gravity.LEFT) == open;
+        }, 5000);
     }
 }

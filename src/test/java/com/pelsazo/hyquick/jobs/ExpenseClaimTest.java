@@ -1,10 +1,12 @@
 package com.pelsazo.hyquick.jobs;
 
+import android.Manifest;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.pelsazo.ds.DsClass;
+import com.pelsazo.ds.activity.photopicker.PhotoPickerActivity;
 import com.pelsazo.hyquick.AppDriver;
 import com.pelsazo.hyquick.R;
 
@@ -13,7 +15,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -22,7 +27,9 @@ import server.CrmServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** An approved expense is reimbursed from its view and the reimbursement withdrawn (fun.baoxiao, fun.chexiaobaoxiao). */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +72,24 @@ public class ExpenseClaimTest {
         app.tapText(view, "撤销报销");
         assertTrue(AppDriver.waitFor(() -> "".equals(expense().get("reimburse_status").getAsString()), 5000));
         assertTrue(AppDriver.waitFor(() -> AppDriver.withText(view.getWindow().getDecorView(), "报销") != null, 5000));
+    }
+
+    @Test
+    public void backingOutOfTheInvoicePictureLeavesTheListWithoutAnError() throws Exception {
+        assertNotNull(app.logIn("demo", "lina", "123456"));
+        Activity from = app.current;
+        Activity list = app.open(from, () -> DsClass.getInst().gopage(from, "list", "dt=costdetail"));
+        AppDriver.waitFor(() -> rows(list).contains("交通费 ￥ 320.00"), 5000);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        app.tapText(list, list.getString(R.string.fapiao));
+        app.agree(AppDriver.alert());   // 发票识别: 请拍摄发票或选择发票图片
+        ShadowActivity.IntentForResult picker = shadowOf(list).getNextStartedActivityForResult();
+        assertEquals(PhotoPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
+        ShadowToast.reset();
+        shadowOf(list).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);   // the user backs out of the picker
+        AppDriver.settle();
+        assertNull(AppDriver.lastToast());
+        assertTrue(rows(list).contains("交通费 ￥ 320.00"));
     }
 }

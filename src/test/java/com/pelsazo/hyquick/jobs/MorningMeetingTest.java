@@ -13,6 +13,7 @@ import com.pelsazo.ds.activity.chenhui.CHChooseMemberActivity;
 import com.pelsazo.ds.activity.chenhui.bean.zz_msg;
 import com.pelsazo.hyquick.AppDriver;
 import com.pelsazo.hyquick.R;
+import com.pelsazo.zzbplus.customView.PullRefresh;
 
 import org.junit.After;
 import org.junit.Before;
@@ -109,6 +110,27 @@ public class MorningMeetingTest {
         assertTrue(AppDriver.waitFor(() -> msgs.getAdapter().getCount() == 2, 10000));
         View hers = side(msgs, 1, R.id.viewLeft, R.id.viewRight);
         assertEquals("收到，准时到", ((TextView) hers.findViewById(R.id.textViewState)).getText().toString());
+    }
+
+    @Test
+    public void aRowOfTheOlderGroupsPulledUpOpensItsChat() throws Exception {
+        JsonObject seed = server.CrmServer.store().get("1001", "zz_group", "2");
+        for (int i = 1; i <= 20; i++) {   // twenty older meetings of hers: the first page shows twenty groups
+            JsonObject g = seed.deepCopy();
+            g.addProperty("_id", String.format("0000000001%02d", i));
+            g.addProperty("name", "周会" + i);
+            g.addProperty("last_time", seed.get("last_time").getAsLong() - i * 60);
+            server.CrmServer.store().insert("1001", "zz_group", g);
+        }
+        Activity page = app.openTile(app.startAndLogIn("demo", "lina", "123456"), "晨会");
+        ListView groups = page.findViewById(R.id.listViewGroup);
+        AppDriver.waitFor(() -> groups.getAdapter().getCount() == 20, 5000);
+        ((PullRefresh) page.findViewById(R.id.pullView1)).footerRefreshing();   // she pulls up for more
+        assertTrue(AppDriver.waitFor(() -> groups.getAdapter().getCount() == 21, 5000));
+        groups.performItemClick(groups.getAdapter().getView(20, null, groups), 20, 20);
+        Intent chat = app.nextStarted(page, 3000);
+        assertNotNull(chat);
+        assertTrue(chat.getStringExtra("itemInfo"), chat.getStringExtra("itemInfo").contains("周会20"));
     }
 
     @Test

@@ -129,6 +129,16 @@ public class PushTest {
     }
 
     @Test
+    public void theSwitchTappedWhileTheServerCannotBeReachedShowsTheSettingUnchanged() throws Exception {
+        assertNotNull(app.logIn("demo", "lina", "123456"));
+        AppDriver.stopServer();   // the network is down
+        CompoundButton box = app.openPage("msgSwitch", "").findViewById(R.id.xiaoxikaiguan);
+        assertFalse(box.isChecked());
+        box.performClick();
+        assertTrue(AppDriver.waitFor(() -> !box.isChecked(), 10000));
+    }
+
+    @Test
     public void withTheSwitchOnABusinessNoticeIsListedButNotPushed() throws Exception {
         groupsWithPush();
         Activity sw = app.openPage("msgSwitch", "");
