@@ -60,6 +60,8 @@ public class XingdongRun extends ActCompat {
     ActivityXingdongRunBinding binding;
     base_xm xm;
 
+    QBadgeView qBadge;
+
     public int apiloadStatus = 0;
 
 
@@ -248,10 +250,11 @@ public class XingdongRun extends ActCompat {
 
         //待办数量角标
         String icon52 = DsClass.getInst().d.getJSONObject("ds").getJSONObject("zzbaction|0").getJSONObject("_i").optString("db_cnt");
-        if (!icon52.equals("0")) {
-            QBadgeView qBadge = new QBadgeView(getContext());
-            qBadge.bindTarget(binding.daibanbt).setBadgeNumber(Integer.parseInt(icon52)).setBadgeGravity(Gravity.TOP | Gravity.END).setGravityOffset(20, 0, true);
+        if (qBadge == null) {
+            qBadge = new QBadgeView(getContext());
+            qBadge.bindTarget(binding.daibanbt).setBadgeGravity(Gravity.TOP | Gravity.END).setGravityOffset(20, 0, true);
         }
+        qBadge.setBadgeNumber(Integer.parseInt(icon52));
 
         // The list is rebuilt from scratch each time: it is cleared, xm fills it, and then it is
         // redrawn.
@@ -288,7 +291,9 @@ public class XingdongRun extends ActCompat {
     public void onDestoryEx() throws Exception {
         EventBus.getDefault().unregister(this);
 
-        xm.xmdestory();
+        if (xm != null) {
+            xm.xmdestory();
+        }
     }
 
 
@@ -332,7 +337,7 @@ public class XingdongRun extends ActCompat {
     @Override
     public void onActivityResultEx(int requestCode, int resultCode, final Intent data) throws Exception {
 
-        if (requestCode == viewRequestcode) {
+        if (requestCode == viewRequestcode && data != null) {
 
             AlertDialog builder = new AlertDialog.Builder(this).setTitle("提示").setCancelable(false)
                     .setMessage(data.getStringExtra("err") + "\n" + "是否刷新该数据?").setPositiveButton("是", new DialogInterface.OnClickListener() {
