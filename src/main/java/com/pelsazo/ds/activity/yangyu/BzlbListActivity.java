@@ -90,7 +90,7 @@ public class BzlbListActivity extends ActCompat {
         if(jsonObject.has("r")&&jsonObject.get("r") instanceof  JSONObject) {
             lve.clear();
             JSONArray keyset = jsonObject.getJSONObject("r").names();
-            for (int i = 0; i < keyset.length(); i++) {
+            for (int i = 0; keyset != null && i < keyset.length(); i++) {
                 JSONObject _json = jsonObject.getJSONObject("r").getJSONObject(keyset.getString(i));
                 _json.put("pid",pid);
                 _json.put("setup_step",keyset.getString(i));
@@ -116,6 +116,9 @@ public class BzlbListActivity extends ActCompat {
             bar.addIcon("add", new Func0() {
                 @Override
                 public void run() throws Exception {
+                    if (jsonObject == null) {
+                        return;
+                    }
                     TempTableClass ttc = new TempTableClass("字段函数", "yangyu");
                     ttc.addField("时间：(第几天)", "day", "数字输入", "");
                     ttc.addField("类型", "type", "选择状态", "0:文字内容;1:事务内容");
