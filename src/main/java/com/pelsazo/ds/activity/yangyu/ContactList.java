@@ -3,6 +3,7 @@ package com.pelsazo.ds.activity.yangyu;
 import android.databinding.DataBindingUtil;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.pelsazo.ds.DsClass;
 import com.pelsazo.ds.PageManage;
@@ -111,6 +112,13 @@ public class ContactList extends ActCompat {
                 }).failed(new Function1<Throwable, Unit>() {
             @Override
             public Unit invoke(Throwable throwable) {
+                df.runOnUi(new Function0<Unit>() {
+                    @Override
+                    public Unit invoke() {
+                        Toast.makeText(ContactList.this, "获取联系人失败", Toast.LENGTH_SHORT).show();
+                        return null;
+                    }
+                });
                 return null;
             }
         });
