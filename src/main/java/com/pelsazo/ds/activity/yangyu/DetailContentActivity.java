@@ -96,6 +96,9 @@ public class DetailContentActivity extends ActCompat {
             bar.addIcon("bianji", new Func0() {
                                 @Override
                                 public void run() throws Exception {
+                                    if (jsonObjects == null) {
+                                        return;
+                                    }
                                     TempTableClass ttc = new TempTableClass("字段函数", "yangyu");
                                     ttc.addField("时间：(第几天)", "day", "数字输入", "");
                                     ttc.addField("类型", "type", "选择状态", "0:文字内容;1:事务内容");
@@ -295,7 +298,7 @@ public class DetailContentActivity extends ActCompat {
         JSONObject jsonall = jsonObjects.getJSONObject("r");
         // This only compares the key count with index. The key index+"" must still exist, or
         // getJSONObject throws after the list was already cleared.
-        if (jsonall.names().length()>=index){
+        if (jsonall.length()>=index){
             JSONObject json = jsonall.getJSONObject(index+"");
             JSONObject data1=new JSONObject();
             data1.put("name","流水线:");
@@ -341,5 +344,6 @@ public class DetailContentActivity extends ActCompat {
                 // This row is always added, without content when neither text key exists.
                 lve.add(new ObjListItem("xingdonghuishow", false, data5, "", "", ""));
         }
+        lve.update();
     }
 }
