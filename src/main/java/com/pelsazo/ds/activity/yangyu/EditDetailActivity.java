@@ -72,6 +72,9 @@ public class EditDetailActivity extends ActCompat {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestoryEx();
     }
 
@@ -99,6 +102,7 @@ public class EditDetailActivity extends ActCompat {
                         }).failed(new Function1<Throwable, Unit>() {
                     @Override
                     public Unit invoke(Throwable throwable) {
+                        Toast.makeText(EditDetailActivity.this, "保存失败：" + throwable.getMessage(), Toast.LENGTH_LONG).show();
                         return null;
                     }
                 });
