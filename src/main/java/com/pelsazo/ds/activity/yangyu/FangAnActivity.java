@@ -35,6 +35,7 @@ public class FangAnActivity extends ActCompat {
 
     String cu_id="";
     String con_id="";
+    int loadGen = 0;
 
     @Override
     public void onCreateEx() throws Exception {
@@ -58,6 +59,7 @@ public class FangAnActivity extends ActCompat {
         try {
             // Cleared before the request because both sources below only append.
             lve.clear();
+            final int gen = ++loadGen;
             apiDS.funSetuplist().ok(new Function1<JSONArray, Unit>() {
                 @Override
                 public Unit invoke(final JSONArray jsonArray) {
@@ -69,6 +71,7 @@ public class FangAnActivity extends ActCompat {
                         df.runOnUi(new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
+                                if (gen != loadGen) return null;
                                 for (int i=0;i<jsonArray.length();i++){
 
                                     try {
@@ -104,6 +107,7 @@ public class FangAnActivity extends ActCompat {
                                 df.runOnUi(new Function0<Unit>() {
                                     @Override
                                     public Unit invoke() {
+                                        if (gen != loadGen) return null;
                                         try {
                                             setViewData(arg);
                                         } catch (JSONException e) {
