@@ -80,14 +80,21 @@ public class MatrixlistActivity extends ActCompat {
 
     private void btOnClick() {
 
-        // Only empty input is rejected. Non-digit text makes parseInt throw before any request is
-        // sent.
+        // Empty or non-numeric input is rejected before any request is sent.
         if (mEdit.getText().length() <= 0) {
             df.msg("天数不能为空");
             return;
         }
 
-        apiDS.funMatrixlist(Integer.parseInt(mEdit.getText().toString())).ok(new Function1<JSONObject, Unit>() {
+        int days;
+        try {
+            days = Integer.parseInt(mEdit.getText().toString());
+        } catch (NumberFormatException e) {
+            df.msg("天数格式不正确");
+            return;
+        }
+
+        apiDS.funMatrixlist(days).ok(new Function1<JSONObject, Unit>() {
             @Override
             public Unit invoke(final JSONObject jsonObject) {
 
