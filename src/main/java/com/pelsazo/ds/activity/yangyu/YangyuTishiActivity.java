@@ -98,7 +98,7 @@ public class YangyuTishiActivity extends ActCompat {
                                 // If "r" is anything but a JSON object, the user is redirected. If
                                 // "r" is missing, get throws, the catch below logs it, and nothing
                                 // is shown.
-                                if (jsonObject.get("r") instanceof JSONObject && jsonObject.getJSONObject("r").names().length() > 0) {
+                                if (jsonObject.get("r") instanceof JSONObject && jsonObject.getJSONObject("r").length() > 0) {
                                     df.runOnUi(new Function0<Unit>() {
                                         @Override
                                         public Unit invoke() {
