@@ -1,6 +1,7 @@
 package com.pelsazo.ds.activity.yunmai;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -104,6 +105,13 @@ public class ScreenshotTipView implements View.OnClickListener, View.OnTouchList
         }, 300);
     }
 
+    private void releaseCapture() {
+        if (mMediaProjection != null) {
+            mMediaProjection.stop();
+        }
+        mImageReader.close();
+    }
+
     private MediaProjectionManager getMediaProjectionManager() {
         return (MediaProjectionManager) getContext().getSystemService(
                 Context.MEDIA_PROJECTION_SERVICE);
@@ -187,6 +195,7 @@ public class ScreenshotTipView implements View.OnClickListener, View.OnTouchList
             // first and then captures, so the button stays out of the image.
             if (rect.contains(x, y)) {
                 removePoppedViewAndClear();
+                releaseCapture();
                 return false;
             } else {
                 removePoppedViewAndClear();
@@ -238,9 +247,8 @@ public class ScreenshotTipView implements View.OnClickListener, View.OnTouchList
             mBitmap = Bitmap.createBitmap(width + rowPadding / pixelStride, height,
                     Bitmap.Config.ARGB_8888);
             mBitmap.copyPixelsFromBuffer(buffer);
-            // With the numbers above, the crop starts at x 8 and is 1080 - 16 = 1064 pixels wide.
-            mBitmap2 = Bitmap.createBitmap(mBitmap, Math.abs(rowPadding / pixelStride), 0, width
-                    - Math.abs(rowPadding / pixelStride) * 2, height);
+            // With the numbers above, the crop keeps the left 1080 pixels and drops the padding on the right.
+            mBitmap2 = Bitmap.createBitmap(mBitmap, 0, 0, width, height);
             // Closing the Image returns its buffer to the reader's pool of 5.
             image.close();
 
@@ -261,10 +269,10 @@ public class ScreenshotTipView implements View.OnClickListener, View.OnTouchList
                     if (!fileImage.exists()) {
                         fileImage.createNewFile();
                     }
-                    FileOutputStream out = new FileOutputStream(fileImage);
-                    mBitmap2.compress(Bitmap.CompressFormat.JPEG, 70, out);
-                    out.flush();
-                    out.close();
+                    try (FileOutputStream out = new FileOutputStream(fileImage)) {
+                        mBitmap2.compress(Bitmap.CompressFormat.JPEG, 70, out);
+                        out.flush();
+                    }
                 } catch (FileNotFoundException e) {
                     fileImage = null;
                     e.printStackTrace();
@@ -285,12 +293,12 @@ public class ScreenshotTipView implements View.OnClickListener, View.OnTouchList
             if (mBitmap != null && !mBitmap.isRecycled()) {
                 mBitmap.recycle();
             }
-            // The mirror is released after every shot. startScreenShot creates a new one each
-            // time.
+            // The mirror, projection and reader are released after the shot.
             if (mVirtualDisplay != null) {
                 mVirtualDisplay.release();
             }
-            if (mOnShotListener != null) {
+            releaseCapture();
+            if (mOnShotListener != null && mBitmap != null) {
                 mOnShotListener.onFinish(mLocalUrl);
             }
         }
@@ -313,7 +321,11 @@ public class ScreenshotTipView implements View.OnClickListener, View.OnTouchList
         // Required because the context may not be an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setComponent(comp);
-        mContext.startActivity(intent);
+        try {
+            mContext.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
 }
