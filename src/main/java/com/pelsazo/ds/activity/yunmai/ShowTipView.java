@@ -1,5 +1,6 @@
 package com.pelsazo.ds.activity.yunmai;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.pelsazo.ds.activity.batchaction.ViewContainer;
 import com.pelsazo.ds.activity.listen.QQmgs;
@@ -78,7 +80,9 @@ public class ShowTipView implements View.OnClickListener, View.OnTouchListener, 
             mWindowManager.addView(mWholeView, lp);
 
         } catch (Exception e) {
-
+            e.printStackTrace();
+            Toast.makeText(mContext, "请开启悬浮窗权限", Toast.LENGTH_LONG).show();
+            return;
         }
         if (showTypeInt == 0) {
             comp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
@@ -176,7 +180,11 @@ public class ShowTipView implements View.OnClickListener, View.OnTouchListener, 
         wechatDetailIntent.addCategory("android.intent.category.LAUNCHER");
         wechatDetailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         wechatDetailIntent.setComponent(comp);
-        mContext.startActivity(wechatDetailIntent);
+        try {
+            mContext.startActivity(wechatDetailIntent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
 
