@@ -161,6 +161,7 @@ public class YunMaiImgActivity extends ActCompat {
                                     // Must be set before finish, so onDestoryEx keeps the saved
                                     // edit instead of cancelling it.
                                     iseditok = true;
+                                    cancelProgressDialog();
                                     YunMaiImgActivity.this.finish();
                                 }
                             });
@@ -438,19 +439,18 @@ public class YunMaiImgActivity extends ActCompat {
 
                     int index = split[i].indexOf("微信号");
                     if (index != -1) {
-                        // Each offset skips the matched label plus extra characters. If the line
-                        // is shorter than that, substring throws and the outer catch stops the
-                        // parse before any field is set. A later matching line overwrites an
-                        // earlier value.
-                        wx_num = split[i].substring(index+4);
+                        // Each offset skips the matched label plus one separator character. If the
+                        // line is shorter than that, the value is empty. A later matching line
+                        // overwrites an earlier value.
+                        wx_num = split[i].substring(Math.min(index+4, split[i].length()));
                     }else {
                         index = split[i].indexOf("微信");
                         if (index != -1) {
-                            wx_num = split[i].substring(index+4);
+                            wx_num = split[i].substring(Math.min(index+3, split[i].length()));
                         } else {
                             index = split[i].indexOf("信号");
                             if (index != -1) {
-                                wx_num = split[i].substring(index+5);
+                                wx_num = split[i].substring(Math.min(index+3, split[i].length()));
                             }
                         }
                     }
