@@ -49,9 +49,12 @@ public class AndServerUploadHandler implements AndServerRequestHandler {
                         String name = new File(head.substring(f + 10, head.indexOf('"', f + 10))).getName();
                         if (name.length() > 0) {
                             FileOutputStream out = new FileOutputStream(new File(FileUtil.getSharePath(), name));
-                            // the part's data ends with CRLF before the next boundary
-                            out.write(body, headEnd + 4, next - 2 - (headEnd + 4));
-                            out.close();
+                            try {
+                                // the part's data ends with CRLF before the next boundary
+                                out.write(body, headEnd + 4, next - 2 - (headEnd + 4));
+                            } finally {
+                                out.close();
+                            }
                             files.put(name);
                         }
                     }
