@@ -141,7 +141,7 @@ public class UpdateFragment extends DialogFragment {
             intent.setPackage(packageName);
             context.startActivity(intent);
         } catch (Exception e) {
-            openInBrowser(context, appStoreUri);
+            openInBrowser(context, "https://sj.qq.com/appdetail/" + APP_PACKAGE_NAME);
         }
     }
 
