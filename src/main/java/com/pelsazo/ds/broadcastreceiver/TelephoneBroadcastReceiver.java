@@ -40,15 +40,17 @@ public class TelephoneBroadcastReceiver extends BroadcastReceiver {
         if (spkmb.getBoolean("islogin", false)) {
             try {
                 Log.i("##debug", "tm " + (tm == null ? "null" : "not null"));
-                // Registers only once per process, on the first broadcast seen while logged in.
+                // Registers only once per process, on the first broadcast seen while logged in
+                // where registration succeeds.
                 // The listener then uses this first instance's context, preferences and
                 // phoneNumber.
                 if (tm == null) {
-                    tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                    tm.listen(listener, PhoneStateListener.LISTEN_CALL_STATE);
+                    TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+                    manager.listen(listener, PhoneStateListener.LISTEN_CALL_STATE);
+                    tm = manager;
                 }
             } catch (Exception e) {
-
+                Log.w("##debug", "register call state listener", e);
             }
         }
     }
