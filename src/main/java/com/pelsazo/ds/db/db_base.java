@@ -319,10 +319,9 @@ public class db_base {
         // and no rows are added on this pass.
         if (android.os.Build.VERSION.SDK_INT >= 30) {
             if (!Environment.isExternalStorageManager()) {
-                // The static builder stops the prompt from stacking on repeated calls. Only the
-                // close button clears it, so after choosing grant the prompt does not come back
-                // while the process lives. builder1 keeps the same state separately for
-                // AddAppendixAndPicView.
+                // The static builder stops the prompt from stacking on repeated calls. It is
+                // cleared whenever the dialog closes, so a later call can show the prompt again.
+                // builder1 keeps the same state separately for AddAppendixAndPicView.
                 if(builder==null) {
                     builder = new AlertDialog.Builder(swin);
                     builder.setTitle("附件显示权限申请")
@@ -342,7 +341,8 @@ public class db_base {
                                 public void onClick(DialogInterface dialog, int which) {
                                     builder = null;
                                 }
-                            }).show();
+                            })
+                            .setOnDismissListener(dialog -> builder = null).show();
                 }
             } else {
                 try {
@@ -396,7 +396,8 @@ public class db_base {
                                 public void onClick(DialogInterface dialog, int which) {
                                     builder1 = null;
                                 }
-                            }).show();
+                            })
+                            .setOnDismissListener(dialog -> builder1 = null).show();
                 }
             } else {
                 try {
@@ -1184,7 +1185,7 @@ public class db_base {
                                         public void run() {
                                             new AlertDialog.Builder(swin)
                                                     .setTitle("查重").setCancelable(false)
-                                                    .setMessage(Html.fromHtml(json.optString("ret"), Html.FROM_HTML_MODE_LEGACY))
+                                                    .setMessage(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(json.optString("ret"), Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(json.optString("ret")))
                                                     .setPositiveButton("确定",
                                                             new DialogInterface.OnClickListener() {
                                                                 public void onClick(DialogInterface dialog,
