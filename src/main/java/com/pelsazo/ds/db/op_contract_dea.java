@@ -100,7 +100,7 @@ public class op_contract_dea extends db_base {
 				listo.put("st1",ods_v.optString("status")).put("stc1","rectangle_red");
             
 			listo.put("st2","").put("stc2","rectangle_green");
-			listo.put("st2","").put("stc3","rectangle_green");
+			listo.put("st3","").put("stc3","rectangle_green");
 			
 			
 			listo.put("d1","");
