@@ -339,16 +339,13 @@ public class op_customer extends db_base {
         //最近商机
         try {
             JSONObject optport_option_real =DsClass.getInst().d.getJSONObject("ds").getJSONObject(_d).getJSONObject("_i");
-            // When opp_flag is 1 but the page data has no "opport" entry, the return below leaves
-            // MakeViewCode entirely. None of the later sections are added: basic info, contacts,
+            // When opp_flag is 1 but the page data has no "opport" entry, no opportunity row is
+            // added. The later sections still follow: basic info, contacts,
             // address, map, website, child customers, business info, attachments, the "end" row
             // and the quick-contact button.
             if (optport_option_real.optInt("opp_flag")==1) {
                 JSONObject optportObj=mjo.getJSONObject(pagename).getJSONObject(pageparam);
-                if(!optportObj.has("opport")){
-                    return;
-                }
-                if(optportObj.getJSONObject("opport").optInt("cc")>0) {
+                if(optportObj.has("opport") && optportObj.getJSONObject("opport").optInt("cc")>0) {
                     JSONObject opport_fl = mjo.getJSONObject(pagename).getJSONObject(pageparam);
                     String fl = opport_fl.getJSONObject("opport").getString("fl");
                     Log.e("1111111111111ss", fl);
@@ -536,14 +533,14 @@ public class op_customer extends db_base {
 
             String _d = pjson.getString("_id");
             // queryhis must be a decimal number. A non-numeric value throws NumberFormatException,
-            // which the empty catch swallows, so no data is updated and no event is posted.
+            // which the catch logs, so no data is updated and no event is posted.
             int cmd=Integer.parseInt(queryhis);
             if( cmd == 9 || cmd ==12){
                 //自定义cmd的情况单独处理
                 JSONObject cmdObj=new JSONObject();
                 cmdObj.put("_id",_d);
                 // _d is expected in the form "prefix|id", and the part after the first '|' becomes
-                // cu_id. An _id without '|' throws here, and the empty catch drops the whole
+                // cu_id. An _id without '|' throws here, and the catch logs it and drops the whole
                 // update.
                 String[] cu_id= _d.split("\\|");
                 ja.put("cmd",cmd);
@@ -597,7 +594,7 @@ public class op_customer extends db_base {
             }
 
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
