@@ -117,6 +117,7 @@ public class op_oa_approve extends db_base{
                 view=DsClass.getInst().d.optJSONObject("p").optJSONObject("db").optJSONObject("dt_oa_approve").optJSONObject("def").optJSONObject("edit").optString("e0");
 
                 //动态获取字段
+                boolean nameFsvSet = false;
                 try {
 
                     JSONObject df = DsClass.getInst().d.optJSONObject("p").optJSONObject("db").optJSONObject("dt_oa_approve").optJSONObject("def").optJSONObject("ext").optJSONObject("ext_field");
@@ -139,6 +140,7 @@ public class op_oa_approve extends db_base{
                                     .put("cn", dbcn.optString(na.optString(i)))
                                     .put("fs", dbfs.optString(na.optString(i)))
                                     .put("fsv", dbfsv.optString(na.optString(i)));
+                            nameFsvSet |= na.optString(i).equals("name");
 
                         }
                     }
@@ -155,8 +157,10 @@ public class op_oa_approve extends db_base{
 
                 // kd is appended to the fsv the ext field "name" was just given (its kind's list, e.g. 审批资源5);
                 // a kind with a form of its own (oa_fields) keeps name's fsv, a length.
+                if (nameFsvSet) {
                 DsClass.getInst().d.optJSONObject("p").optJSONObject("db").optJSONObject("dt_oa_approve").optJSONObject("fs").optJSONObject("name")
                         .put("fsv", DsClass.getInst().d.optJSONObject("p").optJSONObject("db").optJSONObject("dt_oa_approve").optJSONObject("fs").optJSONObject("name").optString("fsv")+kd);
+                }
             }
 
             view+=DsClass.getInst().d.optJSONObject("p").optJSONObject("db").optJSONObject("dt_oa_approve").optJSONObject("def").optJSONObject("edit").optString("qita");
