@@ -32,19 +32,17 @@ public class op_price extends db_base {
             String view = vdef.optString("view");
             JSONObject session = DsClass.getInst().d.optJSONObject("session");
 
-            // Without the s_pprice power, the profit field is hidden. The match needs the trailing
-            // comma, so pre_profit is removed only where another field follows it.
+            // Without the s_pprice power, the profit field is hidden, wherever it stands in the list.
             if (session.optJSONObject("power").optInt("s_pprice") == 0)
-                view = view.replace("pre_profit,", "");
+                view = view.replaceAll("\\bpre_profit(,|(?=;|$))", "");
             String id = pjson.optString("_id");
-            // These lookups throw before the has(id) check when the record is missing. The catch
-            // below then leaves the page empty.
-            JSONObject _v = DsClass.getInst().d.getJSONObject("ds").getJSONObject(id).getJSONObject("_v");
-            JSONObject _i = DsClass.getInst().d.getJSONObject("ds").getJSONObject(id).getJSONObject("_i");
-            JSONObject _d = DsClass.getInst().d.getJSONObject("ds").getJSONObject(id).getJSONObject("_d");
+            // These lookups run only after the has(id) check; _i and _d may be missing.
             if (DsClass.getInst().d.getJSONObject("ds").has(id)) {
+                JSONObject _v = DsClass.getInst().d.getJSONObject("ds").getJSONObject(id).getJSONObject("_v");
+                JSONObject _i = DsClass.getInst().d.getJSONObject("ds").getJSONObject(id).optJSONObject("_i");
+                JSONObject _d = DsClass.getInst().d.getJSONObject("ds").getJSONObject(id).optJSONObject("_d");
                 AddWarning(id);
-                AddBindObj("listobj_price", "price=" + _v.getString("price") + ";title=" + _v.optString("title") + ";confirm=" + _d.optString("confirm"), "", "", "");
+                AddBindObj("listobj_price", "price=" + _v.getString("price") + ";title=" + _v.optString("title") + ";confirm=" + (_d == null ? "" : _d.optString("confirm")), "", "", "");
 
                 addAllFieldView(view);
 
