@@ -95,6 +95,9 @@ public class op_project extends db_base {
             String[] fidss = fids.split(";");
             String fieldNames = "";
             for (int i = 0; i < fidss.length; i++) {
+                if (fidss[i].isEmpty()) {
+                    continue;
+                }
                 // Each ext_field entry is "label:fields", and only the part after the first colon
                 // is kept, so "a:f1,f2;b:f3" yields "f1,f2,f3," with a trailing comma. An entry
                 // with no colon throws and drops the whole extra-field block.
