@@ -129,11 +129,11 @@ public class op_tx_action extends db_base {
     LocationClientOption option = new LocationClientOption();
 
     /**
-     * Static, so one value is shared by every instance. init and the location callback read
-     * whatever MakeViewCode stored last. The form is "<dt>|<number>": part 0 names the table
-     * "dt_<dt>", and part 1 is the record number sent to the server.
+     * Per instance. init sets it from the page params and MakeViewCode sets it again. The form is
+     * "<dt>|<number>": part 0 names the table "dt_<dt>", and part 1 is the record number sent to
+     * the server.
      */
-    static String _id;
+    String _id;
 
     //生成pdf
     Handler mHander = new Handler(new Handler.Callback() {
@@ -155,6 +155,7 @@ public class op_tx_action extends db_base {
         // A "type" of "yanshou" in the page params switches every part of this page to the
         // acceptance and signature view.
         pjson = DsClass.getActParamJson(swin);
+        _id=pjson.optString("_id");
         editSaveButtonName="保存并派发";
 
         try {
@@ -198,7 +199,7 @@ public class op_tx_action extends db_base {
             e.printStackTrace();
         }
 
-        // The type's nm is rewritten for the current mode. A null _id or a missing path ends in
+        // The type's nm is rewritten for the current mode. An empty _id or a missing path ends in
         // the catch and leaves nm as it was.
         try{
             if (pjson.optString("type").equals("yanshou")){
@@ -318,7 +319,12 @@ public class op_tx_action extends db_base {
                             // Each writeTo opens a fresh stream on the same path. The write after
                             // the loop therefore replaces what is written here with the whole
                             // document.
-                            document.writeTo(new FileOutputStream(file));
+                            FileOutputStream pageOut = new FileOutputStream(file);
+                            try {
+                                document.writeTo(pageOut);
+                            } finally {
+                                pageOut.close();
+                            }
                             //开始新的一页
                             page_num++;
                             PdfDocument.PageInfo pageInfo_new = new PdfDocument.PageInfo.Builder(lve.get_recyclerView().getMeasuredWidth(), page_size, page_num).create();
@@ -332,13 +338,22 @@ public class op_tx_action extends db_base {
                 }
                 document.finishPage(page);
                 //写到手机上
-                document.writeTo(new FileOutputStream(file));
-                document.close();
+                FileOutputStream out = new FileOutputStream(file);
+                try {
+                    document.writeTo(out);
+                } finally {
+                    out.close();
+                }
 
             }catch (Exception e){
                 e.printStackTrace();
             }
 
+        }
+        try {
+            document.close();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
         }
     }
 
