@@ -61,7 +61,7 @@ public class op_weekrep extends db_base {
         bar.addIcon("paixu", new Func0() {
             @Override
             public void run() throws Exception {
-                PageManage.data_listselect.go(swin, "pagename=" + pp.getPagename() + "&dt=dayrep&param=" + URLEncoder.encode(pp.getParam(), "UTF-8"));
+                PageManage.data_listselect.go(swin, "pagename=" + pp.getPagename() + "&dt=weekrep&param=" + URLEncoder.encode(pp.getParam(), "UTF-8"));
             }
         });
     }
