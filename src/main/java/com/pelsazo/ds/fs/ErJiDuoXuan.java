@@ -186,9 +186,17 @@ public class ErJiDuoXuan extends ActCompat {
             if (txt.length() > 0){
                 String arr[] = txt.split(";");
                 for (int i1 = 0; i1 < arr.length; i1++) {
-                    String[] split = arr[i1].split("-");
+                    String[] split = arr[i1].split("-", 2);
+                    // Prefer the longest known group name so hyphens in group names are kept.
+                    for (int row = 0; row < reJSON.length(); row++) {
+                        JSONObject g = reJSON.optJSONObject(row);
+                        String gn = g.optString("name");
+                        if (g.optInt("level") == 1 && arr[i1].startsWith(gn + "-") && gn.length() > split[0].length()) {
+                            split = new String[]{gn, arr[i1].substring(gn.length() + 1)};
+                        }
+                    }
                     String[] split1 = split[1].split(",");
-                    int id = getId(reJSON, arr[i1].split("-")[0]);
+                    int id = getId(reJSON, split[0]);
                     for (int j = 0; j < split1.length; j++) {
                         for (int row = 0; row < reJSON.length(); row++) {
                             JSONObject jsonObject1 = reJSON.optJSONObject(row);
