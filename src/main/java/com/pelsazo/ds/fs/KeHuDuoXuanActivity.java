@@ -380,10 +380,11 @@ public class KeHuDuoXuanActivity extends ActCompat {
                     if (ids[i].length() > 0) {
                         HashMap<String, Object> tt = new HashMap<String, Object>();
                         tt.put("id", ids[i]);
-                        tt.put("name", data[i]);
+                        String name = i < data.length ? data[i] : "";
+                        tt.put("name", name);
                         list_data.add(tt);
 
-                        addToSelected(ids[i], data[i]);
+                        addToSelected(ids[i], name);
                     }
                 }
             }
