@@ -18,13 +18,13 @@ class QuickNodeAdapter extends ArrayAdapter {
 
     /**
      * Returns row text instead of the item. Selected items are indented with spaces and marked,
-     * level "1" items show the plain name, and all others give null. getSelected() must not be
+     * level "1" items show the plain name, and all others give an empty string. getSelected() must not be
      * null.
      */
     @Override
     public Object getItem(int position) {
 
-        String ret = null;
+        String ret = "";
 
         QuickNoteItem item = (QuickNoteItem) objects.get(position);
 
