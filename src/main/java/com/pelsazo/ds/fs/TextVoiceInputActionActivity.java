@@ -31,6 +31,8 @@ import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;
@@ -234,13 +236,15 @@ public class TextVoiceInputActionActivity extends ActCompat implements View.OnCl
             }
         });
         // Restores the fetched selection on the tags only. The text is not changed here.
+        Set<Integer> preselected = new HashSet<>();
         for (int i=0;i<selected.length();i++){
             try {
                 if (selected.optBoolean(i)) {
-                    a.setSelectedList(i);
+                    preselected.add(i);
                 }
             }catch (Exception ex){}
         }
+        a.setSelectedList(preselected);
     }
 
     @Override
@@ -538,7 +542,7 @@ public class TextVoiceInputActionActivity extends ActCompat implements View.OnCl
                 String s =  textvoiceinputactionBinding.saydayrepEt.getText().toString();
                 switch (s1){
                     case "绿灯":
-                        if (s.indexOf(s1)!=-1) {
+                        if (s.indexOf("☊" + s1)!=-1) {
                             // The replacements run longest first ("☊绿灯☊", then "☊绿灯", then "☊绿"),
                             // so partly edited markers are also removed. The final replace strips
                             // any ☊ left anywhere in the text.
@@ -552,7 +556,7 @@ public class TextVoiceInputActionActivity extends ActCompat implements View.OnCl
                         }
                         break;
                     case "黄灯":
-                        if (s.indexOf(s1)!=-1) {
+                        if (s.indexOf("☊" + s1)!=-1) {
                             textvoiceinputactionBinding.saydayrepEt.setText(textvoiceinputactionBinding.saydayrepEt.getText().toString().replace("☊黄灯☊","").replace("☊黄灯","").replace("☊黄","").replace("☊",""));
                         } else {
                             textvoiceinputactionBinding.saydayrepEt.setText(textvoiceinputactionBinding.saydayrepEt.getText().toString().replace("☊绿灯☊","").replace("☊绿灯","").replace("☊绿","").replace("☊红灯☊","").replace("☊红灯","").replace("☊红","").replace("☊",""));
@@ -560,7 +564,7 @@ public class TextVoiceInputActionActivity extends ActCompat implements View.OnCl
                         }
                         break;
                     case "红灯":
-                        if (s.indexOf(s1)!=-1) {
+                        if (s.indexOf("☊" + s1)!=-1) {
                             textvoiceinputactionBinding.saydayrepEt.setText(textvoiceinputactionBinding.saydayrepEt.getText().toString().replace("☊红灯☊","").replace("☊红灯","").replace("☊红","").replace("☊",""));
                         } else {
                             textvoiceinputactionBinding.saydayrepEt.setText(textvoiceinputactionBinding.saydayrepEt.getText().toString().replace("☊绿灯☊","").replace("☊绿灯","").replace("☊绿","").replace("☊黄灯☊","").replace("☊黄灯","").replace("☊黄","").replace("☊",""));
