@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.pelsazo.ds.DsClass;
 import com.pelsazo.ds.apiDS;
@@ -136,7 +137,7 @@ public class TextVoiceInputActivity extends ActCompat implements View.OnClickLis
         // Code 1 matches the `requestPermissions` call in `onClick`. Only `RECORD_AUDIO` is
         // requested, so the first result decides.
         if (requestCode == 1) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //用户授权后直接开始语音输入
                 voiceing.setVisibility(View.VISIBLE);
                 startvoice.setEnabled(false);
@@ -204,6 +205,8 @@ public class TextVoiceInputActivity extends ActCompat implements View.OnClickLis
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(TextVoiceInputActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 finish();
