@@ -36,6 +36,7 @@ public abstract class _BaseBean {
 				int mm = fs[i].getModifiers();
 				if (!(Modifier.isStatic(mm)) && !(Modifier.isPublic(mm)) && !(Modifier.isTransient(mm)))
 				{
+					fs[i].setAccessible(true);
 					af.add(fs[i]);
 				}
 
