@@ -142,8 +142,8 @@ public class MessageRemind {
 
     /**
      * Returns the next occurrence of the entry's schedule in epoch milliseconds. It returns null
-     * for an unknown type, or for a weekday reminder whose next date falls on a weekend. optInt
-     * also accepts the string types written by initdata ("1" gives 1).
+     * for an unknown type. A weekday reminder whose next date falls on a weekend moves to Monday.
+     * optInt also accepts the string types written by initdata ("1" gives 1).
      */
     private Long getDate(JSONObject messageinfo) {
         Log.i("##debug","getDate  "+messageinfo.optInt("type"));
@@ -159,11 +159,12 @@ public class MessageRemind {
                 }
                 String wk = BaseUtil.getWeekDay(new Date(hour));
                 Log.i("##debug",wk + "早上9点05提醒，安排当天待办  "+hour +"####"+BaseUtil.getFormatTime(hour));
-                // Relies on BaseUtil.getWeekDay returning these labels. A weekend date is not
-                // moved on to Monday. On a Friday at 10:00 the candidate is Saturday 09:05, so
-                // this reminder returns null until a later setMessageRemind run.
-                if (wk.equals("周六") || wk.equals("周日")){
-                    return null;
+                // Relies on BaseUtil.getWeekDay returning these labels. A weekend date is
+                // moved on to Monday. On a Friday at 10:00 the candidate Saturday 09:05 becomes
+                // Monday 09:05.
+                while (wk.equals("周六") || wk.equals("周日")){
+                    hour = BaseUtil.getTime2(BaseUtil.getStrDay(hour + 86400000L) + " 09:05");
+                    wk = BaseUtil.getWeekDay(new Date(hour));
                 }
 
 
@@ -175,8 +176,9 @@ public class MessageRemind {
                 }
                 wk = BaseUtil.getWeekDay(new Date(hour));
                 Log.i("##debug",wk + "下午5点20提醒，提交日报  "+hour +"####"+BaseUtil.getFormatTime(hour));
-                if (wk.equals("周六") || wk.equals("周日")){
-                    return null;
+                while (wk.equals("周六") || wk.equals("周日")){
+                    hour = BaseUtil.getTime2(BaseUtil.getStrDay(hour + 86400000L) + " 17:20");
+                    wk = BaseUtil.getWeekDay(new Date(hour));
                 }
 
                 break;
@@ -213,16 +215,15 @@ public class MessageRemind {
                 calendar = Calendar.getInstance();
                 calendar.setTime(new Date());
                 calendar.set(Calendar.DATE, 1);
-                // Day 1 plus 29 gives the 30th. Calendar is lenient, so in a 28-day February this
-                // rolls over to the 2nd of the following month.
-                calendar.set(calendar.DATE, calendar.get(calendar.DATE) + 29);
+                // The 30th, or the last day of the month when it is shorter, as in February.
+                calendar.set(calendar.DATE, Math.min(30, calendar.getActualMaximum(Calendar.DATE)));
                 hour = BaseUtil.getTime2(BaseUtil.getStrDay(calendar.getTime().getTime()) + " 10:30") ;
 
                 if (System.currentTimeMillis()>hour){
                     calendar = Calendar.getInstance();
                     calendar.setTime(BaseUtil.nextMonthFirstDate());
                     calendar.set(Calendar.DATE, 1);
-                    calendar.set(calendar.DATE, calendar.get(calendar.DATE) + 29);
+                    calendar.set(calendar.DATE, Math.min(30, calendar.getActualMaximum(Calendar.DATE)));
                     hour = BaseUtil.getTime2(BaseUtil.getStrDay(calendar.getTime().getTime()) + " 10:30") ;
                 }
                 Log.i("##debug","月末30号提醒，查看目标完成提醒  "+hour +"####"+BaseUtil.getFormatTime(hour));
