@@ -8,6 +8,7 @@ import com.pelsazo.ds.util.HttpUtil;
 import com.pelsazo.zzbplus.util.FileUtil;
 
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -118,11 +119,13 @@ public class RemoAPI {
     }
 
     public boolean getFile(String dir, String file) {
+        FileOutputStream fos = null;
+        InputStream is = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             BufferedOutputStream buff = new BufferedOutputStream(fos);
 
-            InputStream is = HttpUtil.get(dir);
+            is = HttpUtil.get(dir);
             for (; ; ) {
                 int i = is.read();
                 if (i == -1) break;
@@ -132,8 +135,20 @@ public class RemoAPI {
             return true;
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            closeQuietly(is);
+            closeQuietly(fos);
         }
         return false;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -271,19 +286,26 @@ public class RemoAPI {
 
                 InputStream in = conn.getInputStream();
 
-                OutputStream out = new FileOutputStream(ful);
-                //文件大小
-                int filesize;
-                int r = 0;
-                int total = 0;
-                byte[] b = new byte[1024];
-                filesize = conn.getContentLength();
-                while ((r = in.read(b)) != -1) {
-                    out.write(b, 0, r);
-                    total += r;
-                    Message ds = mhanler.obtainMessage();
-                    ds.obj = new JSONObject("{\"type\":\"df\",\"err\":\"\",\"stat\":\"downloading\",\"jd\":\"" + (int) (((double) total / filesize) * 100) + "\"}");
-                    ds.sendToTarget();
+                OutputStream out = null;
+                try {
+                    out = new FileOutputStream(ful);
+                    //文件大小
+                    int filesize;
+                    int r = 0;
+                    int total = 0;
+                    byte[] b = new byte[1024];
+                    filesize = conn.getContentLength();
+                    while ((r = in.read(b)) != -1) {
+                        out.write(b, 0, r);
+                        total += r;
+                        Message ds = mhanler.obtainMessage();
+                        ds.obj = new JSONObject("{\"type\":\"df\",\"err\":\"\",\"stat\":\"downloading\",\"jd\":\"" + (int) (((double) total / filesize) * 100) + "\"}");
+                        ds.sendToTarget();
+                    }
+                    out.flush();
+                } finally {
+                    closeQuietly(out);
+                    closeQuietly(in);
                 }
             } else {
                 msg.obj = new JSONObject("{\"type\":\"df\",\"err\":\"远端连接有误，请检查重试。\",\"stat\":\"\",\"jd\":\"\"}");
