@@ -277,6 +277,8 @@ public class MessageService extends Service {
                         getPomeloMessage();
 
                     }
+                } else {
+                    response.close();
                 }
             }
         });
