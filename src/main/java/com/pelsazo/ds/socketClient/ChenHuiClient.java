@@ -64,6 +64,7 @@ public class ChenHuiClient {
         BDHttpClient.doGet(url, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                Log.e(TAG, "gate request failed: " + call.request().url(), e);
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -83,6 +84,8 @@ public class ChenHuiClient {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    response.close();
                 }
             }
         });
