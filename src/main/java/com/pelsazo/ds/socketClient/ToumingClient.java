@@ -115,6 +115,8 @@ public class ToumingClient {
                         isCon=0;
                         e.printStackTrace();
                     }
+                } else {
+                    response.close();
                 }
             }
         });
@@ -171,6 +173,7 @@ public class ToumingClient {
                     try {
                         chuliMsg(new JSONObject((String) args[0]));
                     } catch (Exception e) {
+                        Log.e(TAG, "SIO_MESSAGE_DOWN : Netty透明消息处理失败", e);
                     }
                 })
                 .on("SIO_MESSAGE_TRANSMIT_DOWN", args -> {
