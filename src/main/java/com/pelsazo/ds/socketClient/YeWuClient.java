@@ -91,6 +91,7 @@ public class YeWuClient {
                                 json = new JSONObject(result);
                                 initNetty(json.getString("host"), json.getInt("port") + "");
                             } catch (JSONException e) {
+                                isCon=0;
                                 e.printStackTrace();
                             }
                         }
@@ -98,6 +99,9 @@ public class YeWuClient {
                         isCon=0;
                         e.printStackTrace();
                     }
+                } else {
+                    response.close();
+                    isCon=0;
                 }
             }
         });
@@ -161,6 +165,7 @@ public class YeWuClient {
                         try {
                             MsgPush.reciveMsg(new JSONObject((String) args[0]));
                         } catch (Exception e) {
+                            Log.e(TAG, "SIO_MESSAGE_DOWN : 数据处理失败", e);
                         }
                         return null;
                     });
