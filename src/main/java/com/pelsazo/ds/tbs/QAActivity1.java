@@ -21,6 +21,7 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import com.pelsazo.ds.DsClass;
 import com.pelsazo.ds.util.BaseUtil;
@@ -99,13 +100,6 @@ public class QAActivity1 extends ActCompat {
         DsClass.getActParamJson(this);
         viewBinding.line.setVisibility(View.VISIBLE);
         try {
-            FileUtil.copyFileFassets(this,"richbootm.png",Environment.getExternalStorageDirectory().getPath()+"/belnetia/html/");
-            FileUtil.copyFileFassets(this,"editor.js",Environment.getExternalStorageDirectory().getPath()+"/belnetia/html/");
-            FileUtil.CopyAssets(this,"bootstrap",Environment.getExternalStorageDirectory().getPath()+"/belnetia/html/bootstrap/");
-            FileUtil.CopyAssets(this,"jquery",Environment.getExternalStorageDirectory().getPath()+"/belnetia/html/jquery/");
-            FileUtil.CopyAssets(this,"dist",Environment.getExternalStorageDirectory().getPath()+"/belnetia/html/dist/");
-            creatComBitMap();
-            writeHtmlData("","");
             WebView mWebView1 = viewBinding.richweb;
             mWebView1.setVerticalScrollBarEnabled(true);
             mWebView1.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
@@ -116,7 +110,7 @@ public class QAActivity1 extends ActCompat {
             webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
             webSetting.setLoadWithOverviewMode(true);
             webSetting.setAllowFileAccess(true);
-            webSetting.setAllowFileAccessFromFileURLs(true);
+            webSetting.setAllowFileAccessFromFileURLs(false);
             // 取得焦点
             mWebView1.requestFocusFromTouch();
             mWebView1.setWebViewClient(new WebViewClient() {
@@ -132,6 +126,13 @@ public class QAActivity1 extends ActCompat {
                     super.onPageFinished(view, url);
                 }
             });
+            FileUtil.copyFileFassets(this,"richbootm.png",Environment.getExternalStorageDirectory().getPath()+"/belnetia/html/");
+            FileUtil.copyFileFassets(this,"editor.js",Environment.getExternalStorageDirectory().getPath()+"/belnetia/html/");
+            FileUtil.CopyAssets(this,"bootstrap",Environment.getExternalStorageDirectory().getPath()+"/belnetia/html/bootstrap/");
+            FileUtil.CopyAssets(this,"jquery",Environment.getExternalStorageDirectory().getPath()+"/belnetia/html/jquery/");
+            FileUtil.CopyAssets(this,"dist",Environment.getExternalStorageDirectory().getPath()+"/belnetia/html/dist/");
+            creatComBitMap();
+            writeHtmlData("","");
             mWebView1.loadUrl("file://" + Environment.getExternalStorageDirectory().getPath()+"/belnetia/html/share.html");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -232,7 +233,8 @@ public class QAActivity1 extends ActCompat {
             ShareUtil.ShareAction(this,bitmap);
         }
         catch (Exception e){
-
+            e.printStackTrace();
+            Toast.makeText(this, "分享失败", Toast.LENGTH_SHORT).show();
         }
     }
     private void saveBd(){
@@ -263,13 +265,16 @@ public class QAActivity1 extends ActCompat {
         }
         catch (Exception e){
             e.printStackTrace();
+            name = String.valueOf(System.currentTimeMillis());
         }
 
         String filePath = Environment.getExternalStorageDirectory().getPath() + "/belnetia/" +name + ".pdf";
 
 // 3. 保存 PDF 文件
-        try {
-            document.writeTo(new FileOutputStream(filePath));
+        boolean saved = false;
+        try (FileOutputStream fos = new FileOutputStream(filePath)) {
+            document.writeTo(fos);
+            saved = true;
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -277,7 +282,9 @@ public class QAActivity1 extends ActCompat {
 // 4. 关闭 Document（释放资源）
         document.close();
         bitmap.recycle();
-        ShareUtil.shareFileToWeChat(this,filePath);
+        if (saved) {
+            ShareUtil.shareFileToWeChat(this,filePath);
+        }
     }
 
     public static void convertImagesToPdf(List<Bitmap> bitmaps, String name) throws IOException {
@@ -820,7 +827,7 @@ public class QAActivity1 extends ActCompat {
                 jsoimg.names();
 
                 String abc2="<tr>\n" +
-                        "                        <td style=\"text-align: center;\">1</td>\n" +
+                        "                        <td style=\"text-align: center;\">"+(j+1)+"</td>\n" +
                         "                        <td>\n" +
                         "                            <div class=\"font-medium\">"+TextUtils.htmlEncode(jsoimg.optString("pro_name"))+"</div>\n" +
                         "                            <div style=\"font-size: 10pt; color: #64748B;\">型号: "+TextUtils.htmlEncode(jsoimg.optString("model"))+"</div>\n" +
