@@ -120,12 +120,10 @@ public class TBSActivity1 extends ActCompat {
                 Canvas canvas = new Canvas(bitmap);
                 tbsBinding.tbswebview.draw(canvas);
                 tbsBinding.tbswebview.setVerticalScrollBarEnabled(true);
-                try {
-                    FileOutputStream out = new FileOutputStream("/sdcard/belnetia/" + "pdf.jpg");
+                try (FileOutputStream out = new FileOutputStream("/sdcard/belnetia/" + "pdf.jpg")) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                     // 关闭输出流
                     out.close();
-                    bitmap.recycle();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -148,18 +146,17 @@ public class TBSActivity1 extends ActCompat {
                 Canvas canvas = new Canvas(bitmap);
                 tbsBinding.tbswebview.draw(canvas);
                 tbsBinding.tbswebview.setVerticalScrollBarEnabled(true);
-                try {
-                    FileOutputStream out = new FileOutputStream("/sdcard/belnetia/" + "pdf.jpg");
+                try (FileOutputStream out = new FileOutputStream("/sdcard/belnetia/" + "pdf.jpg")) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                     // 关闭输出流
                     out.close();
-                    bitmap.recycle();
                 } catch (Exception e) {
                     e.printStackTrace();
 
                 }
                 File xTimageFile = new File("/sdcard/belnetia/" + "pdf.jpg");
                 FileUtil.saveBitmap(TBSActivity1.this, bitmap, xTimageFile);
+                bitmap.recycle();
                 List<Bitmap> bitmaps = new ArrayList<>();
                 bitmaps.add(BitmapFactory.decodeFile("/sdcard/belnetia/" + "pdf.jpg"));
 
@@ -415,6 +412,7 @@ public class TBSActivity1 extends ActCompat {
         } catch (Exception e) {
             e.printStackTrace();
             descJson = null;
+            return html;
         }
 
         JSONArray keys = descJson.names();
