@@ -36,7 +36,7 @@ public class url2hashmap {
         }
     }
     public void splitParamCore(){//分割参数
-        if(this.param==""){
+        if("".equals(this.param)){
             return;
         }
         String[] params =this.param.split("[&]");
@@ -53,7 +53,7 @@ public class url2hashmap {
                 }
             }
             else{
-                if(values[0]!=""){
+                if(!values[0].isEmpty()){
                     hm.put(values[0] ,"");
                 }
             }
@@ -156,6 +156,9 @@ public class url2hashmap {
     public String jsonToparam(JSONObject json){//json转参数
         String url="";
         JSONArray names=json.names();
+        if(names==null){
+            return url;
+        }
         for(int i=0;i<names.length();i++){
             try{
                 if(i==0){
