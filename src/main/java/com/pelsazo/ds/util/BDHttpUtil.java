@@ -37,6 +37,7 @@ public class BDHttpUtil {
 
 				@Override
 				public void onFailure(Call call, IOException e) {
+					e.printStackTrace();
 					
 				}
 
@@ -44,6 +45,9 @@ public class BDHttpUtil {
 				public void onResponse(Call call, Response response)
 						throws IOException {
 					String responeData="";
+					if (response.code()!=200) {
+						response.close();
+					}
 					if (response.code()==200) {
 						try {
 							responeData = response.body().string();
