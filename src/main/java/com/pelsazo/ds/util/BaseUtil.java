@@ -38,6 +38,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -236,7 +237,9 @@ public class BaseUtil {
             e.printStackTrace();
         }
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
+        if (date != null) {
+            calendar.setTime(date);
+        }
 
         return calendar;
     }
@@ -375,6 +378,9 @@ public class BaseUtil {
     public static void openApp(Context context, String packageName) {
         Intent intent = new Intent();
         intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent == null) {
+            return;
+        }
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         context.startActivity(intent);
     }
@@ -780,7 +786,7 @@ public class BaseUtil {
                 buffer[count] = (byte) read;
                 count++;
             }
-            result = Base64.encode(buffer);
+            result = Base64.encode(Arrays.copyOf(buffer, count));
             in.close();
             return result;
         } catch (IOException e) {
@@ -835,16 +841,21 @@ public class BaseUtil {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         // 其次把文件插入到系统图库
         try {
-            MediaStore.Images.Media.insertImage(context.getContentResolver(),
-                    file.getAbsolutePath(), fileName, null);
+            if (MediaStore.Images.Media.insertImage(context.getContentResolver(),
+                    file.getAbsolutePath(), fileName, null) == null) {
+                return;
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         // 最后通知图库更新
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file.getAbsolutePath())));
