@@ -32,7 +32,7 @@ public class ConversionNum {
 			num3 = "1";
 		}else{
 			String codeTag = num11.substring(0, 3);
-			if("010".equals(codeTag)||"022".equals(codeTag)||"021".equals(codeTag)||"023".equals(codeTag)){
+			if("010".equals(codeTag)||codeTag.startsWith("02")){
 				codeTag = "1"+num11.substring(0, 3);
 				num1 = codeTag;
 				num2 = "1"+num11.substring(3, 9);
