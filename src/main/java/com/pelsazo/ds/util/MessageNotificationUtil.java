@@ -113,6 +113,10 @@ public class MessageNotificationUtil {
             e.printStackTrace();
         }
 
+        if (json == null) {
+            return;
+        }
+
         Bitmap bitmap = ((BitmapDrawable) ContextCompat.getDrawable(mContext,
                 R.mipmap.ic_launcher)).getBitmap();
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(mContext);
