@@ -62,14 +62,17 @@ public class Record implements PcmRecorderOut.PcmRecordListenerOut{
 
         } catch (Exception e) {
             e.printStackTrace();
+            stopRecord();
         }
     }
 
     public void stopRecord(){
         //保存录音文件
-        mRecorder.stopRecord();
-        mRecorder.release();
-        mRecorder = null;
+        if (mRecorder != null) {
+            mRecorder.stopRecord();
+            mRecorder.release();
+            mRecorder = null;
+        }
 
         if(mp3Recorder != null && mp3Recorder.isRecording()){
             mp3Recorder.stopRecording ();
