@@ -28,11 +28,14 @@ public class ScreenShotUtil {
         String lower = path.toLowerCase();
         Bitmap.CompressFormat format = lower.endsWith(".jpg") || lower.endsWith(".jpeg")
                 ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG;
+        boolean ok = false;
         try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(format, 100, out);
+            ok = bitmap.compress(format, 100, out);
         } catch (IOException e) {
+            ok = false;
             e.printStackTrace();
         }
+        if (!ok) file.delete();
     }
 
     /** The view drawn on white; for a scroll view (one child taller than it) the child's whole height. */
