@@ -118,6 +118,8 @@ public class CusView extends ViewEx {
             v.status.setText(dat.optString("status"));
             v.em.setText(dat.optString("em"));
             v.linearlayout.setVisibility(View.VISIBLE);
+        } else {
+            v.linearlayout.setVisibility(View.GONE);
         }
         v.textView9.setOnClickListener(new View.OnClickListener() {
             @Override
