@@ -23,8 +23,8 @@ import rxaa.df.ViewEx;
 public class DiaLogItemView extends ViewEx {
 
     /**
-     * This is static, so it is shared by all instances and holds the context of the most recently
-     * built row.
+     * This is static, so it is shared by all instances and holds the application context of the
+     * most recently built row.
      */
     static Context context;
 
@@ -33,7 +33,7 @@ public class DiaLogItemView extends ViewEx {
 
     public DiaLogItemView(Context context, int index) {
         super(context);
-        this.context = getContext();
+        this.context = getContext().getApplicationContext();
         // The layout is looked up by name at runtime through BaseUtil.getResId, with the resource
         // type "layout".
         setContentView(BaseUtil.getResId(context, "dia_dialog", resType));
