@@ -1377,10 +1377,10 @@ public class DiaLogView  {//DiaLog配置
                         DsClass.getInst().godialog(swin, "dia_singleEdit", jo0, new Func1<JSONObject>() {
                             @Override
                             public void run(JSONObject res) throws Exception {
-                                // The cast truncates toward zero, so 123.456 becomes 1234560.
+                                // Rounded to int, so 123.456 becomes 1234560.
                                 // Since there is no upper check here, values above 214748.3647
                                 // clamp to Integer.MAX_VALUE.
-                                dat.put("w_e",(int)(res.optDouble("edit")*10000));
+                                dat.put("w_e",(int) Math.rint(res.optDouble("edit")*10000));
                                 dat.put("act",1);
                                 // act 1 means complete, with the value in w_e. act 2 below edits
                                 // m_e, and act 3 deletes. All of these post with "num=11".
@@ -1449,7 +1449,7 @@ public class DiaLogView  {//DiaLog配置
                                     }
                                 }
                                 if(dos){
-                                    dat.put("m_e",(int)(res.optDouble("edit")*10000));
+                                    dat.put("m_e",(int) Math.rint(res.optDouble("edit")*10000));
                                     dat.put("act",2);
                                     EventBus.getDefault().post(new MessageEvent("editok",pn,"num=11",dat));
                                 }
@@ -1672,13 +1672,13 @@ public class DiaLogView  {//DiaLog配置
         String fsv = initFsv(DsClass.getInst().SafeGetJsonString(
                 "p,db,dt_" + dat.getString("_id").split("\\|")[0] + ",fs," + dat.getString("field") + ",fsv")).replace("*","");
         if(dat.getString("_id").split("\\|")[0].equals("contract")&&dat.getString("field").equals("type")){
-            fsv.replace("-1:外部通用导入;", " ");
+            fsv = fsv.replace("-1:外部通用导入;", "");
         }
         final String[] str = fsv.split(";");
         JSONArray array = new JSONArray();
         final JSONObject arr_key = new JSONObject();
-        // arr_key is keyed by the entry's position in str, and its value is the part before ":".
-        // An entry without ":" gets an empty label. A label "a|b" shows only "a".
+        // arr_key is keyed by the entry's position in the displayed list, and its value is the
+        // part before ":". An entry without ":" gets an empty label. A label "a|b" shows only "a".
         for(int i=0;i<str.length;i++){
             if(str[i].indexOf("#") == -1) {
                 String[] strs = str[i].split(":");
@@ -1686,11 +1686,11 @@ public class DiaLogView  {//DiaLog配置
                 if(strs.length > 1) val = strs[1];
                 if(val.indexOf("|") !=-1) array.put(val.split("\\|")[0]);
                 else   array.put(val);
-                arr_key.put(String.valueOf(i), strs[0]);
+                arr_key.put(String.valueOf(array.length() - 1), strs[0]);
             }
         }
-        // The extra last choice is meant to clear the field. When no entry was skipped for "#",
-        // its index has no arr_key entry, so picking it writes an empty string.
+        // The extra last choice is meant to clear the field. Its index has no arr_key entry, so
+        // picking it writes an empty string.
         array.put("空");
         String[] value = new String[array.length()];
         for(int i=0;i<array.length();i++){
@@ -1728,8 +1728,9 @@ public class DiaLogView  {//DiaLog配置
                         // A failed project also shows the failure reason in its edit layout
                         String e1=dat.optString("_id").indexOf("project")!=-1 && dat.getString("field").equals("status")&& str0.equals("-1")?"基本信息:subject,who,date,content,status,reason_failure,cu_id,pnote,phase,type,leader,expdate,exprev,probability,sal_type;"+DsClass.getInst().d.optJSONObject("p").optJSONObject("db").optJSONObject("dt_project").optJSONObject("def").optString("ext_field"):"基本信息:subject,who,date,content,status,cu_id,pnote,phase,type,leader,expdate,exprev,probability,sal_type;"+DsClass.getInst().d.optJSONObject("p").optJSONObject("db").optJSONObject("dt_project").optJSONObject("def").optString("ext_field");
                         // This writes into the shared dt_project.def.edit config, not into the
-                        // record. Any pick that is not a project status of "-1", including picks
-                        // on other tables, resets e1 to the layout without reason_failure.
+                        // record. It is written only for project status picks, and a status other
+                        // than "-1" resets e1 to the layout without reason_failure.
+                        if(dat.optString("_id").indexOf("project")!=-1 && dat.getString("field").equals("status"))
                         DsClass.getInst().d.getJSONObject("p").getJSONObject("db").getJSONObject("dt_project").getJSONObject("def").getJSONObject("edit").put("e1", e1);
 
 
@@ -1769,7 +1770,7 @@ public class DiaLogView  {//DiaLog配置
                 if(strs.length > 1) val = strs[1];
                 if(val.indexOf("|") !=-1) array.put(val.split("\\|")[0]);
                 else   array.put(val);
-                arr_key.put(String.valueOf(i), strs[0]);
+                arr_key.put(String.valueOf(array.length() - 1), strs[0]);
             }
         }
         String[] value = new String[array.length()];
@@ -2392,8 +2393,8 @@ public class DiaLogView  {//DiaLog配置
         dia.show();
 
 
-        // When unit_flag is "0", the quantity row is hidden and no input is prefilled. Any other
-        // value, including a missing flag, shows the row and fills all four inputs from dat.
+        // When unit_flag is "0", the quantity row is hidden. Any other value, including a missing
+        // flag, shows the row. All four inputs are filled from dat in either case.
         if (dat.optString("unit_flag").equals("0")) {
 
             dia_v.qty.setVisibility(View.GONE);
@@ -2404,12 +2405,11 @@ public class DiaLogView  {//DiaLog配置
 
             dia_v.qty.setVisibility(View.VISIBLE);
             dia_v.qtyLabel.setVisibility(View.VISIBLE);
-
-            dia_v.amtK.setText(dat.optString("amt_k"));
-            dia_v.amtW.setText(dat.optString("amt_w"));
-            dia_v.unit.setText(dat.optString("unit"));
-            dia_v.qty.setText(dat.optString("qty"));
         }
+        dia_v.amtK.setText(dat.optString("amt_k"));
+        dia_v.amtW.setText(dat.optString("amt_w"));
+        dia_v.unit.setText(dat.optString("unit"));
+        dia_v.qty.setText(dat.optString("qty"));
     }
 
     //目录-失败
@@ -3468,7 +3468,7 @@ public class DiaLogView  {//DiaLog配置
 							JSONObject jo_u = DsClass.getInst().SafeGetJson("ds," + dat.optString("_id") + ",_u");
 							//_u中有内容且与_d不同,即字段有变化
 							if (jo_u.optString(str).length() > 0 && !jo_d.optString(str).equals(jo_u.optString(str))) {
-								FsClass.callOnEditFunc(dat.optString("_id"), dat.optString("field"));
+								FsClass.callOnEditFunc(dat.optString("_id"), str);
 							}
 						}
 						update_initview(swin);
