@@ -112,8 +112,8 @@ public class KaoQinKeHuQianDaoView extends RelativePopupWindow {
                     @Override
                     public void onClick(View v) {
                         JSONObject post = null;
-                        // If building post throws (for example, no "part" in the session), post is
-                        // still null when it is sent.
+                        // If building post throws (for example, no "part" in the session), nothing
+                        // is sent and the popup stays open.
                         try {
                             // poi falls back to the location description when the address string
                             // is null.
@@ -130,6 +130,7 @@ public class KaoQinKeHuQianDaoView extends RelativePopupWindow {
                                     .put("imei", android.os.Build.BRAND + " " + android.os.Build.MODEL + " " + PhoneInfo.getIMEI(context));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return;
                         }
                         // A reply with an "err" key toasts that text; any other reply toasts a
                         // fixed message.
