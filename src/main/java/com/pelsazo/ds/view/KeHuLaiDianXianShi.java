@@ -47,7 +47,7 @@ public class KeHuLaiDianXianShi {
             return;
         }
 
-        mWindowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        final WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 
         final WindowManager.LayoutParams params = new WindowManager.LayoutParams();
 
@@ -137,7 +137,8 @@ public class KeHuLaiDianXianShi {
                 removeView();
             }
         });
-        mWindowManager.addView(view, params);
+        windowManager.addView(view, params);
+        mWindowManager = windowManager;
 
         isShow = true;
     }
