@@ -34,7 +34,7 @@ public class ListItemView extends rxaa.df.ViewEx {
 
     public ListItemView(Context context, int type) {
         super(context);
-        this.context = getContext();
+        this.context = getContext().getApplicationContext();
         String name = null;
         // If the lookup throws, name stays null and the resource looked up becomes "obj_null".
         try {
