@@ -167,9 +167,12 @@ public class ProjectViewJiaQuanBu extends RelativePopupWindow implements View.On
                     @Override
                     public Unit invoke(JSONObject jsonObject) {
                         try {
-                            // A response without "list" makes list.length() throw. The catch below
-                            // then swallows it and no dialog is shown.
+                            // A response without "list" is treated as an empty list, so the dialog
+                            // still shows.
                             JSONArray list = jsonObject.optJSONArray("list");
+                            if (list == null) {
+                                list = new JSONArray();
+                            }
                             final String[] ids = new String[list.length()];
                             final String[] names = new String[list.length()];
                             final boolean[] checked = new boolean[list.length()];
