@@ -106,7 +106,10 @@ public class ShaixuanView extends ViewEx {
     };
     v.receivableShaixuan.setLayoutManager(staggeredGridLayoutManager);
 
-    v.receivableShaixuan.addItemDecoration(new SpacesItemDecoration(16));
+    if (!spacingAdded) {
+      v.receivableShaixuan.addItemDecoration(new SpacesItemDecoration(16));
+      spacingAdded = true;
+    }
     // Cleared before filling, so a reused row never keeps the previous group's options. An empty
     // sxlist gives an empty grid.
     listSys.clear();
@@ -124,6 +127,8 @@ public class ShaixuanView extends ViewEx {
   }
 
   ListViewEx<String> listSys;
+
+  private boolean spacingAdded;
 
   public void click(Shaixuan dat,int index,ShaixuanActivty shaixuanActivty) throws Exception {
   }
