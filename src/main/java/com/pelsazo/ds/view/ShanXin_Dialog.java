@@ -107,8 +107,8 @@ public class ShanXin_Dialog{
                     send.setText("发送");
                     stopRecord();
                 }else {
-                    // This blocks repeated sends. The button stays disabled, and the overlay
-                    // closes only in the success callback.
+                    // This blocks repeated sends. The button stays disabled unless the message
+                    // cannot be built, and the overlay closes only in the success callback.
                     send.setEnabled(false);
 
                     // The anchor's tag must be set; its string is the target id.
@@ -136,6 +136,8 @@ public class ShanXin_Dialog{
                             data.put("options", options);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            send.setEnabled(true);
+                            return;
                         }
                     }else {
                         try {
@@ -152,6 +154,8 @@ public class ShanXin_Dialog{
                             data.put("options", options);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            send.setEnabled(true);
+                            return;
                         }
                     }
                     apiDS.funTouMingXiaoXi(0, kh_id, data).activity(context).ok(new Function1<JSONObject, Unit>() {
