@@ -53,6 +53,13 @@ public class SynAlertDialog {
                 mHandler.sendEmptyMessage(1);
             }
         });
+        //返回键或点击外部取消时也结束等待
+        ad.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                mHandler.sendEmptyMessage(0);
+            }
+        });
     }
 
     /**
