@@ -67,6 +67,13 @@ public   class SynDialog {
             }
         });
 
+        ad.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                mHandler.sendEmptyMessage(0);
+            }
+        });
+
     }
 
     /**
