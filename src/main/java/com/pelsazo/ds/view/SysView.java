@@ -93,8 +93,8 @@ public class SysView extends ViewEx {
         v.tv1.setText( item.optString( "num"  ) );
         v.tv2.setText( item.optString( "nr"  ) );
 
-        // Only index 2 sets the button visible; no other row changes its visibility here.
-        if( index == 2 )v.btGuolv.setVisibility(View.VISIBLE );
+        // Only index 2 shows the button; every other row hides it.
+        v.btGuolv.setVisibility( index == 2 ? View.VISIBLE : View.GONE );
 
         v.btGuolv.setOnClickListener(new View.OnClickListener() {
             @Override
