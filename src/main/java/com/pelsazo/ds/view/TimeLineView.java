@@ -126,6 +126,7 @@ public class TimeLineView extends ViewEx {
             String nr = item.optString("nr");
             // nr is known to be non-empty here, so taking the last character is safe.
             String l1 = nr.substring(nr.length() - 1);
+            v.textTimelineNr.setTextColor( swin.getResources().getColor( R.color.text_0 ) );
 
             // A trailing up-arrow has only that character colored green; a down-arrow has it
             // colored red.
