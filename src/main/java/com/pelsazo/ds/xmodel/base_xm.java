@@ -195,7 +195,7 @@ public class base_xm {
         for(String temr:paramString.split("&")){
 
             if(temr.indexOf("=")>0){
-                String[] str = temr.split("=");
+                String[] str = temr.split("=", -1);
 
                 para.put(str[0], str[1]);
 
