@@ -95,6 +95,10 @@ public class xm_createproduct extends base_xm {
             @Override
             public void run() throws Exception {
 
+            if (!paramJson.optString("type").equals("edit")) {
+                swin.finish();
+                return;
+            }
             String ds = DsClass.getInst().getds_u(paramJson.optString("_id")).optString(paramJson.optString("field"));
             String resultString = "";
             if (ds.startsWith("#json#")) {
