@@ -243,12 +243,14 @@ public class xm_customer_search extends base_xm {
                 // consumes the key so the editor does not handle it again.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null
                         && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    try {
-                        mSearchView.clearFocus();
-                        saveFile(v.getText().toString());
-                        search(v.getText().toString());
-                    } catch (Exception e) {
-                        e.printStackTrace();
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        try {
+                            mSearchView.clearFocus();
+                            saveFile(v.getText().toString());
+                            search(v.getText().toString());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                     return true;
                 }
