@@ -192,10 +192,13 @@ public class xm_gjcx extends base_xm {
 			FileInputStream inStream;
 			try {
 				inStream = new FileInputStream(file);
-
-				byte[] buffer = new byte[inStream.available()];
-				inStream.read(buffer);
-				rs = new String(buffer);
+				try {
+					byte[] buffer = new byte[inStream.available()];
+					inStream.read(buffer);
+					rs = new String(buffer);
+				} finally {
+					inStream.close();
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -220,8 +223,11 @@ public class xm_gjcx extends base_xm {
 				"gjcx.xt");
 		try {
 			FileOutputStream ops = new FileOutputStream(file);
-			ops.write(value.getBytes());
-			ops.close();
+			try {
+				ops.write(value.getBytes());
+			} finally {
+				ops.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -257,7 +263,7 @@ public class xm_gjcx extends base_xm {
 
 			final String[] avdsearchs = strAdvSearch.split(",");
 
-			jsondata = null;
+			jsondata = new JSONObject();
 			try {
 				jsondata = new JSONObject(getSDfile());
 			} catch (JSONException e1) {
