@@ -126,14 +126,15 @@ public class xm_jianhuo_chanpinqingdian extends base_xm {
                     e.printStackTrace();
                 }
 
-                // Grouping runs inside the callback; only the list changes are posted to the UI
-                // thread.
-                product = parseRet(result);
-                Log.i("###product",product.toString());
+                // Grouping runs inside the callback; storing product and the list changes are
+                // posted to the UI thread.
+                final JSONArray parsed = parseRet(result);
+                Log.i("###product",parsed.toString());
                 swin.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 
+                        product = parsed;
                         for (int i = 0; i < product.length(); i++) {
                             lve.add(new ObjListItem("chanpinqingdian_product", false, product.optJSONObject(i),
                                     "", "", ""));
