@@ -126,8 +126,8 @@ public class xm_kkh_select_user extends base_xm {
     }
 
     /**
-     * The selection is kept as ids each followed by '#', e.g. "3#7#"; a row is checked when "id#"
-     * occurs in it.
+     * The selection is kept as ids each followed by '#', e.g. "3#7#"; a row is checked when its
+     * whole id occurs in it, so 3 is not checked by "13#".
      */
     private void getData(final ListViewEx<ObjListItem> p) {
 
@@ -154,12 +154,12 @@ public class xm_kkh_select_user extends base_xm {
             JSONArray keys = dept.names();
 
             // The session's own part is placed in front of the under or underling list; a user is
-            // listed only when "id," occurs in the result.
+            // listed only when his whole id occurs in the result, so 3 is not let in by 13.
             String limit = "";
             if (isShowDimission) {
-                limit = partisview + DsClass.getInst().d.optJSONObject("session").optString("underling");
+                limit = partisview + "," + DsClass.getInst().d.optJSONObject("session").optString("underling");
             } else {
-                limit = partisview + DsClass.getInst().d.optJSONObject("session").optString("under");
+                limit = partisview + "," + DsClass.getInst().d.optJSONObject("session").optString("under");
             }
             for (int i = 0; i < keys.length(); i++) {
                 JSONObject val = dept.getJSONObject(keys.getString(i));
@@ -182,23 +182,23 @@ public class xm_kkh_select_user extends base_xm {
                         String[] uss = us.split(",");
                         for (int j = 0; j < uss.length; j++) {
                             if (uss[j].length() > 0) {
-                                if (limit.indexOf(uss[j] + ",") != -1) {
+                                if (("," + limit + ",").indexOf("," + uss[j] + ",") != -1) {
                                     JSONObject jcs = new JSONObject();
                                     jcs.put("part", uss[j]);
                                     jcs.put("name", pr.getString(uss[j]));
                                     jcs.put("headericon", usericon.getString(uss[j]));
-                                    boolean chk = temp.indexOf(uss[j] + "#") != -1;
+                                    boolean chk = ("#" + temp).indexOf("#" + uss[j] + "#") != -1;
                                     p.add(new ObjListItem("pr", chk, jcs, "", "", click));
                                 }
                             }
                         }
                     } else {
-                        if (limit.indexOf(us + ",") != -1) {
+                        if (("," + limit + ",").indexOf("," + us + ",") != -1) {
                             JSONObject jcs = new JSONObject();
                             jcs.put("part", us);
                             jcs.put("name", pr.getString(us));
                             jcs.put("headericon", usericon.getString(us));
-                            boolean chk = temp.indexOf(us + "#") != -1;
+                            boolean chk = ("#" + temp).indexOf("#" + us + "#") != -1;
                             p.add(new ObjListItem("pr", chk, jcs, "", "", click));
                         }
                     }
@@ -208,7 +208,7 @@ public class xm_kkh_select_user extends base_xm {
 
             //离职员工
             if (isShowDimission) {
-                String limituser_x = partisview + DsClass.getInst().d.optJSONObject("session").optString("underling");
+                String limituser_x = partisview + "," + DsClass.getInst().d.optJSONObject("session").optString("underling");
 
                 JSONObject user = DsClass.getInst().d.getJSONObject("p").getJSONObject("pr").getJSONObject("user");
 
@@ -228,7 +228,7 @@ public class xm_kkh_select_user extends base_xm {
                             jcs.put("part", uids[l]);
                             jcs.put("name", pr.getString(uids[l]));
                             jcs.put("headericon", usericon.getString(uids[l]));
-                            boolean chk = temp.indexOf(uids[l] + "#") != -1;
+                            boolean chk = ("#" + temp).indexOf("#" + uids[l] + "#") != -1;
                             p.add(new ObjListItem("pr", chk, jcs, "", "", click));
                         }
                     }
@@ -315,7 +315,7 @@ public class xm_kkh_select_user extends base_xm {
                         for (int j = 0; j < uss.length; j++) {
 
                             if (uss[j].length() > 0) {
-                                if (limit.indexOf(uss[j] + ",") != -1) {
+                                if (("," + limit + ",").indexOf("," + uss[j] + ",") != -1) {
                                     // An empty key matches every name, because indexOf("") returns
                                     // 0.
                                     if (pr.getString(uss[j]).indexOf(key) != -1
@@ -329,14 +329,14 @@ public class xm_kkh_select_user extends base_xm {
                                         jcs.put("part", uss[j]);
                                         jcs.put("name", pr.getString(uss[j]));
                                         jcs.put("headericon", usericon.getString(uss[j]));
-                                        boolean chk = temp.indexOf(uss[j] + "#") != -1;
+                                        boolean chk = ("#" + temp).indexOf("#" + uss[j] + "#") != -1;
                                         lve.add(new ObjListItem("pr", chk, jcs, "", "", click));
                                     }
                                 }
                             }
                         }
                     } else {
-                        if (limit.indexOf(us + ",") != -1) {
+                        if (("," + limit + ",").indexOf("," + us + ",") != -1) {
                             if (pr.getString(us).indexOf(key) != -1
                                     || has(pr.getString(us), key)) {
                                 // A single-member department gets its header only when that one
@@ -346,7 +346,7 @@ public class xm_kkh_select_user extends base_xm {
                                 jcs.put("part", us);
                                 jcs.put("name", pr.getString(us));
                                 jcs.put("headericon", usericon.getString(us));
-                                boolean chk = temp.indexOf(us + "#") != -1;
+                                boolean chk = ("#" + temp).indexOf("#" + us + "#") != -1;
                                 lve.add(new ObjListItem("pr", chk, jcs, "", "", click));
                             }
                         }
@@ -376,7 +376,7 @@ public class xm_kkh_select_user extends base_xm {
                             jcs.put("part", key_x.optString(l));
                             jcs.put("name", pr.getString(key_x.optString(l)));
                             jcs.put("headericon", usericon.getString(key_x.optString(l)));
-                            boolean chk = temp.indexOf(key_x.optString(l) + "#") != -1;
+                            boolean chk = ("#" + temp).indexOf("#" + key_x.optString(l) + "#") != -1;
                             lve.add(new ObjListItem("pr", chk, jcs, "", "", click));
                         }
                     }
@@ -392,22 +392,24 @@ public class xm_kkh_select_user extends base_xm {
     }
 
     /**
-     * Returns true when any single character of input appears in the full pinyin of name; "zx"
-     * matches any name whose pinyin contains 'z' or 'x'. An empty input returns false.
+     * Returns true when the characters of input appear in order in the full pinyin of name; "zx"
+     * matches a name whose pinyin contains 'z' followed later by 'x'. An empty input returns false.
      */
     public boolean has(String name, String input) {
         String nameTem = PinYin.getQuanPin(name);
 
         char[] c_alp = input.toCharArray();
 
+        int from = 0;
         for (int i = 0; i < c_alp.length; i++) {
-            if (nameTem.indexOf(String.valueOf(c_alp[i])) != -1) {
-                return true;
+            from = nameTem.indexOf(String.valueOf(c_alp[i]), from);
+            if (from == -1) {
+                return false;
             }
-
+            from++;
         }
 
-        return false;
+        return c_alp.length > 0;
     }
 
     @Override
@@ -429,12 +431,12 @@ public class xm_kkh_select_user extends base_xm {
 
                 String tep = "";
 
-                // Checking appends "id#"; unchecking removes every "id#" occurrence from the
-                // string.
+                // Checking appends "id#"; unchecking removes that whole id only, so unchecking 3
+                // leaves "13#" as it is.
                 if (!v.getChk()) {
                     tep = temp + v.getD().optString("part") + "#";
                 } else {
-                    tep = temp.replace(v.getD().optString("part") + "#", "");
+                    tep = ("#" + temp).replace("#" + v.getD().optString("part") + "#", "#").substring(1);
                 }
 
                 DsClass.getInst().putTemp(tempName, tep);
