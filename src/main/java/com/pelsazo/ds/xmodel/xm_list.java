@@ -27,10 +27,9 @@ public class xm_list extends base_xm {
     public String stitle = "客户列表";
 
     /**
-     * This is static, so every instance shares it. Each init overwrites it, and InitDsParam reads
-     * the parameters of the most recently initialised list.
+     * Set by this instance's init, so InitDsParam reads the parameters of its own list.
      */
-    public static JSONObject pjson;
+    public JSONObject pjson;
 
     @Override
     public void init(Activity act) {
@@ -39,12 +38,14 @@ public class xm_list extends base_xm {
         if (pjson.isNull("dt")) {
             Toast.makeText(act, "列表调用参数非法：为传递数据表dt参数", Toast.LENGTH_LONG).show();
             act.finish();
+            return;
         }
 
         String dtn = pjson.optString("dt");
         if (!Loaddb(dtn)) {
             Toast.makeText(act, "列表调用接口未制定：db.java中配置", Toast.LENGTH_LONG).show();
             act.finish();
+            return;
         }
 
         // dsname is the table name plus "list", e.g. dt "customer" gives "customerlist". makedata
