@@ -20,9 +20,9 @@ import rxaa.df.ListViewEx;
 
 public class xm_list_action extends base_xm {
     /**
-     * This is static and shared, so the last init wins.
+     * The activity this instance was initialised with.
      */
-    static Activity swin;
+    Activity swin;
 
     @Override
     public void init(Activity act) {
