@@ -19,7 +19,7 @@ import rxaa.df.Func0;
 import rxaa.df.ListViewEx;
 
 public class xm_list_actiondaiban extends base_xm {
-    static Activity swin;
+    Activity swin;
 
 
     @Override
