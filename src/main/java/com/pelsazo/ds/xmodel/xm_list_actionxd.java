@@ -26,18 +26,19 @@ import rxaa.df.ListViewEx;
 public class xm_list_actionxd extends base_xm
 {
     /**
-     * Static, so every instance shares the Activity from the most recent init call, and the
-     * toolbar callbacks below use that one.
+     * Each instance keeps the Activity from its own init call, and the toolbar callbacks below
+     * use that one.
      */
-    static Activity swin;
+    Activity swin;
     @Override
     public void init(Activity swin) {
         super.init(swin);
         this.swin=swin;
-        // finish() does not end this method, so dsname is still assigned after a failed Loaddb.
+        // A failed Loaddb finishes the page and returns before dsname is assigned.
         if(Loaddb("action") ==false){
             Toast.makeText(swin,"_id 表名不合法",Toast.LENGTH_LONG).show();
             swin.finish();
+            return;
         }
         dsname="action_list";
     }
@@ -189,7 +190,7 @@ public class xm_list_actionxd extends base_xm
                 // The new record gets today's date in yyyy-MM-dd as endate.
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
                 String ssdate = df.format(new Date(System.currentTimeMillis()));
-                // Any failure here is only printed, and no page opens.
+                // Any failure here is printed and shown as a toast, and no page opens.
                 try {
                     String _id = DsClass.getInst().GetInsID("action");
                     DsClass.getInst().SetFieldVal(_id, "endate", ssdate);
@@ -198,6 +199,7 @@ public class xm_list_actionxd extends base_xm
                     PageManage.actionxdlead.go(swin,"_id=" + _id + "&XDid=0&issync=1");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(swin, e.toString(), Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -206,11 +208,14 @@ public class xm_list_actionxd extends base_xm
     @Override
     public void lve_onclick(final ListViewEx<ObjListItem> lve, String clickName, ObjListItem item, final int position) throws Exception {
 
-        // Runs the base handling first. Any item then opens the record view; an item without _id
-        // sends "_id=".
+        // Runs the base handling first. An item with an _id then opens the record view; an item
+        // without _id opens nothing.
         super.lve_onclick(lve, clickName, item, position);
 
         JSONObject jp = item.getD();
+        if("".equals(jp.optString("_id"))){
+            return;
+        }
 
         PageManage.view.go(swin,"_id=" + jp.optString("_id"));
     }
