@@ -22,9 +22,9 @@ import rxaa.df.ListViewEx;
 public class xm_list_jxs_action extends base_xm {
 
     /**
-     * Static and overwritten by every init; InitDsParam reads whichever call came last.
+     * Set by this instance's init; InitDsParam reads its own page's parameters.
      */
-    public static JSONObject pjson;//调用参数,表名
+    public JSONObject pjson;//调用参数,表名
     public String stitle="客户列表";//初始标题
 
     @Override
@@ -32,16 +32,18 @@ public class xm_list_jxs_action extends base_xm {
         super.init(swin);
         pjson=DsClass.getActParamJson(swin);
         String dt="";
-        // Also true for an explicit JSON null. finish() does not return, so the method goes on
-        // with dt as "".
+        // Also true for an explicit JSON null. finish() does not return, so the method returns
+        // here itself.
         if(pjson.isNull("dt")){
             Toast.makeText(swin, "列表调用参数非法：为传递数据表dt参数", Toast.LENGTH_LONG).show();
             swin.finish();
+            return;
         }
         dt=pjson.optString("dt");
         if(Loaddb(dt) ==false){
             Toast.makeText(swin,"列表调用接口未制定：db.java中配置",Toast.LENGTH_LONG).show();
             swin.finish();
+            return;
         }
         // For example, dt "customer" gives dsname "customerlist".
         dsname=dt+"list";
