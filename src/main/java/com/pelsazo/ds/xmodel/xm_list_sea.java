@@ -22,14 +22,17 @@ public class xm_list_sea extends base_xm
 {
 
     /**
-     * Static and overwritten by every init; InitDsParam reads whichever call came last.
+     * Static and overwritten by every init; InitDsParam reads this instance's own copy.
      */
     public static JSONObject pjson;//调用参数
+
+    private JSONObject mypjson;//本实例调用参数
 
     @Override
     public void init(Activity swin) {
         super.init(swin);
         pjson=DsClass.getActParamJson(swin);
+        mypjson=pjson;
         // sea_id is required, but finish() does not stop init, so the checks below still run.
         if(pjson.isNull("sea_id")){
             Toast.makeText(swin, "列表调用参数非法：为传递数据表sea_id参数", Toast.LENGTH_LONG).show();
@@ -48,8 +51,8 @@ public class xm_list_sea extends base_xm
         jp.put("wn", "0").put("dtname", "customer")
                 .put("order", "id").put("fx", "1")
                 .put("start", "0").put("limit", "20")
-                .put("sea_id",pjson.optString("sea_id"))
-                .put("gh_flag",pjson.optString("gh_flag"));
+                .put("sea_id",mypjson.optString("sea_id"))
+                .put("gh_flag",mypjson.optString("gh_flag"));
     }
 
     /**
