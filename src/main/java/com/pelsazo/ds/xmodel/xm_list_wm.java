@@ -113,9 +113,9 @@ public class xm_list_wm extends xm_list {
 
         JSONObject tem_store=DsClass.getInst().d.getJSONObject("p");
 
-        // The label of the sort field is taken from the dt_dayrep field list, with "id" used when
+        // The label of the sort field is taken from the dt_<dt> field list, with "id" used when
         // no order is set. It throws if that field has no entry.
-        String name=tem_store.getJSONObject("db").getJSONObject("dt_dayrep").getJSONObject("fs").getJSONObject("".equals(order)?"id":order).getString("cn");
+        String name=tem_store.getJSONObject("db").getJSONObject("dt_"+sT).getJSONObject("fs").getJSONObject("".equals(order)?"id":order).getString("cn");
 
         list_count.put("nm1", name+fx);
         // With no "list" entry, the count shows 0.
