@@ -156,7 +156,7 @@ public class xm_mb_chaifen extends base_xm {
                             // After saving, both target pages are redrawn and this page's cached
                             // data is dropped before the screen closes.
                             EventBus.getDefault().post(new MessageEvent("initview", "mubiao|"));
-                            EventBus.getDefault().post(new MessageEvent("initview", "mb_set|"+"_id=" + pjson.optString("_id") + "&ym="+pjson.optString("ym")));
+                            EventBus.getDefault().post(new MessageEvent("initview", "mb_set|"+"_id=" + pjson.optString("id") + "&ym="+pjson.optString("ym")));
                             PagePara p= DsClass.getActPara(swin);
                             DsClass.getInst().DelPageLastdl(p.getPagename(),p.getParam());
                             swin.finish();
