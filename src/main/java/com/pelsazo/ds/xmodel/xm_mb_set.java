@@ -154,8 +154,8 @@ public class xm_mb_set extends base_xm{
         if(num==9){
             _u.put("_id",_id);
             _u.put("ym",ym);
-            // Money is scaled by 10000 and truncated to int, so 1.5 is sent as 15000.
-            int tmp= (int) (_u.optDouble("money")*10000);
+            // Money is scaled by 10000 and rounded to int, so 1.5 is sent as 15000.
+            int tmp= (int) Math.round(_u.optDouble("money")*10000);
             _u.put("money",tmp);
         }
         ps.put("_u",_u);
