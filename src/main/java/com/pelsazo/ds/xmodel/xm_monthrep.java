@@ -42,11 +42,11 @@ import rxaa.df.ListViewEx;
  */
 public class xm_monthrep extends base_xm {
     /**
-     * These fields are static, so they hold the values of the most recently initialised instance.
+     * These fields hold the values set when this instance was initialised.
      * Toolbar and upload callbacks read them.
      */
-    static Activity swin;
-    static String pagename, param;
+    Activity swin;
+    String pagename, param;
     public xm_monthrep() {
         super();
     }
@@ -115,7 +115,7 @@ public class xm_monthrep extends base_xm {
         try {
             JSONObject copyto = new JSONObject();
             copyto.put("copyto_type", "月报抄送");
-            copyto.put("copyto", DsClass.getInst().d.optJSONObject("ds").optJSONObject(dtid).optJSONObject("_v").optString("copyto"));
+            copyto.put("copyto", "".equals(dtid) ? "" : DsClass.getInst().d.optJSONObject("ds").optJSONObject(dtid).optJSONObject("_v").optString("copyto"));
             lve.add(new ObjListItem("rb_copyto", false, copyto, "", "", ""));
         } catch (Exception e) {
             e.printStackTrace();
@@ -199,7 +199,7 @@ public class xm_monthrep extends base_xm {
         }
         // The month is the second dash-separated part of "sel", and parseInt drops a leading zero,
         // so "x-03" gives "3月月报". The owner's name is blank if it is not in pr.
-        tb.setTitle((!pr.isNull(owner) ? pr.optString(owner) : "") + " " + Integer.parseInt(para.optString("sel").split("-")[1]) + "月月报");
+        tb.setTitle((pr != null && !pr.isNull(owner) ? pr.optString(owner) : "") + " " + Integer.parseInt(para.optString("sel").split("-")[1]) + "月月报");
         try {
             JSONObject dataindex = DsClass.getInst().d.getJSONObject("m").getJSONObject(pagename).getJSONObject(param).optJSONObject("dayrep");
             // Submit posts status 3 only while the report's status is 0. With no report yet, the
