@@ -17,11 +17,6 @@ import rxaa.df.ListViewEx;
 
 public class xm_my_detail extends base_xm {
 
-    /**
-     * Static activity reference set in init; lve_onclick uses it to open the login screen.
-     */
-    static Activity swin;
-
     @Override
     public void init(Activity sw) {
         super.init(sw);
