@@ -98,7 +98,7 @@ public class xm_nltlist extends base_xm {
             o_nlt = p.optJSONObject("nlt").optJSONObject("_o");
         }
         String s_nlt = o_nlt.optString("nlt");
-        String[] s_nltl = s_nlt.split(";");
+        String[] s_nltl = "".equals(s_nlt) ? new String[0] : s_nlt.split(";");
         JSONObject nlt = new JSONObject();
         int max_s = 0;
         // Every entry must have ":" and an integer key, otherwise this throws. For keys 1, 3 and
