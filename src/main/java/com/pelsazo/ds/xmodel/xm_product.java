@@ -65,7 +65,7 @@ public class xm_product extends base_xm {
         PagePara pa = DsClass.getActPara(swin);
         // The page parameter holds "data=" followed by the row's JSON. The prefix is stripped
         // before parsing.
-        JSONObject parentdata = new JSONObject(pa.getParam().replace("data=", ""));
+        JSONObject parentdata = new JSONObject(pa.getParam().replaceFirst("^data=", ""));
         // Parent and children all start checked. Save keeps only children whose _checkbox reads
         // "1" or "true".
         parentdata.put("_checkbox", 1);
@@ -139,7 +139,7 @@ public class xm_product extends base_xm {
         try {
 
             // The auto-price button appears only when the row's data has a "children" key.
-            if (new JSONObject(pa.getParam().replace("data=", "")).has("children")) {
+            if (new JSONObject(pa.getParam().replaceFirst("^data=", "")).has("children")) {
                 tb.addButton("自动价格", new Func0() {
                     @Override
                     public void run() throws Exception {
@@ -201,8 +201,9 @@ public class xm_product extends base_xm {
                                                                     try {
                                                                         // A returned price of "0" keeps the child's existing
                                                                         // un_price.
-                                                                        if (!childjsondata.optJSONObject(ssrl.optString("p_id")).opt("price").toString().equals("0")) {
-                                                                            ssrl.put("un_price", childjsondata.optJSONObject(ssrl.optString("p_id")).opt("price").toString());
+                                                                        JSONObject pricedata = childjsondata.optJSONObject(ssrl.optString("p_id"));
+                                                                        if (pricedata != null && !pricedata.opt("price").toString().equals("0")) {
+                                                                            ssrl.put("un_price", pricedata.opt("price").toString());
                                                                         }
                                                                     } catch (JSONException e) {
                                                                         e.printStackTrace();
@@ -380,9 +381,9 @@ public class xm_product extends base_xm {
                                 }
                                 else {
                                     // An entry with the same _id but another uuid causes an append
-                                    // only when it sits at the last index. Earlier mismatches just
+                                    // only when no later entry shares the _id. Earlier mismatches just
                                     // let the loop continue.
-                                    if (i == (lisarry.length() - 1)) {
+                                    if (!hasLaterId(lisarry, i, objData.optString("_id"))) {
                                         lisarry.put(objData);
                                     }
                                 }
@@ -393,7 +394,7 @@ public class xm_product extends base_xm {
                                     break;
                                 }
                                 else {
-                                    if (i == (lisarry.length() - 1)) {
+                                    if (!hasLaterId(lisarry, i, objData.optString("_id"))) {
                                         lisarry.put(objData);
                                     }
                                 }
@@ -472,13 +473,13 @@ public class xm_product extends base_xm {
      * recomputes the document totals the same way Save does.
      */
     private void delmingxi() throws Exception {
-        JSONObject objData = new JSONObject(pa.getParam().replace("data=", ""));
+        JSONObject objData = new JSONObject(pa.getParam().replaceFirst("^data=", ""));
         String _id = objData.optString("_id");
 
         String lisc = DsClass.getInst().d.optJSONObject("ds").optJSONObject(objData.optString("ds_id")).optJSONObject("_i").optString(objData.optString("ds_id_field"));
         if (lisc.startsWith("#json#")) {
             JSONArray lisarry = new JSONArray(lisc.replace("#json#", ""));
-            for (int i = 0; i < lisarry.length(); i++) {
+            for (int i = lisarry.length() - 1; i >= 0; i--) {
                 JSONObject bysrc = lisarry.getJSONObject(i);
                 if (bysrc.optString("_id").equals(_id)) {
 
@@ -570,6 +571,16 @@ public class xm_product extends base_xm {
             }
             DsClass.getInst().d.optJSONObject("ds").optJSONObject(objData.optString("ds_id")).optJSONObject("_u").put("amount_before_tax", 0);
         }
+    }
+
+    private static boolean hasLaterId(JSONArray arr, int from, String id) {
+        for (int k = from + 1; k < arr.length(); k++) {
+            JSONObject o = arr.optJSONObject(k);
+            if (o != null && o.optString("_id").equals(id)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
