@@ -57,7 +57,7 @@ public class xm_product2 extends base_xm {
                 // The page parameter is "data=" followed by JSON carrying _id, ds_id and
                 // ds_id_field. ds_id selects the parent record and ds_id_field the field that
                 // holds the list.
-                JSONObject ret_json = new JSONObject(pagePara.getParam().replace("data=", ""));
+                JSONObject ret_json = new JSONObject(pagePara.getParam().replaceFirst("^data=", ""));
                 String _id = ret_json.optString("_id");
 
                 String old_pid = DsClass.getInst().d.optJSONObject("ds").optJSONObject(ret_json.optString("ds_id")).optJSONObject("_i")
@@ -69,7 +69,7 @@ public class xm_product2 extends base_xm {
                 // overwritten with "".
                 if (old_pid.startsWith("#json#")) {
                     JSONArray o_arr = new JSONArray(old_pid.replace("#json#",""));
-                    for (int i = 0; i < o_arr.length(); i++) {
+                    for (int i = o_arr.length() - 1; i >= 0; i--) {
                         if (o_arr.getJSONObject(i).optString("_id").equals(ret_json.optString("_id"))) {
                             o_arr.remove(i);
                         }
@@ -131,6 +131,10 @@ public class xm_product2 extends base_xm {
                         .put(ret.getD().optString("ds_id_field"), new_p_id);
 
                 //向 _u节点 返回指定需要保存的数据库中内容
+                if (!DsClass.getInst().d.optJSONObject("ds").optJSONObject(ret.getD().optString("ds_id")).has("_u")) {
+                    DsClass.getInst().d.optJSONObject("ds").optJSONObject(ret.getD().optString("ds_id"))
+                            .put("_u", new JSONObject());
+                }
                 DsClass.getInst().d.optJSONObject("ds").optJSONObject(ret.getD().optString("ds_id"))
                         .optJSONObject("_u").put(ret.getD().optString("ds_id_field"), new_p_id);
                 swin.finish();
@@ -148,7 +152,7 @@ public class xm_product2 extends base_xm {
         // Kept for the save button, which reads the edited entry back from this list.
         listView = v;
         // Example: data={"_id":"7"} parses to an object with _id "7".
-        JSONObject ret_json = new JSONObject(pagePara.getParam().replace("data=", ""));
+        JSONObject ret_json = new JSONObject(pagePara.getParam().replaceFirst("^data=", ""));
 
         v.add(new ObjListItem("xm_product2",false, ret_json,"","", ""));
     }
