@@ -54,7 +54,7 @@ public class xm_product_tuihuo extends base_xm {
             @RequiresApi(api = Build.VERSION_CODES.KITKAT)
             public void run() throws Exception {
                 // The parameter is "data=" followed by JSON with _id, ds_id and ds_id_field.
-                JSONObject ret_json = new JSONObject(pagePara.getParam().replace("data=", ""));
+                JSONObject ret_json = new JSONObject(pagePara.getParam().replaceFirst("^data=", ""));
                 String _id = ret_json.optString("_id");
 
                 String old_pid = DsClass.getInst().d.optJSONObject("ds").optJSONObject(ret_json.optString("ds_id")).optJSONObject("_i")
@@ -64,7 +64,7 @@ public class xm_product_tuihuo extends base_xm {
                 // Without the "#json#" prefix, new_p_id stays "" and the field is cleared.
                 if (old_pid.startsWith("#json#")) {
                     JSONArray o_arr = new JSONArray(old_pid.replace("#json#",""));
-                    for (int i = 0; i < o_arr.length(); i++) {
+                    for (int i = o_arr.length() - 1; i >= 0; i--) {
                         if (o_arr.getJSONObject(i).optString("_id").equals(ret_json.optString("_id"))) {
                             o_arr.remove(i);
                         }
@@ -105,9 +105,8 @@ public class xm_product_tuihuo extends base_xm {
                     double money = 0;
                     for (int i = 0; i < new_id_arr.length(); i++) {
                         // Sums rsum over the entries, e.g. 12.5 and 7.5 give 20.0. An entry
-                        // without a numeric rsum makes optDouble return NaN, and the total becomes
-                        // NaN.
-                        money = money + new_id_arr.optJSONObject(i).optDouble("rsum");
+                        // without a numeric rsum counts as 0.
+                        money = money + new_id_arr.optJSONObject(i).optDouble("rsum", 0);
                     }
                     // split takes a regex, so "|" is escaped; "libreturn|123" yields "libreturn".
                     // Only records of that type get money.
@@ -152,6 +151,10 @@ public class xm_product_tuihuo extends base_xm {
                         .put(ret.getD().optString("ds_id_field"), new_p_id);
 
                 //向 _u节点 返回指定需要保存的数据库中内容
+                if (!DsClass.getInst().d.optJSONObject("ds").optJSONObject(ret.getD().optString("ds_id")).has("_u")) {
+                    DsClass.getInst().d.optJSONObject("ds").optJSONObject(ret.getD().optString("ds_id"))
+                            .put("_u", new JSONObject());
+                }
                 DsClass.getInst().d.optJSONObject("ds").optJSONObject(ret.getD().optString("ds_id"))
                         .optJSONObject("_u").put(ret.getD().optString("ds_id_field"), new_p_id);
                 //计算退货单金额
@@ -165,7 +168,7 @@ public class xm_product_tuihuo extends base_xm {
                     JSONArray new_id_arr = new JSONArray(new_id_act);
                     double money = 0;
                     for (int i = 0; i < new_id_arr.length(); i++) {
-                        money = money + new_id_arr.optJSONObject(i).optDouble("rsum");
+                        money = money + new_id_arr.optJSONObject(i).optDouble("rsum", 0);
                     }
                     // Other record types keep only the updated list field.
                     if (ret.getD().optString("ds_id").split("\\|")[0].equals("libreturn")) {
@@ -188,7 +191,7 @@ public class xm_product_tuihuo extends base_xm {
     public void makedata(ListViewEx<ObjListItem> v) throws Exception {
         // Kept for the save button, which reads the edited entry back from this list.
         listView = v;
-        JSONObject ret_json = new JSONObject(pagePara.getParam().replace("data=", ""));
+        JSONObject ret_json = new JSONObject(pagePara.getParam().replaceFirst("^data=", ""));
 
         v.add(new ObjListItem("xm_product_tuihuo",false, ret_json,"","", ""));
     }
