@@ -40,14 +40,13 @@ import rxaa.df.ListViewEx;
 
 public class xm_ribao extends base_xm {
     /**
-     * These fields are static, so the most recent init sets the page, param and activity for every
-     * instance.
+     * These fields are set by init to this instance's page, param and activity.
      */
-    static String pagename;
-    static String param;
+    String pagename;
+    String param;
     String _id;
     ProgressDialog progressDialog;
-    static Activity swin;
+    Activity swin;
 
     @Override
     public void   init(Activity _swin) {
@@ -331,7 +330,7 @@ public class xm_ribao extends base_xm {
 
             fakeCopyto.put("copyto_type","日报抄送");
 
-            fakeCopyto.put("copyto",DsClass.getInst().d.optJSONObject("ds").optJSONObject(rb_objid).optJSONObject("_v").optString("copyto"));
+            fakeCopyto.put("copyto","".equals(rb_objid) ? "" : DsClass.getInst().d.optJSONObject("ds").optJSONObject(rb_objid).optJSONObject("_v").optString("copyto"));
 
             lst.add( new ObjListItem("rb_copyto", false,fakeCopyto,"","","") );
 
