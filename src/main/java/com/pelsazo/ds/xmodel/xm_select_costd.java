@@ -257,9 +257,9 @@ public class xm_select_costd extends base_xm {
                 String mainid=pj.optString("mainid");
                 try {
                     String ids=DsClass.getInst().getStrTemp(tempName);
-                    // A selection shorter than 5 characters, such as "," after clearing, is
+                    // A selection with no ids, such as "," after clearing, is
                     // refused and the page stays open.
-                    if(ids.length()<5){
+                    if(ids.replace(",","").length()==0){
                         Toast.makeText(swin,"请选择费用明细",Toast.LENGTH_LONG).show();
                         return;
                     }
