@@ -157,11 +157,11 @@ public class xm_select_phonecontacts extends base_xm {
     private void initListView(ListViewEx<ObjListItem> lve) {
         lve.add(new ObjListItem("search", false,  new JSONObject(), "", "","select_phonecontacts.search"));
 
-        // mList is rebuilt and sorted only when contacts_arr has entries.
+        // mList is cleared, then rebuilt and sorted only when contacts_arr has entries.
+        mList.clear();
         if (contacts_arr.size()>0) {
 
             Log.i("##debug",contacts_arr.toString()+"##"+ contacts_arr.size());
-            mList.clear();
             sort(contacts_arr);
         }
         for(int i = 0; i < mList.size(); i++) {
@@ -239,8 +239,8 @@ public class xm_select_phonecontacts extends base_xm {
 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // 1 is the request code passed to requestPermissions in getData.
-        if(requestCode==1){
-            getcontact();
+        if(requestCode==1 && grantResults.length>0 && grantResults[0]==PackageManager.PERMISSION_GRANTED){
+            makedata();
         }
     }
 
