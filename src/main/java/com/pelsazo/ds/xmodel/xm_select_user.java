@@ -83,10 +83,11 @@ public class xm_select_user extends base_xm {
 			// Reads the "_u" value when it exists, otherwise "_d". The trailing comma keeps the
 			// id-plus-comma form, e.g. "a,b" becomes "a,b,".
 			if (json.isNull("_u")) {
-				sb = DsClass.getInst().SafeGetJsonString("ds," + pj.getString("_id") + ",_d," + pj.getString("field"))+ ",";
+				sb = DsClass.getInst().SafeGetJsonString("ds," + pj.getString("_id") + ",_d," + pj.getString("field"));
 			} else {
-				sb = DsClass.getInst().SafeGetJsonString("ds," + pj.getString("_id") + ",_u," + pj.getString("field"))+ ",";
+				sb = DsClass.getInst().SafeGetJsonString("ds," + pj.getString("_id") + ",_u," + pj.getString("field"));
 			}//获取编辑时的值，或是从上一个界面返回时被选中的用户
+			if (sb.length() > 0) sb += ",";
 			DsClass.getInst().putTemp(tempName, sb);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -137,7 +138,7 @@ public class xm_select_user extends base_xm {
 									o.put("name", joUser.getString(user));
 									o.put("headericon",headericon.getString(user));
 									boolean chk = false;
-									if (s.indexOf(user + ",") != -1)
+									if (("," + s).indexOf("," + user + ",") != -1)
 										chk = true;
 									lve.add(new ObjListItem("pr", chk, o, "", "", "select_user."+ pj.getString("field")));
 								}
@@ -150,7 +151,7 @@ public class xm_select_user extends base_xm {
 							o.put("headericon",headericon.getString(users));
 
 							boolean chk = false;
-							if (s.indexOf(users + ",") != -1)
+							if (("," + s).indexOf("," + users + ",") != -1)
 								chk = true;
 							lve.add(new ObjListItem("pr", chk, o, "", "", "select_user."+ pj.getString("field")));
 						}
@@ -175,7 +176,7 @@ public class xm_select_user extends base_xm {
 						item.put("headericon",headericon.getString(o.optString(i)));
 						
 						boolean chk = false;
-						if (s.indexOf(o.optString(i) + ",") != -1)
+						if (("," + s).indexOf("," + o.optString(i) + ",") != -1)
 							chk = true;
 
 						lve.add(new ObjListItem("pr", chk, item, "", "", "select_user."+ pj.getString("field")));
@@ -246,7 +247,7 @@ public class xm_select_user extends base_xm {
 									o.put("headericon",headericon.getString(user));
 									
 									boolean chk = false;
-									if (s.indexOf(user + ",") != -1)
+									if (("," + s).indexOf("," + user + ",") != -1)
 										chk = true;
 									lve.add(new ObjListItem("pr", chk, o, "", "","select_user."+ pj.getString("field")));
 								}
@@ -260,7 +261,7 @@ public class xm_select_user extends base_xm {
 								o.put("name", joUser.getString(users));
 								o.put("headericon",headericon.getString(users));
 								boolean chk = false;
-								if (s.indexOf(users + ",") != -1)
+								if (("," + s).indexOf("," + users + ",") != -1)
 									chk = true;
 								lve.add(new ObjListItem("pr", chk, o, "","", "select_user."+ pj.getString("field")));
 							}
@@ -292,7 +293,7 @@ public class xm_select_user extends base_xm {
 							item.put("headericon",headericon.getString(o.optString(i)));
 
 							boolean chk = false;
-							if (s.indexOf(o.optString(i) + ",") != -1)
+							if (("," + s).indexOf("," + o.optString(i) + ",") != -1)
 								chk = true;
 
 							lve.add(new ObjListItem("pr", chk, item, "","", "select_user."+ pj.getString("field")));
@@ -309,20 +310,23 @@ public class xm_select_user extends base_xm {
 	}
 
 	/**
-	 * Returns true as soon as any single character of key occurs in the full pinyin of name, e.g.
-	 * key "zx" matches any name whose pinyin contains a "z" or an "x". An empty key returns false.
+	 * Returns true when the characters of key occur in order in the full pinyin of name, e.g.
+	 * key "zx" matches a name whose pinyin contains a "z" followed later by an "x". An empty key returns false.
 	 */
 	public boolean has(String name, String key) {
 
 		name = PinYin.getQuanPin(name);
 		char pinyin[] = key.toCharArray();
+		int from = 0;
 		for (int i = 0; i < pinyin.length; i++) {
-			if (name.indexOf(String.valueOf(pinyin[i])) != -1) {
-				return true;
+			from = name.indexOf(String.valueOf(pinyin[i]), from);
+			if (from == -1) {
+				return false;
 			}
+			from++;
 		}
 
-		return false;
+		return pinyin.length > 0;
 	}
 
 	@Override
@@ -359,7 +363,7 @@ public class xm_select_user extends base_xm {
 				// A checked row removes "id," and an unchecked row appends it, which keeps every
 				// id comma-terminated.
 				if (item.getChk()) {
-					s = s.replace(item.getD().optString("part") + ",", "");
+					s = ("," + s).replace("," + item.getD().optString("part") + ",", ",").substring(1);
 				} else {
 					s = s + item.getD().optString("part") + ",";
 				}
