@@ -127,7 +127,7 @@ public class xm_select_user_txaction extends base_xm {
                     tempValue += item.getD().optString("part") + ",";
                 } else {
                     //去除相应的成员，将其踢出TEMP
-                    tempValue = tempValue.replace(item.getD().optString("part") + ",", "");
+                    tempValue = ("," + tempValue).replace("," + item.getD().optString("part") + ",", ",").substring(1);
                 }
                 DsClass.getInst().putTemp(tempName, tempValue);
 
@@ -219,8 +219,9 @@ public class xm_select_user_txaction extends base_xm {
         try {
             // 获取修改字段值
             String tempValue = DsClass.getInst().SafeGetJson("ds," + pj.getString("_id")).isNull("_u") ?
-                    DsClass.getInst().SafeGetJsonString("ds," + pj.getString("_id") + ",_d," + pj.getString("field"))+"," :
-                    DsClass.getInst().SafeGetJsonString("ds," + pj.getString("_id") + ",_u," + pj.getString("field"))+",";
+                    DsClass.getInst().SafeGetJsonString("ds," + pj.getString("_id") + ",_d," + pj.getString("field")) :
+                    DsClass.getInst().SafeGetJsonString("ds," + pj.getString("_id") + ",_u," + pj.getString("field"));
+            if (tempValue.length() > 0) tempValue += ",";
 
             // 缓存修改字段值
             DsClass.getInst().putTemp(tempName, tempValue);
@@ -348,7 +349,7 @@ public class xm_select_user_txaction extends base_xm {
                             part_json.put("name", prl.getString(part));
                             part_json.put("headericon", hdl.getString(part));
 
-                            boolean chk = tempValue.indexOf(part + ",") != -1;
+                            boolean chk = ("," + tempValue).indexOf("," + part + ",") != -1;
 
                             oi = new ObjListItem("pr", chk, part_json, "", "", "select_user_txaction."+pj.getString("field"));
                             lv.add(oi);
@@ -365,7 +366,7 @@ public class xm_select_user_txaction extends base_xm {
                             part_json.put("name", prl.getString(userarr));
                             part_json.put("headericon", hdl.getString(userarr));
 
-                            boolean chk = tempValue.indexOf(userarr + ",") != -1;
+                            boolean chk = ("," + tempValue).indexOf("," + userarr + ",") != -1;
                             oi = new ObjListItem("pr", chk, part_json, "", "", "select_user_txaction."+pj.getString("field"));
                             lv.add(oi);
                         }
@@ -400,7 +401,7 @@ public class xm_select_user_txaction extends base_xm {
                     part_json.put("name", prl.getString(ul_names.optString(i)));
                     part_json.put("headericon", hdl.getString(ul_names.optString(i)));
 
-                    boolean chk = tempValue.indexOf(ul_names.optString(i) + ",") != -1;
+                    boolean chk = ("," + tempValue).indexOf("," + ul_names.optString(i) + ",") != -1;
 
                     oi = new ObjListItem("pr", chk, part_json, "", "", "select_user_txaction."+pj.getString("field"));
                     lv.add(oi);
@@ -495,7 +496,7 @@ public class xm_select_user_txaction extends base_xm {
                                 part_json.put("name", prl.getString(part));
                                 part_json.put("headericon", hdl.getString(part));
 
-                                boolean chk = tempValue.indexOf(part + ",") != -1;
+                                boolean chk = ("," + tempValue).indexOf("," + part + ",") != -1;
 
                                 oi = new ObjListItem("pr", chk, part_json, "", "", "select_user_txaction."+pj.getString("field"));
                                 lve.add(oi);
@@ -516,7 +517,7 @@ public class xm_select_user_txaction extends base_xm {
                                 part_json.put("name", prl.getString(userarr));
                                 part_json.put("headericon", hdl.getString(userarr));
 
-                                boolean chk = tempValue.indexOf(userarr + ",") != -1;
+                                boolean chk = ("," + tempValue).indexOf("," + userarr + ",") != -1;
                                 oi = new ObjListItem("pr", chk, part_json, "", "", "select_user_txaction."+pj.getString("field"));
                                 lve.add(oi);
                             }
@@ -553,7 +554,7 @@ public class xm_select_user_txaction extends base_xm {
                         part_json.put("name", prl.getString(ul_names.optString(i)));
                         part_json.put("headericon", hdl.getString(ul_names.optString(i)));
 
-                        boolean chk = tempValue.indexOf(ul_names.optString(i) + ",") != -1;
+                        boolean chk = ("," + tempValue).indexOf("," + ul_names.optString(i) + ",") != -1;
 
                         oi = new ObjListItem("pr", chk, part_json, "", "", "select_user_txaction."+pj.getString("field"));
                         lve.add(oi);
@@ -570,21 +571,24 @@ public class xm_select_user_txaction extends base_xm {
     }
 
     /**
-     * Returns true when any single character of query occurs in the full pinyin of name. For
-     * example, a query of "zh" matches any name whose pinyin contains z or h. An empty query
-     * returns false here, but the substring test beside it already matches it.
+     * Returns true when the characters of query occur in order in the full pinyin of name. For
+     * example, a query of "zh" matches a name whose pinyin contains a z followed later by an h. An
+     * empty query returns false here, but the substring test beside it already matches it.
      */
     public boolean has(String name, String query) {
         String pin = PinYin.getQuanPin(name);
 
         char[] cs = query.toCharArray();
 
+        int from = 0;
         for (int i = 0; i < cs.length; i++) {
-            if (pin.indexOf(cs[i] + "") != -1) {
-                return true;
+            from = pin.indexOf(cs[i] + "", from);
+            if (from == -1) {
+                return false;
             }
+            from++;
         }
-        return false;
+        return cs.length > 0;
     }
 
 }
