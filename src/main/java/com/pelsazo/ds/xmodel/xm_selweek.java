@@ -20,15 +20,15 @@ public class xm_selweek extends base_xm {
 
     }
 
-    static String pagename;
-    static String param;
+    String pagename;
+    String param;
     static Activity swin = null;
 
 
     @Override
     public void init(Activity win) {
         super.init(win);
-        // Page name, parameter and type are static, so they are shared by every open instance.
+        // Page name, parameter and type are kept per instance, so each open page keeps its own.
         this.swin = win;
 
         dsname = "selweek";
@@ -43,7 +43,7 @@ public class xm_selweek extends base_xm {
         useUP = true;
     }
 
-    static String type;
+    String type;
 
     @Override
     public void InitDsParam(JSONObject param) throws JSONException {
