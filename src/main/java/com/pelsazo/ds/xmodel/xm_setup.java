@@ -87,6 +87,8 @@ public class xm_setup extends base_xm {
 
         lve.clear();
 
+        if( ts==null )return;
+
         PagePara pa=DsClass.getActPara(swin);
 
         String pagename=pa.getPagename();
@@ -209,7 +211,7 @@ public class xm_setup extends base_xm {
             public void run() throws Exception {
 
                 // Save does nothing until the temp record exists.
-                if( !ts._id.equals("") ) {
+                if( ts!=null && !ts._id.equals("") ) {
                     PagePara pa=DsClass.getActPara(swin);
 
                     String pagename=pa.getPagename();
@@ -249,7 +251,7 @@ public class xm_setup extends base_xm {
         try {
             // Deletes only if the table is still marked temp, since the edit path may have deleted
             // it already. Failures are logged so teardown continues.
-            if(DsClass.getInst().isTempTable(ts._id.split("\\|")[0])) {
+            if(ts!=null && DsClass.getInst().isTempTable(ts._id.split("\\|")[0])) {
 
                 DsClass.getInst().delTempTable(ts._id);
             }
