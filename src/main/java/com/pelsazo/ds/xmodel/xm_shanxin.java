@@ -138,6 +138,7 @@ public class xm_shanxin extends base_xm {
         lve.clear();
 
         serchKey(key);
+        lve.update();
     }
 
     /**
@@ -231,18 +232,21 @@ public class xm_shanxin extends base_xm {
     }
 
     /**
-     * True if any single character of key occurs in the full pinyin of preStr. For example, key
-     * "zx" matches every name whose pinyin contains a "z" or an "x". An empty key returns false.
+     * True if the characters of key occur in order in the full pinyin of preStr. For example, key
+     * "zx" matches a name whose pinyin contains a "z" followed later by an "x". An empty key returns false.
      */
     public  boolean has(String preStr,String key){
         String pre= PinYin.getQuanPin(preStr);
         char[] ckey=key.toCharArray();
+        int from=0;
         for (int i=0;i<ckey.length;i++) {
-            if (pre.indexOf(String.valueOf(ckey[i])) != -1) {
-                return true;
+            from = pre.indexOf(String.valueOf(ckey[i]), from);
+            if (from == -1) {
+                return false;
             }
+            from++;
         }
-        return false;
+        return ckey.length > 0;
     }
 
 }
