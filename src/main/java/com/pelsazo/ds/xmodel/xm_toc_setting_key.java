@@ -65,9 +65,9 @@ public class xm_toc_setting_key extends base_xm {
 		JSONObject listj = tmpj.getJSONObject("list");
 
 		String fv = listj.getString("fl");
-		// fl is expected as "IDSFV:id1,id2,..."; any other prefix leaves the list empty.
+		// fl is expected as "IDSFV:id1,id2,..."; any other prefix, or no ids, leaves the list empty.
 		String[] sfv = fv.split(":");
-		if (sfv[0].equals("IDSFV")) {
+		if (sfv[0].equals("IDSFV") && sfv.length > 1) {
 			// A missing record or "_o" throws here and ends the loop; rows added before it stay.
 			try {
 				String[] vids = sfv[1].split(",");
@@ -79,7 +79,8 @@ public class xm_toc_setting_key extends base_xm {
 					lve.add(new ObjListItem("toc_setting_key", true, objo, "", "", "toc_setting_key.gotoedit"));
 				}
 			} catch (Exception e) {
-
+				Log.e("##debug", "makedata: record or _o missing", e);
+				Toast.makeText(swin, "部分记录加载失败", Toast.LENGTH_SHORT).show();
 			}
 		}
 
@@ -260,17 +261,17 @@ public class xm_toc_setting_key extends base_xm {
 
 								JSONObject mobj = DsClass.getInst().d.getJSONObject("m");
 
-								// Zeroes lastdl in every cached toc_evaluate page's "_status". An
-								// entry without "_status" throws, and the empty catch ends the
-								// callback silently.
+								// Zeroes lastdl in every cached toc_evaluate page's "_status".
+								// Entries without "_status" are skipped.
 								if (!mobj.isNull("toc_evaluate")) {
 									JSONObject mdtlistm = mobj.getJSONObject("toc_evaluate");
 
 									Iterator<String> it = mdtlistm.keys();
 									while (it.hasNext()) {
 										String k = it.next();
-										JSONObject o1 = mdtlistm.getJSONObject(k);
-										JSONObject _statuso = o1.getJSONObject("_status");
+										JSONObject o1 = mdtlistm.optJSONObject(k);
+										JSONObject _statuso = o1 == null ? null : o1.optJSONObject("_status");
+										if (_statuso == null) continue;
 										_statuso.put("lastdl", 0);
 									}
 								}
