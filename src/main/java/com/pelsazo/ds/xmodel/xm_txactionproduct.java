@@ -21,13 +21,13 @@ import rxaa.df.ListViewEx;
 
 public class xm_txactionproduct extends base_xm {
 	/**
-	 * Static and shared by all instances. initbar fills swin, pa and pj, and makedata reads pa and
-	 * pj, so initbar must run first.
+	 * pa and pj are static and shared by all instances. initbar fills swin, pa and pj, and makedata
+	 * reads pa and pj, so initbar must run first.
 	 */
-	static Activity swin;
+	Activity swin;
 	static PagePara pa;
 	static JSONObject pj;
-	static ListViewEx<ObjListItem> lve;
+	ListViewEx<ObjListItem> lve;
 
 	@Override
 	public void init(Activity swin) {
@@ -44,7 +44,7 @@ public class xm_txactionproduct extends base_xm {
 		this.lve = lve;
 		Log.i("##debug",pj.toString());
 		// param is "data=<json object>"; removing "data=" leaves JSON text for the single row.
-		JSONObject pobj = new JSONObject(pa.getParam().replace("data=",""));
+		JSONObject pobj = new JSONObject(pa.getParam().replaceFirst("^data=",""));
 		lve.add(new ObjListItem("xm_product2", false, pobj, "", "", ""));
 	}
 
@@ -80,7 +80,7 @@ public class xm_txactionproduct extends base_xm {
 				if (vidlist.startsWith("#json#")) {
 					vidlist = vidlist.replace("#json#", "");
 					JSONArray JA3 = new JSONArray(vidlist);
-					for (int j = 0; j < JA3.length(); j++) {
+					for (int j = JA3.length() - 1; j >= 0; j--) {
 						JSONObject obj = JA3.getJSONObject(j);
 						String objid = obj.optString("_id");
 						if (objid.equals(clientobj.optString("_id"))) {
