@@ -97,9 +97,8 @@ public class xm_user_manage extends base_xm {
             lv.add(it);
 
             String subordinateStr = DsClass.getInst().d.getJSONObject("ds").getJSONObject(depid).getJSONObject("_d").optString("subordinate");
-            // optString gives "" when subordinate is absent, and new JSONArray("") throws, which
-            // ends makedata.
-            JSONArray subordinateArray = new JSONArray(subordinateStr);
+            // optString gives "" when subordinate is absent, which is treated as an empty list.
+            JSONArray subordinateArray = subordinateStr.isEmpty() ? new JSONArray() : new JSONArray(subordinateStr);
             String typestr=DsClass.getInst().d.getJSONObject("p").getJSONObject("db").getJSONObject("dt_sv_user").getJSONObject("fs").getJSONObject("type").optString("fsv");
             String issuperstr=DsClass.getInst().d.getJSONObject("p").getJSONObject("db").getJSONObject("dt_sv_user").getJSONObject("fs").getJSONObject("isSuper").optString("fsv");
             // The fsv strings have the form "index:label;index:label". Each index must be 0 or 1
