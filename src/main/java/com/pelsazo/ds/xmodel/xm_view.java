@@ -109,6 +109,7 @@ public class xm_view extends base_xm  {
                 e.printStackTrace();
             }
             swin.finish();
+            return;
         }
         if (qx == 3) {
             try {
@@ -127,6 +128,7 @@ public class xm_view extends base_xm  {
             } else {
                 Toast.makeText(swin, "您对该数据没有权限,请找有权限的同事分享数据或该数据不存在", Toast.LENGTH_LONG).show();
             }
+            return;
         }
 
 
