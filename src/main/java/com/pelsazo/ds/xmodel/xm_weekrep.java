@@ -37,16 +37,16 @@ import rxaa.df.Func0;
 import rxaa.df.ListViewEx;
 
 public class xm_weekrep extends base_xm {
-    static String pagename;
-    static String param;
-    static Activity swin;
+    String pagename;
+    String param;
+    Activity swin;
     ProgressDialog progressDialog;
     public boolean ribao_id_refresh = false;
 
     @Override
     public void init(Activity swin) {
         super.init(swin);
-        xm_weekrep.swin = swin;
+        this.swin = swin;
         dsname = "weekrep";
         PagePara pp = DsClass.getActPara(swin);
         pagename = pp.getPagename();
@@ -116,7 +116,7 @@ public class xm_weekrep extends base_xm {
         try {
             JSONObject json = new JSONObject();
             json.put("copyto_type", "周报抄送");
-            json.put("copyto", DsClass.getInst().d.optJSONObject("ds").optJSONObject(dsid).optJSONObject("_v").optString("copyto"));
+            json.put("copyto", "".equals(dsid) ? "" : DsClass.getInst().d.optJSONObject("ds").optJSONObject(dsid).optJSONObject("_v").optString("copyto"));
             lve.add(new ObjListItem("rb_copyto", false, json, "", "", ""));
         } catch (Exception e) {
             e.printStackTrace();
