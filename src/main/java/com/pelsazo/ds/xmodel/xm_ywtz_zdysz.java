@@ -16,9 +16,9 @@ import rxaa.df.ListViewEx;
 public class xm_ywtz_zdysz extends base_xm {
 
     /**
-     * This field is static, so every instance shares the activity from the most recent init call.
+     * This field holds the activity passed to this instance's init call.
      */
-    static Activity swin;
+    Activity swin;
 
     @Override
     public void init(Activity act) {
