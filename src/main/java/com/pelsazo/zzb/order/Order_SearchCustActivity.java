@@ -185,6 +185,7 @@ public class Order_SearchCustActivity extends AppCompatActivity {
 			Toast.makeText(getApplicationContext(), "无符合条件客户",
 				Toast.LENGTH_LONG).show();
 			e.printStackTrace();
+			return;
 		}
 
 		// With results, a new adapter is bound each time. Without results, the old adapter only
@@ -215,8 +216,8 @@ public class Order_SearchCustActivity extends AppCompatActivity {
 		try {
 			jo = new JSONObject(str);
 			// Expected reply: {"count":N,"0":{...},"1":{...}}, each entry with "id" and "nm0". For
-			// count 3 the keys are "0", "1" and "2". If a key is missing, the entries read before
-			// it stay in the list.
+			// count 3 the keys are "0", "1" and "2". If a key is missing, parsing stops and the
+			// error is passed on to the caller.
 			for (int i = 0; i < jo.getInt("count"); i++) {
 				jd = jo.getJSONObject("" + i);
 				HashMap<String, Object> map = new HashMap<String, Object>();
@@ -234,7 +235,7 @@ public class Order_SearchCustActivity extends AppCompatActivity {
 			}
 
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
