@@ -98,6 +98,7 @@ public class UpAudioFileActivity extends AppCompatActivity {
                         }
                         break;
                     case 2:
+                        pd.hide();
                         Toast.makeText( UpAudioFileActivity.this, errmsg, Toast.LENGTH_LONG ).show();
                         parseErr( errmsg );
                         break;
@@ -196,6 +197,7 @@ public class UpAudioFileActivity extends AppCompatActivity {
                     // handler.
                     String url = BaseUtils.getLocalProperty("URL",getApplicationContext()) + "/inf2/mxdayrep.xt";
                     String result = "";
+                    boolean failed = false;
                     try {
                         for(int i=0,k=0;i<upFile.length();i++,k++){
                             while(upFile.isNull( ""+k )){k++;}
@@ -212,15 +214,24 @@ public class UpAudioFileActivity extends AppCompatActivity {
                             }else {
                                 errmsg= json.getString( "errmsg" );
                                 handler.sendEmptyMessage( 2 );
+                                failed = true;
                                 break;
                             }
                         }
                         // commit writes synchronously, so getFile reads the updated queue when
                         // message 0 arrives.
                         sp.edit().putString( "upFile",upFile.toString() ).commit();
-                        handler.sendEmptyMessage( 0 );
+                        if (!failed) {
+                            handler.sendEmptyMessage( 0 );
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        handler.post( new Runnable() {
+                            @Override
+                            public void run() {
+                                pd.hide();
+                            }
+                        } );
                     }
                 }
             } ).start();
@@ -229,6 +240,7 @@ public class UpAudioFileActivity extends AppCompatActivity {
         }
     }
     private void playFile(String path){
+        releasePlayer();
         try {
             player = new MediaPlayer();
             player.setDataSource(path);
@@ -242,10 +254,19 @@ public class UpAudioFileActivity extends AppCompatActivity {
             } );
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            releasePlayer();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            releasePlayer();
         } catch (IOException e) {
             e.printStackTrace();
+            releasePlayer();
+        }
+    }
+    private void releasePlayer() {
+        if (player != null) {
+            player.release();
+            player = null;
         }
     }
     private void playstart() {
@@ -266,6 +287,10 @@ public class UpAudioFileActivity extends AppCompatActivity {
     };
     public void progress(final String path, String title){
         playFile( path );
+        if (player == null) {
+            Toast.makeText( this, "无法播放", Toast.LENGTH_LONG ).show();
+            return;
+        }
         View view = LayoutInflater.from( this ).inflate( R.layout.playfile_dia, null );
         mypro = (SeekBar) view.findViewById( R.id.playfile_seekbar );
         // The seek bar range is the duration in milliseconds, so a bar position can be passed
