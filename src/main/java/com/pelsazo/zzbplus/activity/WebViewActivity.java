@@ -218,8 +218,10 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
                 finish();
             } else if (currentUrl.indexOf("&success=1") != -1 && currentUrl.indexOf("c=report&a=view&type=myself") != -1) {
                 finish();
-            } else {
+            } else if (mWebView.canGoBack()) {
                 mWebView.goBack();
+            } else {
+                finish();
             }
         } else {
             super.onBackPressed();
@@ -283,6 +285,11 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == FILE_SELECTED && mUploadMessage != null) {
+            Uri result = (data == null || resultCode != RESULT_OK) ? null : data.getData();
+            mUploadMessage.onReceiveValue(result);
+            mUploadMessage = null;
+        }
         // Result code 1 is not RESULT_OK (-1). A result with code 1 carries a path relative to the
         // root in its "url" extra.
         if (resultCode == 1) {
