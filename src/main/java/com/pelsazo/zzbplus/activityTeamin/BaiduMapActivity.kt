@@ -27,6 +27,7 @@ import rxaa.df.onClick
 class BaiduMapActivity : ActCompat() {
     internal var mPoint: LatLng? = null//显示的坐标
     internal var mOnSend: Func1<BDLocation>? = null
+    private var mRecvLoca: Func1<BDLocation>? = null
     var mMsg: zz_msg?=null
     val popMenu: PopListMenu by bind {
         PopListMenu(this)
@@ -70,7 +71,7 @@ class BaiduMapActivity : ActCompat() {
 
 
     internal fun RePos() {
-        Loca.onRecvLocation=object: Func1<BDLocation> {
+        mRecvLoca=object: Func1<BDLocation> {
             override fun run(bdLocation: BDLocation?) {
                 InitMyPos(bdLocation)
                 // The listener clears itself after the first fix, so only one update recenters the
@@ -78,6 +79,7 @@ class BaiduMapActivity : ActCompat() {
                 Loca.onRecvLocation = null
             }
         }
+        Loca.onRecvLocation = mRecvLoca
         Loca.start()
     }
 
@@ -190,6 +192,7 @@ class BaiduMapActivity : ActCompat() {
     }
 
     override fun onDestoryEx() {
+        if (Loca.onRecvLocation === mRecvLoca) Loca.onRecvLocation = null
         // Errors from the map's onDestroy are printed and swallowed so teardown can finish.
         try {
             bmapView.onDestroy()
