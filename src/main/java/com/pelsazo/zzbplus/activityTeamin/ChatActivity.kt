@@ -46,6 +46,8 @@ import rxaa.df.show
 class ChatActivity : ActCompat() {
     var readTask: Runnable? = null
 
+    private var destroyedEx = false
+
     var gid: String? by getStringExtra()
 
     val group: zz_group? by bind {
@@ -185,7 +187,7 @@ class ChatActivity : ActCompat() {
         }
 
         // A non-empty task_id is the only case that shows the task bar; viewTask starts hidden.
-        if (group!!.task_id!!.isNotEmpty()) {
+        if (group!!.task_id?.isNotEmpty() == true) {
             viewTask.show
             viewToolbar.imageAdd.hide
 
@@ -235,7 +237,10 @@ class ChatActivity : ActCompat() {
                                 }
                             }
                         } else {
-                            val dat = _dsJson.optJSONObject(task_id).optJSONObject("_d")
+                            // This screen caches {_s, _d: row}; a record loaded by its page keeps
+                            // the fields in _d itself.
+                            val cached = _dsJson.optJSONObject(task_id).optJSONObject("_d")
+                            val dat = cached.optJSONObject("_d") ?: cached
                             textViewTaskInfo.text = ("客户:" + dat.getString("cu_name"))
                         }
 
@@ -433,6 +438,7 @@ class ChatActivity : ActCompat() {
         }
         showMsg = fun(msg: zz_msg) {
         }
+        inst = this
     }
 
     override fun onPauseEx() {
@@ -449,8 +455,10 @@ class ChatActivity : ActCompat() {
     ///停止语音播放
     override fun onDestoryEx() {
         AudioUtil.getInstence().stopPlaying()
+        destroyedEx = true
         // Cleared so updateMsg stops reaching a destroyed screen.
-        inst = null
+        if (inst === this)
+            inst = null
     }
 
     override fun onCreateEx() {
@@ -520,12 +528,12 @@ class ChatActivity : ActCompat() {
     }
 
     /**
-     * Redraws the list every 500 ms until the activity is finishing. Each pass posts the next one
+     * Redraws the list every 500 ms until the activity is finishing or destroyed. Each pass posts the next one
      * instead of recursing on the stack.
      */
     fun updateListViewLoop() {
         df.runOnUi(500) {
-            if (!isFinishing) {
+            if (!isFinishing && !destroyedEx) {
                 lvListViewMsg.update()
                 updateListViewLoop()
             }
