@@ -15,7 +15,7 @@ fun ChatActivity.getListDataApi():(ShowPullList<zz_msg, String>,PullListData<zz_
       // Trimming runs only when the list has grown past that window.
       if(  it.size()>get2){
 
-        it.valueList.sortedBy { it.mid }.drop(d.limit)
+        it.valueList.sortedByDescending { it.mid }.drop(get2)
           .forEach {
             it.del_me()
           }
