@@ -108,7 +108,7 @@ class MsgNotifyActivity:ActCompat(){ companion object {
 
                                                     // Merges the two result sets into one list ordered
                                                     // newest first by add_time.
-                                                    rs.sortWith(Comparator<zz_notify> { o1, o2 -> if(o1.add_time < o2.add_time) 1 else -1 })
+                                                    rs.sortWith(Comparator<zz_notify> { o1, o2 -> o2.add_time.compareTo(o1.add_time) })
                                                     showPullList.onApiRespOK(pull,rs)
 
                                                 }
