@@ -86,9 +86,8 @@ class SelectMemberActivity : ActCompat() {
                                     }
                                     db.zzGroup.update(group)
                                     for (usr in mutli.selectUser) {
-                                        // Rows already shown are skipped. The check compares part,
-                                        // not uid.
-                                        if (!act.contains(usr.value.part))
+                                        // Rows already shown are skipped. The check compares uid.
+                                        if (act.lvListViewMember.data.none { it.uid == usr.value.uid })
                                             act.lvListViewMember.add(usr.value)
                                     }
                                     act.lvListViewMember.update()
