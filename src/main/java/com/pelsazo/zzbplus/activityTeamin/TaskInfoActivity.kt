@@ -57,6 +57,8 @@ class TaskInfoActivity : ActCompat() {
 
     }
 
+    private var shownTask: TaskInfo? = null
+
     val popMenu by bind {
         PopListMenu(this)
                 .setWidth(120)
@@ -107,7 +109,7 @@ class TaskInfoActivity : ActCompat() {
     val textView5: TextView by bind { render(find<TextView>(R.id.textView5)) { } }
     val task_quik: ImageButton by bind {
         render(find<ImageButton>(R.id.task_quik).onClick {
-            task?.apply { taskQuickClick(this) }
+            (shownTask ?: task)?.apply { taskQuickClick(this) }
         }) { }
     }
     val task_content: TextView by bind { render(find<TextView>(R.id.task_content)) { } }
@@ -178,6 +180,7 @@ class TaskInfoActivity : ActCompat() {
 
 
     fun showData(task: TaskInfo) {
+        shownTask = task
         task_exer.text = task.whoNames()
         // Null content is replaced on the task itself before span handling.
         if (task.content == null) {
