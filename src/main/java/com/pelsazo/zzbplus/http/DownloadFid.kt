@@ -85,7 +85,8 @@ class DownloadFid(val fid: String, val thum: Int = 0)
 
     fun downSound(loadIcon:ImageView?, autoPlay:Boolean=true) :DownloadFid {
         if (FileMenu().exists()) {
-            AudioUtil.getInstence().startPlaying(loadIcon, FileMenu().toString(), null)
+            if (autoPlay)
+                AudioUtil.getInstence().startPlaying(loadIcon, FileMenu().toString(), null)
         } else {
 
             // The scale type and drawable are saved here so the success callback can undo the
@@ -115,7 +116,8 @@ class DownloadFid(val fid: String, val thum: Int = 0)
                         loadIcon!!.setImageDrawable(drawable)
                     }
                     //播放音频
-                    AudioUtil.getInstence().startPlaying(loadIcon, FileMenu().toString(), null)
+                    if (autoPlay)
+                        AudioUtil.getInstence().startPlaying(loadIcon, FileMenu().toString(), null)
                 } else {
                     if (showMsg)
                         if (e is MsgException) {
@@ -163,7 +165,7 @@ class DownloadFid(val fid: String, val thum: Int = 0)
             val requid = UUID.randomUUID().toString()
             img.tag = requid
 
-            df.writeLog("download:" + url, HttpReq.getHttpLogFile())
+            df.writeLog("download:" + fid, HttpReq.getHttpLogFile())
 
 
 
