@@ -160,6 +160,10 @@ object SendMsg {
             }, object : UploadListener {
                 override fun onUploadComplete(success: Boolean?, path: String) {
                     Log.d("PutObject", path.toString())
+                    if (success != true) {
+                        task.removeTask()
+                        return
+                    }
                     // Unlike the other uploads, txt becomes the returned upload path rather than
                     // serialized JSON.
                     msg.txt = path
@@ -236,8 +240,13 @@ object SendMsg {
 
             val copyPic = File(pic.path)
 
-            // A successful upload clears path, and the local file may have been removed since, so
-            // either case stops the resend.
+            // A voice file that is already uploaded only needs the server message sent again.
+            if (msg.fid.length > 0) {
+                SendMsg.postTextMsg(msg)
+                return
+            }
+
+            // Otherwise a missing path or a removed local file stops the resend.
             if (pic.path.length < 1 || !copyPic.exists()) {
                 df.msg("声音已被删除!")
                 return
