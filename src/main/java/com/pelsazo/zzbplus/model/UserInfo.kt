@@ -80,7 +80,7 @@ class UserInfo {
                         // At most 10 recent people are returned.
                         if (pps.size >= 10) return pps
                     } else
-                        return pps
+                        return@forEach
                 }
             }
 
