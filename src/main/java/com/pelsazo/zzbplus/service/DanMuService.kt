@@ -49,7 +49,7 @@ class DanMuService : Service() {
             }
             // After rr is removed and the handler is cleared, a later rr run skips its body and
             // does not reschedule.
-            mHandler!!.removeCallbacks(rr) // 心跳定时消除
+            mHandler!!.removeCallbacksAndMessages(null) // 心跳定时消除
             mHandler = null
             ctx.stopService(Intent(ctx, DanMuService::class.java))
         }
@@ -112,8 +112,8 @@ class DanMuService : Service() {
                             AT="OK"
                         }
                     }else{
-                        var act=df.actStack[df.actStack.size-1]
-                        var pgname=act.localClassName
+                        var act=df.actStack.lastOrNull()
+                        var pgname=act?.localClassName ?: ""
                         if (pgname.indexOf("DanMuActivity")!=-1){//弹幕页面
                             var s2= df.actStack[df.actStack.size-1]
                             df.runOnUi { (s2 as DanMuActivity).parseJson(s) }
@@ -129,7 +129,7 @@ class DanMuService : Service() {
                                 danmu=s
                                 DsClass.getInst().d.put("danmu",danmu)
                             }
-                            val dm= df.actStack[df.actStack.size-1]
+                            val dm= df.actStack.lastOrNull()
                             if (dm is Desktop){
                                 df.runOnUi { dm.initData() }
                             }
