@@ -51,8 +51,9 @@ fun upClientID(){
 
     fun httpGet(url: String): String {
         val httpRequest = HttpGet(url)
+        val client = DefaultHttpClient()
         try {
-            val httpResponse = DefaultHttpClient().execute(httpRequest)
+            val httpResponse = client.execute(httpRequest)
             val sl = httpResponse.statusLine
             // Only status 200 returns the response body. Other statuses return an error JSON
             // string, and an IOException returns an empty string.
@@ -61,10 +62,13 @@ fun upClientID(){
                 val strResult = EntityUtils.toString(httpResponse.entity, "UTF-8")
                 return strResult
             } else {
+                httpResponse.entity?.consumeContent()
                 return "{\"err\":\"网络异常！\"}"
             }
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            client.connectionManager.shutdown()
         }
 
         return ""
