@@ -61,13 +61,26 @@ public class BaseUtils {
 
 		AssetManager assetManager = context.getResources().getAssets();
 		Properties properties = new Properties();
+		InputStream in = null;
 		try {
-			properties.load(assetManager.open("client_config.properties"));
+			in = assetManager.open("client_config.properties");
+			properties.load(in);
 		} catch (IOException e) {
 			Log.d(TAG, "Failed to open http_config property file");
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		String url = properties.getProperty(key);
+		if (url == null) {
+			return null;
+		}
 		try {
 			// Properties.load reads the file as ISO-8859-1. Re-decoding those bytes as UTF-8
 			// recovers non-Latin values stored as raw UTF-8.
@@ -284,7 +297,7 @@ public class BaseUtils {
 
 		Date d2 = mFormat.parse(date);
 
-		long diff = (d2.getTime() - d1.getTime() + 1000000l) / (24 * 60 * 60 * 1000);
+		long diff = (Math.abs(d2.getTime() - d1.getTime()) + 1000000l) / (24 * 60 * 60 * 1000);
 
 		// The result is absolute, so yesterday and tomorrow both give 1. Only an empty string
 		// gives -1.
@@ -452,7 +465,7 @@ public class BaseUtils {
 				out.close();
 			}
 		} catch (Exception e) {
-
+			Log.e(TAG, "Failed to write upload photo", e);
 		}
 
 		// 回收bm2
@@ -476,6 +489,7 @@ public class BaseUtils {
 			fOut = new FileOutputStream(f);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			throw e;
 		}
 		bmp2.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 		try {
