@@ -37,11 +37,6 @@ public class HttpUtil_SSX {
     private static final int CONNECT_TIME_OUT = 10 * 1000; // 10秒
     private static final int READ_TIME_OUT = CONNECT_TIME_OUT * 2; // 20秒
     private static final String key = "YOUR_KEY", action = "ENCODE";
-    private static HttpGet httpGet;
-    private static HttpParams httpParameters;
-    private static HttpResponse httpResponse;
-    private static HttpClient httpClient = new DefaultHttpClient();
-    private static HttpPost httpPost;
 
 
     /**
@@ -49,13 +44,14 @@ public class HttpUtil_SSX {
      */
     public static String login(String url, String data) {
         url += "/inf/loginok.xt?action=" + URLEncoder.encode(MD.decode(data, key, action).replace("\n", ""));
-        httpParameters = new BasicHttpParams();
+        HttpParams httpParameters = new BasicHttpParams();
         // 设置连接超时和 Socket 超时
         HttpConnectionParams.setConnectionTimeout(httpParameters, CONNECT_TIME_OUT);
         HttpConnectionParams.setSoTimeout(httpParameters, READ_TIME_OUT);
-        httpGet = new HttpGet(url);
+        HttpClient httpClient = new DefaultHttpClient(httpParameters);
+        HttpGet httpGet = new HttpGet(url);
         try {
-            httpResponse = httpClient.execute(httpGet);
+            HttpResponse httpResponse = httpClient.execute(httpGet);
             if(httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
                 //请求和响应都成功了
                 return EntityUtils.toString(httpResponse.getEntity(), "UTF-8");
@@ -75,13 +71,14 @@ public class HttpUtil_SSX {
      */
     public static String logout(String url, String data) {
         url += "/inf/logout.xt?action=" + URLEncoder.encode(MD.decode(data, key, action).replace("\n", ""));
-        httpParameters = new BasicHttpParams();
+        HttpParams httpParameters = new BasicHttpParams();
         // 设置连接超时和 Socket 超时
         HttpConnectionParams.setConnectionTimeout(httpParameters, CONNECT_TIME_OUT);
         HttpConnectionParams.setSoTimeout(httpParameters, READ_TIME_OUT);
-        httpGet = new HttpGet(url);
+        HttpClient httpClient = new DefaultHttpClient(httpParameters);
+        HttpGet httpGet = new HttpGet(url);
         try {
-            httpResponse = httpClient.execute(httpGet);
+            HttpResponse httpResponse = httpClient.execute(httpGet);
             if(httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
                 //请求和响应都成功了
                 return EntityUtils.toString(httpResponse.getEntity(), "UTF-8");
@@ -136,16 +133,17 @@ public class HttpUtil_SSX {
         //读取远程文件
         String url = http + "/inf/sync/d.xt";
         action = MD.decode(action, key, "ENCODE").replace("\n", "");
-        httpParameters = new BasicHttpParams();
+        HttpParams httpParameters = new BasicHttpParams();
         // 设置连接超时和 Socket 超时
         HttpConnectionParams.setConnectionTimeout(httpParameters, CONNECT_TIME_OUT);
         HttpConnectionParams.setSoTimeout(httpParameters, READ_TIME_OUT);
-        httpPost = new HttpPost(url);
+        HttpClient httpClient = new DefaultHttpClient(httpParameters);
+        HttpPost httpPost = new HttpPost(url);
         try {
             List<BasicNameValuePair> parameters = new LinkedList<BasicNameValuePair>();
             parameters.add(new BasicNameValuePair("action", action));
             httpPost.setEntity(new UrlEncodedFormEntity(parameters, "UTF-8"));
-            httpResponse = httpClient.execute(httpPost);
+            HttpResponse httpResponse = httpClient.execute(httpPost);
             if(httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
                 //请求和响应都成功了
                 return EntityUtils.toString(httpResponse.getEntity(), "UTF-8");
@@ -204,7 +202,7 @@ public class HttpUtil_SSX {
         try {
             File file = new File(filePath);
             fs = new FileInputStream(file);
-            byte[] uploadFileBytes = new byte[(int)file.length() + 100];
+            byte[] uploadFileBytes = new byte[(int)file.length()];
             fs.read(uploadFileBytes);
             //转换成字符串
             String upfile = Base64.encode(uploadFileBytes);
@@ -230,7 +228,7 @@ public class HttpUtil_SSX {
             for(StackTraceElement s : ste){
                 Log.d("Exception",s.toString());
             }
-            Log.d("Exception",e.getLocalizedMessage());
+            Log.d("Exception",String.valueOf(e.getLocalizedMessage()));
             return "";
         }
 
@@ -261,7 +259,7 @@ public class HttpUtil_SSX {
             for(StackTraceElement s : ste){
                 Log.d("Exception",s.toString());
             }
-            Log.d("Exception",e.getLocalizedMessage());
+            Log.d("Exception",String.valueOf(e.getLocalizedMessage()));
             return "";
         }
 
@@ -294,13 +292,14 @@ public class HttpUtil_SSX {
 
     public static String httpGet(String url, String action) {
         String action_str = url + "?action=" + URLEncoder.encode(MD.decode(action, key, "ENCODE").replace("\n", ""));
-        httpParameters = new BasicHttpParams();
+        HttpParams httpParameters = new BasicHttpParams();
         // 设置连接超时和 Socket 超时
         HttpConnectionParams.setConnectionTimeout(httpParameters, CONNECT_TIME_OUT);
         HttpConnectionParams.setSoTimeout(httpParameters, READ_TIME_OUT);
-        httpGet = new HttpGet(action_str);
+        HttpClient httpClient = new DefaultHttpClient(httpParameters);
+        HttpGet httpGet = new HttpGet(action_str);
         try {
-            httpResponse = httpClient.execute(httpGet);
+            HttpResponse httpResponse = httpClient.execute(httpGet);
             Log.i("##debug", "getStatusCode:"+ httpResponse.getStatusLine().getStatusCode());
             if(httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
                 //请求和响应都成功了
