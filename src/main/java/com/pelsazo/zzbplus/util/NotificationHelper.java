@@ -89,7 +89,7 @@ public class NotificationHelper {
             Intent intentk = new Intent(context, NotiClickActivity.class);
             intentk.putExtra(NotiClickActivity.getPush_msg(), json.toString());
 
-            PendingIntent intent1 = PendingIntent.getActivity(context, 0, intentk, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent intent1 = PendingIntent.getActivity(context, Id, intentk, PendingIntent.FLAG_CANCEL_CURRENT);
 
 
             String md = money;
@@ -179,6 +179,9 @@ public class NotificationHelper {
                                         intent.setData(uri);
                                         context.startActivity(intent);
                                     } catch (Exception ex) {
+                                        ex.printStackTrace();
+                                        BaseUtil.saveLogToTxt("getui", "拨号异常:" + ex.getMessage());
+                                        df.msg("拨号失败，请授予电话权限后重试");
                                     }
                                 } else {
                                     XfkBohao xfkBohao = new XfkBohao(context);
