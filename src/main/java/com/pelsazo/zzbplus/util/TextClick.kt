@@ -132,7 +132,11 @@ object TextClick {
                             // ACTION_CALL places the call without a confirmation screen and needs
                             // the CALL_PHONE permission.
                             val intent = Intent(Intent.ACTION_CALL, Uri.parse("tel:$mUrl"))
-                            cont.startActivity(intent)
+                            try {
+                                cont.startActivity(intent)
+                            } catch (e: SecurityException) {
+                                df.logException(e)
+                            }
                         }
                     })
                     .addItem("发短信", object : Func1<Int> {
