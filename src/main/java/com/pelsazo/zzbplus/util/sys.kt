@@ -50,17 +50,26 @@ object sys {
             return
         }
 
-        val dm = actStack[actStack.size-1] ?: return
+        val dm = actStack[actStack.size-1]
+        if(dm == null){
+            loadingStack.add(null)
+            return
+        }
 
         try {
-            if(dm.isDestroyed || dm.isFinishing) return
+            if(dm.isDestroyed || dm.isFinishing) {
+                loadingStack.add(null)
+                return
+            }
 
             val loadDialog = LoadingDialog.createLoadingDialog(dm)
             loadDialog.show()
 
             loadingStack.add(loadDialog)
 
-        } catch (ignored: Exception) {
+        } catch (e: Exception) {
+            df.logException(e)
+            loadingStack.add(null)
 
         }
 
