@@ -45,7 +45,7 @@ internal class ButtonSendVoiceInit(val outer: Communication_footer_layout, val c
                 }
                 // Release always closes the voice dialog and stops listening, even when no speech
                 // was started.
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     button.isPressed = false
                     outer.voiceDialog.close()
                     SpeechExt.inst.stopListening()
