@@ -75,6 +75,7 @@ class Chat_item_me(context: Context, view: View? = null) : ViewEx(context) {
         if (dat.sender == cfg.userDat.uid) {
             viewUser.gone
         } else {
+            viewUser.show
             cfg.peopleMap.get(dat.sender)?.run {
                 textViewName.text = name
                 cfg.setUserIcon(this@run, imageUser, finre = true)
