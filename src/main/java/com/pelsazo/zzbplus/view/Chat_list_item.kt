@@ -188,6 +188,10 @@ class Chat_list_item(context: Context, view:View?=null):ViewEx(context) {
                     addItem("下载") {
                         HttpDown(dat.contentText).progress { _, _ ->
                         }.start {ex->
+                            if (ex != null) {
+                                df.msg("下载失败")
+                                return@start
+                            }
                             var v = HttpDown(dat.contentText).FileMenu()
                             BaseUtil.saveVideoTogallery(df.appContext, v)
                             df.msg("已保存到相册")
