@@ -78,6 +78,13 @@ public class DialogOk  {
         mBui.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
+                if(onCancel!=null){
+                    try {
+                        onCancel.run();
+                    }catch (Throwable e){
+                        df.logException(e);
+                    }
+                }
             }
         });
 
