@@ -23,6 +23,7 @@ public class Dialog_edit_voice {
     DialogEditVoiceBinding binding;
     DialogEditVoiceBigBinding bigBinding;
     final int sendTimeOut = 5;//发送语音的超时时间（秒）
+    int winWidth, winHeight;
 
     public Dialog_edit_voice(Context context) {
 
@@ -30,6 +31,8 @@ public class Dialog_edit_voice {
         dialog = new Dialog(context, R.style.DialogFull);
         View e = df.createView(context, R.layout.dialog_edit_voice);
         dialog.setContentView(e);
+        winWidth = dialog.getWindow().getAttributes().width;
+        winHeight = dialog.getWindow().getAttributes().height;
         binding = DialogEditVoiceBinding.bind(e);
         // Bound to a detached layout at first, so initView can register its button listeners
         // before the full-screen editor is ever opened.
@@ -68,11 +71,16 @@ public class Dialog_edit_voice {
 
         try {
 
+            if (binding.getRoot().getParent() == null) {
+                dialog.setContentView(binding.getRoot());
+                dialog.getWindow().setLayout(winWidth, winHeight);
+            }
             binding.textViewSoundTime.setText(length);
             this.onOkClick = onOkClick;
 
             binding.editTextVoice.setText(text);
 
+            hand.removeCallbacksAndMessages(null);
             enableTimeOut = true;
             binding.editTextVoice.setOnClickListener(new View.OnClickListener() {
                 @Override
