@@ -70,6 +70,7 @@ internal class ImageViewLocaLazy(private val footer: Communication_footer_layout
                         db.zzMsg.insert(msg)
                     } catch (e: Throwable) {
                         df.logException(e, false)
+                        return@Func1
                     }
                     // mid is read from lastInsertId, so it must be taken right after this insert,
                     // before any other zzMsg insert changes it.
@@ -129,6 +130,7 @@ internal class ImageViewLocaLazy(private val footer: Communication_footer_layout
                                                     db.zzMsg.insert(msg)
                                                 } catch (e: Throwable) {
                                                     df.logException(e, false)
+                                                    return@Func1
                                                 }
                                                 msg.mid = db.zzMsg.lastInsertId
 
