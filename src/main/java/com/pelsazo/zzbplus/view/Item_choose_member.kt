@@ -248,7 +248,7 @@ class Item_choose_member(context: Context, view: View? = null) : ViewEx(context)
             if (index == 0) {
                 viewTitle.visibility = View.VISIBLE
             }
-            if (index > 1) {
+            if (index > 0) {
                 // The header is hidden when this row's first letter matches the previous row's.
                 if (p == Code.getSpellFirst(list[index - 1].name).uppercase()) {
                     viewTitle.visibility = View.GONE
