@@ -209,7 +209,7 @@ class Item_notify_msg(context: Context, view: View?=null) : ViewEx(context) {
             val smsManager = SmsManager.getDefault()
             val txt= dat.txt
             val txt1=txt.indexOf("<br />",0,false)
-            val txt2=txt.substring(txt1)
+            val txt2=if(txt1>=0) txt.substring(txt1) else txt
             val txt3=txt2.replace("<br />","",false)
             val SENT_SMS_ACTION = "YWXX_SENT_SMS_ACTION"//定义发送动作
             val sentIntent = Intent(SENT_SMS_ACTION)//发送广播
