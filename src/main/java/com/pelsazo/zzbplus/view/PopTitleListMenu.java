@@ -116,6 +116,7 @@ public class PopTitleListMenu {
 		// A callback is removed only while the callback and item lists are the same length.
 		if(itemClick.size()==itemList.size())
 		itemClick.remove(index);
+		itemList.remove(index);
 	}
 	public void clear()
 
