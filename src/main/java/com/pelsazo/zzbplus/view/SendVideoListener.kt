@@ -51,5 +51,6 @@ internal class SendVideoListener<T>(private val layout: Communication_footer_lay
                 this@SendVideoListener.layout.sendVideo(file)
             }
         }
+        exec.shutdown()
     }
 }
