@@ -35,7 +35,7 @@ class SendVoiceTouchListener(private val button:ImageButton, private val layout:
                     layout.startSpeak()
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 button.isPressed = false
                 // Every release closes the dialog and stops listening, even when speech never
                 // started.
