@@ -276,7 +276,7 @@ public class AddFriendEditActivity extends ActCompat {
                     if (isQQNum(currentstr)&&msn.length()<=0)
                         msn = currentstr;
                     if (currentstr.contains("(")
-                            && currentstr.contains(")")) {
+                            && currentstr.indexOf(")", currentstr.indexOf("(")) != -1) {
                         // For example, "Nick(12345)" gives qq_name "Nick" and msn "12345", each
                         // set only if still empty.
                         String WXnameStr = currentstr.substring(0, currentstr.indexOf("("));
