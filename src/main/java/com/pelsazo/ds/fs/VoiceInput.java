@@ -180,6 +180,8 @@ public class VoiceInput implements PcmRecorderOut.PcmRecordListenerOut {
                 }
 
                 mSpeech.writeAudio(temp, 0, temp.length);
+                // The sample queue has no reader, so it is emptied here to keep it from growing.
+                mRecordQueue_s.clear();
 
                 try {
                     // A 10 ms pause after every chunk paces writes to the recognizer.
@@ -193,12 +195,12 @@ public class VoiceInput implements PcmRecorderOut.PcmRecordListenerOut {
         }
 
         /**
-         * Does nothing until doInBackground has created mSpeech; mStop is only set inside this
-         * check.
+         * Always sets mStop; the recognizer is only stopped once doInBackground has created
+         * mSpeech.
          */
         public void stop() {
+            this.mStop = true;
             if (mSpeech != null) {
-                this.mStop = true;
                 mSpeech.stopListening();
                 mSpeech.cancel();
             }
