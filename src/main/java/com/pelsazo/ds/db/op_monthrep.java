@@ -62,7 +62,7 @@ public class op_monthrep extends db_base{
 
                 // param is URL-encoded as UTF-8 because it goes inside a query string. pagename is
                 // passed as it is.
-                PageManage.data_listselect.go(swin,"pagename=" + pp.getPagename() + "&dt=dayrep&param=" + URLEncoder.encode(pp.getParam(),"UTF-8"));
+                PageManage.data_listselect.go(swin,"pagename=" + pp.getPagename() + "&dt=monthrep&param=" + URLEncoder.encode(pp.getParam(),"UTF-8"));
 
             }
         });

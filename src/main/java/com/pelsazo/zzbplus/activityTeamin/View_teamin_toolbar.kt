@@ -70,7 +70,7 @@ class View_teamin_toolbar( override val context: AppCompatActivity, view: View? 
                         if (granted) startSpeak()
                     }
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     isPressed = false
                     voiceDialog.close()
                     SpeechExt.inst.stopListening()
@@ -111,7 +111,7 @@ class View_teamin_toolbar( override val context: AppCompatActivity, view: View? 
                             if (granted) startSpeak()
                         }
                     }
-                    MotionEvent.ACTION_UP -> {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         isPressed = false
                         voiceDialog.close()
                         SpeechExt.inst.stopListening()

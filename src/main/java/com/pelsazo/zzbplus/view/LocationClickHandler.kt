@@ -55,12 +55,11 @@ internal class LocationClickHandler(
                                 longitude = data.mLon
                             })
                         }
-                        // A failed insert is only logged, not rethrown, so the message below is
-                        // still shown in the chat and posted.
                         try {
                             db.zzMsg.insert(msg)
                         } catch (e: Throwable) {
                             df.logException(e, false)
+                            return@setData
                         }
                         // The id is read right after the insert so the shown and posted message
                         // carries the stored row's id.

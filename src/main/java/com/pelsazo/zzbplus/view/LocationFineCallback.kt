@@ -41,8 +41,8 @@ internal class LocationFineCallback(val outer: LocationFineResultHandler) : Func
 			db.zzMsg.insert(msgObj)
 		} catch (e: Throwable) {
 			df.logException(e, false)
+			return
 		}
-		// An insert failure is only logged, and the message still goes on to be shown and sent.
 		msgObj.mid = db.zzMsg.lastInsertId
 
 		// Show it in the open chat screen, if there is one

@@ -168,6 +168,8 @@ public class TdtXuanzedituActivity extends ActCompat {
                 // consumes the event.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    // A hardware Enter comes as key down and key up; only the down searches.
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) return true;
                     mKeyWord = TdtXuanzedituActivity.this.v.searchEdit.getText().toString();
                     TdtXuanzedituActivity.this.v.lishirec.setVisibility(View.GONE);
                     // Before the first fix both coordinates are 0, so the keyword is only stored
