@@ -110,6 +110,14 @@ public class NurtureTest {
     }
 
     @Test
+    public void aCycleTypedWithItsUnitIsAskedForAgain() throws Exception {
+        Activity days = open("wangqiang", "matrixlist1", "con_id=&cu_id=");
+        app.type(days, R.id.text, "30天");
+        app.tap(days, R.id.button);
+        assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("天数格式不正确"), 5000));
+    }
+
+    @Test
     public void aCustomersViewListsItsNurtureStepsToSkipOrStop() throws Exception {
         Activity list = app.openTile(app.startAndLogIn("demo", "lina", "123456"), "客户");
         AppDriver.waitFor(() -> shown(list).contains("西部能源股份"), 5000);

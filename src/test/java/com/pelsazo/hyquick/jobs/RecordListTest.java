@@ -2,6 +2,7 @@ package com.pelsazo.hyquick.jobs;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -117,6 +119,21 @@ public class RecordListTest {
         Activity view = app.open(search, () -> app.tapItem(search, "陈建国 - 华东精密机械有限公司"));
         AppDriver.waitFor(() -> rows(view).contains("陈建国"), 5000);
         assertTrue(rows(view).toString(), rows(view).contains("采购总监"));
+    }
+
+    @Test
+    public void aHardwareEnterKeepsTheSearchedKeywordOnceInTheHistory() throws Exception {
+        Activity search = open("customer_search", "");
+        EditText box = search.findViewById(R.id.search_edit);
+        box.setText("北辰软件");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        AppDriver.waitFor(() -> rows(search).contains("北辰软件科技"), 5000);
+
+        // an emptied box shows the history again
+        box.setText("");
+        AppDriver.waitFor(() -> rows(search).contains("北辰软件"), 5000);
+        assertEquals(rows(search).toString(), 1, Collections.frequency(rows(search), "北辰软件"));
     }
 
     @Test

@@ -88,6 +88,18 @@ public class SetupTest {
     }
 
     @Test
+    public void theBossAddsTheFirstEntryToADictionaryThatIsStillEmpty() throws Exception {
+        app.startAndLogIn("demo", "admin", "123456");
+        Activity page = app.openPage("nltlist", "nlt=竞争对手");
+        AppDriver.waitFor(() -> AppDriver.texts(page.getWindow().getDecorView()).contains("添加"), 5000);
+        Activity form = app.open(page, () -> app.tapText(page, "添加"));
+        RecordViewEditTest.type(RecordViewEditTest.field(form, "内容"), "华东机床");
+        app.tapText(form, "保存");
+        com.google.gson.JsonObject nlt = server.CrmServer.store().schema.getAsJsonObject("nlt");
+        assertTrue(String.valueOf(nlt.get("竞争对手")), AppDriver.waitFor(() -> nlt.has("竞争对手") && "1:华东机床".equals(nlt.get("竞争对手").getAsString()), 5000));
+    }
+
+    @Test
     public void aQuickNoteTemplateIsListedAsPointsAndWrittenIntoTheActionsContent() throws Exception {
         Activity desktop = app.startAndLogIn("demo", "lina", "123456");
         // the 行动 tile among the desktop's pages (the bar above has a 行动 of its own)

@@ -17,7 +17,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -78,6 +80,30 @@ public class TaskTest {
         AppDriver.waitFor(() -> "已结束".equals(AppDriver.lastToast()), 5000);
         assertEquals(2, task("1").get("status").getAsInt());
         assertTrue(AppDriver.texts(info.getWindow().getDecorView()).contains("已结束"));
+    }
+
+    @Test
+    public void aTaskEditedFromItsDetailsKeepsTheNewTextWhenEndedThere() throws Exception {
+        assertNotNull(app.logIn("demo", "lina", "123456"));
+        Activity list = app.start(TaskListActivityKt._TaskListActivity(app.current));
+        RecyclerView rv = list.findViewById(R.id.listViewTask);
+        AppDriver.waitFor(() -> rv.getAdapter().getItemCount() > 0, 5000);
+        ActivityController<TaskInfoActivity> c = Robolectric.buildActivity(TaskInfoActivity.class,
+                TaskInfoActivityKt._TaskInfoActivity(list, "10000001")).setup();
+        TaskInfoActivity info = c.get();
+        app.screens.add(info);
+        c.pause();
+        Activity edit = app.start(TaskEditActivityKt._TaskEditActivity(info, "10000001"));
+        app.type(edit, R.id.editContent, "整理并提交季度报价单");
+        app.tap(edit, R.id.task_save);
+        AppDriver.waitFor(edit::isFinishing, 5000);
+        c.resume();
+        AppDriver.waitFor(() -> AppDriver.texts(info.getWindow().getDecorView()).contains("整理并提交季度报价单"), 5000);
+        app.tap(info, R.id.task_quik);
+        app.chooseItem("结束任务");
+        AppDriver.waitFor(() -> "已结束".equals(AppDriver.lastToast()), 5000);
+        assertEquals(2, task("1").get("status").getAsInt());
+        assertTrue(AppDriver.texts(info.getWindow().getDecorView()).contains("整理并提交季度报价单"));
     }
 
     @Test

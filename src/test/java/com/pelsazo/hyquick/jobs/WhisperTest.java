@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
+import com.pelsazo.ds.DsClass;
 import com.pelsazo.ds.activity.danmu.TaskCenter;
 import com.pelsazo.ds.service.MessageService;
 import com.pelsazo.ds.socketClient.ToumingClient;
@@ -213,5 +214,19 @@ public class WhisperTest {
         cu.addProperty("cu_name", "南山机电");
         server.CrmServer.store().insert("1001", "customer", cu);
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(dm.getWindow().getDecorView()).contains("客户：南山机电"), 5000));
+    }
+
+    @Test
+    public void aDanmakuThatComesWithNoScreenOpenIsKeptForLater() throws Exception {
+        assertNotNull(app.logIn("demo", "lina", "123456"));
+        Robolectric.buildService(DanMuService.class, started(DanMuService.class)).create().startCommand(0, 1);
+        assertTrue(AppDriver.waitFor(() -> "OK".equals(DanMuService.Companion.getAT()), 5000));
+        app.closeAll();
+        JsonObject cu = new JsonObject();
+        cu.addProperty("owner", "3");
+        cu.addProperty("cu_name", "北岭五金");
+        server.CrmServer.store().insert("1001", "customer", cu);
+        DsClass ds = DsClass.getInst();
+        assertTrue(AppDriver.waitFor(() -> ds.d.optString("danmu").contains("北岭五金"), 5000));
     }
 }
