@@ -93,6 +93,8 @@ public class MiscTest {
         System.setProperty("andserver.port", String.valueOf(port));
         app.startAndLogIn("demo", "lina", "123456");
         Activity debug = app.start(new Intent(RuntimeEnvironment.getApplication(), AndServerActivity.class));
+        // an earlier desktop of this fork whose host held "211" may have left the server running on 8080
+        app.tapText(debug, "停止AndServer");
         app.tapText(debug, "启动AndServer");
         try {
             String[] list = WebPagesTest.get("http://127.0.0.1:" + port + "/list");
