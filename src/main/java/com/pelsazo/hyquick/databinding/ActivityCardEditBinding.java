@@ -75,7 +75,7 @@ public abstract class ActivityCardEditBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
     // With attachToRoot false the caller must add the returned root to a parent itself.
-    return (ActivityCardEditBinding)DataBindingUtil.<ActivityCardEditBinding>inflate(inflater, R.layout.activity_card_edit, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActivityCardEditBinding>inflate(inflater, R.layout.activity_card_edit, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -88,7 +88,7 @@ public abstract class ActivityCardEditBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // With no parent, the root's layout_ attributes get no LayoutParams until the caller adds it
     // to a parent.
-    return (ActivityCardEditBinding)DataBindingUtil.<ActivityCardEditBinding>inflate(inflater, R.layout.activity_card_edit, null, false, bindingComponent);
+    return DataBindingUtil.<ActivityCardEditBinding>inflate(inflater, R.layout.activity_card_edit, null, false, bindingComponent);
   }
 
   public static ActivityCardEditBinding bind(@NonNull View view) {

@@ -147,7 +147,7 @@ public abstract class ActivityChenhuiImBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
     // With attachToRoot false the caller must add the returned root to a parent itself.
-    return (ActivityChenhuiImBinding)DataBindingUtil.<ActivityChenhuiImBinding>inflate(inflater, R.layout.activity_chenhui_im, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActivityChenhuiImBinding>inflate(inflater, R.layout.activity_chenhui_im, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -159,7 +159,7 @@ public abstract class ActivityChenhuiImBinding extends ViewDataBinding {
   public static ActivityChenhuiImBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // With no parent, the root's layout_ attributes get no LayoutParams until it is added to one.
-    return (ActivityChenhuiImBinding)DataBindingUtil.<ActivityChenhuiImBinding>inflate(inflater, R.layout.activity_chenhui_im, null, false, bindingComponent);
+    return DataBindingUtil.<ActivityChenhuiImBinding>inflate(inflater, R.layout.activity_chenhui_im, null, false, bindingComponent);
   }
 
   public static ActivityChenhuiImBinding bind(@NonNull View view) {

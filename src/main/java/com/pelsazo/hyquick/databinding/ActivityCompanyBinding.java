@@ -57,7 +57,7 @@ public abstract class ActivityCompanyBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
     // With attachToRoot false the caller must add the returned root to a parent itself.
-    return (ActivityCompanyBinding)DataBindingUtil.<ActivityCompanyBinding>inflate(inflater, R.layout.activity_company, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActivityCompanyBinding>inflate(inflater, R.layout.activity_company, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -69,7 +69,7 @@ public abstract class ActivityCompanyBinding extends ViewDataBinding {
   public static ActivityCompanyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // With no parent, the root's layout_ attributes get no LayoutParams until it is added to one.
-    return (ActivityCompanyBinding)DataBindingUtil.<ActivityCompanyBinding>inflate(inflater, R.layout.activity_company, null, false, bindingComponent);
+    return DataBindingUtil.<ActivityCompanyBinding>inflate(inflater, R.layout.activity_company, null, false, bindingComponent);
   }
 
   public static ActivityCompanyBinding bind(@NonNull View view) {

@@ -54,7 +54,7 @@ public abstract class ActivityContactListBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
     // With attachToRoot false the caller must add the returned root to a parent itself.
-    return (ActivityContactListBinding)DataBindingUtil.<ActivityContactListBinding>inflate(inflater, R.layout.activity_contact_list, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActivityContactListBinding>inflate(inflater, R.layout.activity_contact_list, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -66,7 +66,7 @@ public abstract class ActivityContactListBinding extends ViewDataBinding {
   public static ActivityContactListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // With no parent, the root gets no LayoutParams until it is added to one.
-    return (ActivityContactListBinding)DataBindingUtil.<ActivityContactListBinding>inflate(inflater, R.layout.activity_contact_list, null, false, bindingComponent);
+    return DataBindingUtil.<ActivityContactListBinding>inflate(inflater, R.layout.activity_contact_list, null, false, bindingComponent);
   }
 
   public static ActivityContactListBinding bind(@NonNull View view) {

@@ -38,7 +38,7 @@ public abstract class ActivityCustomerInfoBinding extends android.databinding.Vi
 
         @NonNull
         public static ActivityCustomerInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-            return (ActivityCustomerInfoBinding)DataBindingUtil.<ActivityCustomerInfoBinding>inflate(inflater, R.layout.activity_customer_info, root, attachToRoot, component);
+            return DataBindingUtil.<ActivityCustomerInfoBinding>inflate(inflater, R.layout.activity_customer_info, root, attachToRoot, component);
         }
 
         @NonNull
@@ -50,7 +50,7 @@ public abstract class ActivityCustomerInfoBinding extends android.databinding.Vi
         public static ActivityCustomerInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
             // No parent and false are passed, so the returned root is detached and takes no layout
             // params from a parent.
-            return (ActivityCustomerInfoBinding)DataBindingUtil.<ActivityCustomerInfoBinding>inflate(inflater, R.layout.activity_customer_info, null, false, component);
+            return DataBindingUtil.<ActivityCustomerInfoBinding>inflate(inflater, R.layout.activity_customer_info, null, false, component);
         }
 
         public static ActivityCustomerInfoBinding bind(@NonNull View view) {

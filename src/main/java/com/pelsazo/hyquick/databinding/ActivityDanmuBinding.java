@@ -76,7 +76,7 @@ public abstract class ActivityDanmuBinding extends android.databinding.ViewDataB
 
         @NonNull
         public static ActivityDanmuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-            return (ActivityDanmuBinding)DataBindingUtil.<ActivityDanmuBinding>inflate(inflater, R.layout.activity_danmu, root, attachToRoot, component);
+            return DataBindingUtil.<ActivityDanmuBinding>inflate(inflater, R.layout.activity_danmu, root, attachToRoot, component);
         }
 
         @NonNull
@@ -88,7 +88,7 @@ public abstract class ActivityDanmuBinding extends android.databinding.ViewDataB
         public static ActivityDanmuBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
             // No parent and false are passed, so the root comes back detached and takes no layout
             // params from a parent.
-            return (ActivityDanmuBinding)DataBindingUtil.<ActivityDanmuBinding>inflate(inflater, R.layout.activity_danmu, null, false, component);
+            return DataBindingUtil.<ActivityDanmuBinding>inflate(inflater, R.layout.activity_danmu, null, false, component);
         }
 
         public static ActivityDanmuBinding bind(@NonNull View view) {

@@ -42,7 +42,7 @@ public abstract class ActivityDataEditBinding extends android.databinding.ViewDa
 
         @NonNull
         public static ActivityDataEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-            return (ActivityDataEditBinding)DataBindingUtil.<ActivityDataEditBinding>inflate(inflater, R.layout.activity_data_edit, root, attachToRoot, component);
+            return DataBindingUtil.<ActivityDataEditBinding>inflate(inflater, R.layout.activity_data_edit, root, attachToRoot, component);
         }
 
         @NonNull
@@ -53,7 +53,7 @@ public abstract class ActivityDataEditBinding extends android.databinding.ViewDa
         @NonNull
         public static ActivityDataEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
             // Inflates detached, with no parent and no attach.
-            return (ActivityDataEditBinding)DataBindingUtil.<ActivityDataEditBinding>inflate(inflater, R.layout.activity_data_edit, null, false, component);
+            return DataBindingUtil.<ActivityDataEditBinding>inflate(inflater, R.layout.activity_data_edit, null, false, component);
         }
 
         public static ActivityDataEditBinding bind(@NonNull View view) {

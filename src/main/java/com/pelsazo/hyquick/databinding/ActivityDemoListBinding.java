@@ -31,7 +31,7 @@ public abstract class ActivityDemoListBinding extends android.databinding.ViewDa
 
         @NonNull
         public static ActivityDemoListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-            return (ActivityDemoListBinding)DataBindingUtil.<ActivityDemoListBinding>inflate(inflater, R.layout.activity_demo_list, root, attachToRoot, component);
+            return DataBindingUtil.<ActivityDemoListBinding>inflate(inflater, R.layout.activity_demo_list, root, attachToRoot, component);
         }
 
         @NonNull
@@ -42,7 +42,7 @@ public abstract class ActivityDemoListBinding extends android.databinding.ViewDa
         @NonNull
         public static ActivityDemoListBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
             // Inflates detached, with no parent and no attach.
-            return (ActivityDemoListBinding)DataBindingUtil.<ActivityDemoListBinding>inflate(inflater, R.layout.activity_demo_list, null, false, component);
+            return DataBindingUtil.<ActivityDemoListBinding>inflate(inflater, R.layout.activity_demo_list, null, false, component);
         }
 
         public static ActivityDemoListBinding bind(@NonNull View view) {

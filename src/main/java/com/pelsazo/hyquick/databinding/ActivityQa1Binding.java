@@ -79,7 +79,7 @@ public abstract class ActivityQa1Binding extends android.databinding.ViewDataBin
     }
     @NonNull
     public static ActivityQa1Binding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent component) {
-        return (ActivityQa1Binding)android.databinding.DataBindingUtil.<ActivityQa1Binding>inflate(inflater, R.layout.activity_qa1, root, attachToRoot, component);
+        return android.databinding.DataBindingUtil.<ActivityQa1Binding>inflate(inflater, R.layout.activity_qa1, root, attachToRoot, component);
     }
     @NonNull
     public static ActivityQa1Binding inflate(@NonNull LayoutInflater inflater) {
@@ -90,7 +90,7 @@ public abstract class ActivityQa1Binding extends android.databinding.ViewDataBin
      */
     @NonNull
     public static ActivityQa1Binding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent component) {
-        return (ActivityQa1Binding)android.databinding.DataBindingUtil.<ActivityQa1Binding>inflate(inflater, R.layout.activity_qa1, null, false, component);
+        return android.databinding.DataBindingUtil.<ActivityQa1Binding>inflate(inflater, R.layout.activity_qa1, null, false, component);
     }
     /**
      * The view must come from an activity_qa1 inflation, because the layout id selects this

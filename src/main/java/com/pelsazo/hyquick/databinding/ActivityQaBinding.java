@@ -74,7 +74,7 @@ public abstract class ActivityQaBinding extends android.databinding.ViewDataBind
      */
     @NonNull
     public static ActivityQaBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent component) {
-        return (ActivityQaBinding)android.databinding.DataBindingUtil.<ActivityQaBinding>inflate(inflater, R.layout.activity_qa, root, attachToRoot, component);
+        return android.databinding.DataBindingUtil.<ActivityQaBinding>inflate(inflater, R.layout.activity_qa, root, attachToRoot, component);
     }
     @NonNull
     public static ActivityQaBinding inflate(@NonNull LayoutInflater inflater) {
@@ -85,7 +85,7 @@ public abstract class ActivityQaBinding extends android.databinding.ViewDataBind
      */
     @NonNull
     public static ActivityQaBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent component) {
-        return (ActivityQaBinding)android.databinding.DataBindingUtil.<ActivityQaBinding>inflate(inflater, R.layout.activity_qa, null, false, component);
+        return android.databinding.DataBindingUtil.<ActivityQaBinding>inflate(inflater, R.layout.activity_qa, null, false, component);
     }
     public static ActivityQaBinding bind(@NonNull android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -74,7 +74,7 @@ public abstract class ActivityQianMingBinding extends android.databinding.ViewDa
      */
     @NonNull
     public static ActivityQianMingBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent component) {
-        return (ActivityQianMingBinding)android.databinding.DataBindingUtil.<ActivityQianMingBinding>inflate(inflater, R.layout.activity_qian_ming, root, attachToRoot, component);
+        return android.databinding.DataBindingUtil.<ActivityQianMingBinding>inflate(inflater, R.layout.activity_qian_ming, root, attachToRoot, component);
     }
     @NonNull
     public static ActivityQianMingBinding inflate(@NonNull LayoutInflater inflater) {
@@ -82,7 +82,7 @@ public abstract class ActivityQianMingBinding extends android.databinding.ViewDa
     }
     @NonNull
     public static ActivityQianMingBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent component) {
-        return (ActivityQianMingBinding)android.databinding.DataBindingUtil.<ActivityQianMingBinding>inflate(inflater, R.layout.activity_qian_ming, null, false, component);
+        return android.databinding.DataBindingUtil.<ActivityQianMingBinding>inflate(inflater, R.layout.activity_qian_ming, null, false, component);
     }
     public static ActivityQianMingBinding bind(@NonNull android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -54,7 +54,7 @@ public abstract class ActivityQuanxianBinding extends android.databinding.ViewDa
      */
     @NonNull
     public static ActivityQuanxianBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent component) {
-        return (ActivityQuanxianBinding)android.databinding.DataBindingUtil.<ActivityQuanxianBinding>inflate(inflater, R.layout.activity_quanxian, root, attachToRoot, component);
+        return android.databinding.DataBindingUtil.<ActivityQuanxianBinding>inflate(inflater, R.layout.activity_quanxian, root, attachToRoot, component);
     }
     @NonNull
     public static ActivityQuanxianBinding inflate(@NonNull LayoutInflater inflater) {
@@ -62,7 +62,7 @@ public abstract class ActivityQuanxianBinding extends android.databinding.ViewDa
     }
     @NonNull
     public static ActivityQuanxianBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent component) {
-        return (ActivityQuanxianBinding)android.databinding.DataBindingUtil.<ActivityQuanxianBinding>inflate(inflater, R.layout.activity_quanxian, null, false, component);
+        return android.databinding.DataBindingUtil.<ActivityQuanxianBinding>inflate(inflater, R.layout.activity_quanxian, null, false, component);
     }
     public static ActivityQuanxianBinding bind(@NonNull android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -61,7 +61,7 @@ public abstract class ActivityTestDituBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent component) {
     // The cast holds only while activity_test_ditu is a data-binding layout that yields this type.
-    return (ActivityTestDituBinding)DataBindingUtil.<ActivityTestDituBinding>inflate(inflater, R.layout.activity_test_ditu, root, attachToRoot, component);
+    return DataBindingUtil.<ActivityTestDituBinding>inflate(inflater, R.layout.activity_test_ditu, root, attachToRoot, component);
   }
 
   @NonNull
@@ -73,7 +73,7 @@ public abstract class ActivityTestDituBinding extends ViewDataBinding {
   public static ActivityTestDituBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent component) {
     // With no parent, the layout params of the XML root are not resolved against a container.
-    return (ActivityTestDituBinding)DataBindingUtil.<ActivityTestDituBinding>inflate(inflater, R.layout.activity_test_ditu, null, false, component);
+    return DataBindingUtil.<ActivityTestDituBinding>inflate(inflater, R.layout.activity_test_ditu, null, false, component);
   }
 
   /**

@@ -88,7 +88,7 @@ public abstract class ActivityViewshareBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent component) {
     // The cast holds only while activity_viewshare is a data-binding layout that yields this type.
-    return (ActivityViewshareBinding)DataBindingUtil.<ActivityViewshareBinding>inflate(inflater, R.layout.activity_viewshare, root, attachToRoot, component);
+    return DataBindingUtil.<ActivityViewshareBinding>inflate(inflater, R.layout.activity_viewshare, root, attachToRoot, component);
   }
 
   @NonNull
@@ -101,7 +101,7 @@ public abstract class ActivityViewshareBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // With no parent, the layout params of the XML root are not resolved against a container, and
     // the view is not attached.
-    return (ActivityViewshareBinding)DataBindingUtil.<ActivityViewshareBinding>inflate(inflater, R.layout.activity_viewshare, null, false, component);
+    return DataBindingUtil.<ActivityViewshareBinding>inflate(inflater, R.layout.activity_viewshare, null, false, component);
   }
 
   /**

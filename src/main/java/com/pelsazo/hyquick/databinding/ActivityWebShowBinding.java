@@ -51,7 +51,7 @@ public abstract class ActivityWebShowBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent component) {
     // The cast holds only while activity_web_show is a data-binding layout that yields this type.
-    return (ActivityWebShowBinding)DataBindingUtil.<ActivityWebShowBinding>inflate(inflater, R.layout.activity_web_show, root, attachToRoot, component);
+    return DataBindingUtil.<ActivityWebShowBinding>inflate(inflater, R.layout.activity_web_show, root, attachToRoot, component);
   }
 
   @NonNull
@@ -63,7 +63,7 @@ public abstract class ActivityWebShowBinding extends ViewDataBinding {
   public static ActivityWebShowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent component) {
     // With no parent, the layout params of the XML root are not resolved against a container.
-    return (ActivityWebShowBinding)DataBindingUtil.<ActivityWebShowBinding>inflate(inflater, R.layout.activity_web_show, null, false, component);
+    return DataBindingUtil.<ActivityWebShowBinding>inflate(inflater, R.layout.activity_web_show, null, false, component);
   }
 
   /**

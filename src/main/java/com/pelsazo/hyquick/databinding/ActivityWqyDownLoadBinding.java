@@ -57,7 +57,7 @@ public abstract class ActivityWqyDownLoadBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // The cast holds only while activity_wqy_down_load is a data-binding layout that yields this
     // type.
-    return (ActivityWqyDownLoadBinding)DataBindingUtil.<ActivityWqyDownLoadBinding>inflate(inflater, R.layout.activity_wqy_down_load, root, attachToRoot, component);
+    return DataBindingUtil.<ActivityWqyDownLoadBinding>inflate(inflater, R.layout.activity_wqy_down_load, root, attachToRoot, component);
   }
 
   @NonNull
@@ -70,7 +70,7 @@ public abstract class ActivityWqyDownLoadBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // With no parent, the layout params of the XML root are not resolved against a container, and
     // the view is not attached.
-    return (ActivityWqyDownLoadBinding)DataBindingUtil.<ActivityWqyDownLoadBinding>inflate(inflater, R.layout.activity_wqy_down_load, null, false, component);
+    return DataBindingUtil.<ActivityWqyDownLoadBinding>inflate(inflater, R.layout.activity_wqy_down_load, null, false, component);
   }
 
   /**

@@ -184,7 +184,7 @@ public abstract class ActivityXjxingdongrenwuBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
     // With attachToRoot true, root must be non-null and the inflated view is added to it.
-    return (ActivityXjxingdongrenwuBinding)DataBindingUtil.<ActivityXjxingdongrenwuBinding>inflate(inflater, R.layout.activity_xjxingdongrenwu, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActivityXjxingdongrenwuBinding>inflate(inflater, R.layout.activity_xjxingdongrenwu, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

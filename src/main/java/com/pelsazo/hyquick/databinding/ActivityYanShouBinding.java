@@ -52,7 +52,7 @@ public abstract class ActivityYanShouBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
     // With attachToRoot true, root must be non-null.
-    return (ActivityYanShouBinding)DataBindingUtil.<ActivityYanShouBinding>inflate(inflater, R.layout.activity_yan_shou, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActivityYanShouBinding>inflate(inflater, R.layout.activity_yan_shou, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

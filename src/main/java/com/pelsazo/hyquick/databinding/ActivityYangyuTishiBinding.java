@@ -60,7 +60,7 @@ public abstract class ActivityYangyuTishiBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
     // With attachToRoot true, root must be non-null.
-    return (ActivityYangyuTishiBinding)DataBindingUtil.<ActivityYangyuTishiBinding>inflate(inflater, R.layout.activity_yangyu_tishi, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActivityYangyuTishiBinding>inflate(inflater, R.layout.activity_yangyu_tishi, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

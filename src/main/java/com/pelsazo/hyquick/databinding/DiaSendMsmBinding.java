@@ -42,7 +42,7 @@ public abstract class DiaSendMsmBinding extends ViewDataBinding {
     @NonNull
     public static DiaSendMsmBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast holds only while R.layout.dia_send_msm maps to this binding type.
-        return (DiaSendMsmBinding) DataBindingUtil.<DiaSendMsmBinding>inflate(inflater, R.layout.dia_send_msm, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DiaSendMsmBinding>inflate(inflater, R.layout.dia_send_msm, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -54,7 +54,7 @@ public abstract class DiaSendMsmBinding extends ViewDataBinding {
     public static DiaSendMsmBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With a null parent, LayoutInflater drops the root element's XML layout params. The
         // caller attaches the root.
-        return (DiaSendMsmBinding) DataBindingUtil.<DiaSendMsmBinding>inflate(inflater, R.layout.dia_send_msm, null, false, bindingComponent);
+        return DataBindingUtil.<DiaSendMsmBinding>inflate(inflater, R.layout.dia_send_msm, null, false, bindingComponent);
     }
 
     /**

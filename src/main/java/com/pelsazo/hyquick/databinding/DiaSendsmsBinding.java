@@ -39,7 +39,7 @@ public abstract class DiaSendsmsBinding extends ViewDataBinding {
 
     @NonNull
     public static DiaSendsmsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DiaSendsmsBinding) DataBindingUtil.<DiaSendsmsBinding>inflate(inflater, R.layout.dia_sendsms, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DiaSendsmsBinding>inflate(inflater, R.layout.dia_sendsms, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -51,7 +51,7 @@ public abstract class DiaSendsmsBinding extends ViewDataBinding {
     public static DiaSendsmsBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent and attachToRoot false, so the returned root is detached. Its XML layout_width
         // and layout_height take effect only once it gets a parent.
-        return (DiaSendsmsBinding) DataBindingUtil.<DiaSendsmsBinding>inflate(inflater, R.layout.dia_sendsms, null, false, bindingComponent);
+        return DataBindingUtil.<DiaSendsmsBinding>inflate(inflater, R.layout.dia_sendsms, null, false, bindingComponent);
     }
 
     public static DiaSendsmsBinding bind(@NonNull View view) {

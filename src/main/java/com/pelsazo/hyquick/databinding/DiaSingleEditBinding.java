@@ -47,7 +47,7 @@ public abstract class DiaSingleEditBinding extends ViewDataBinding {
     public static DiaSingleEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // attachToRoot has an effect only when root is non-null. Otherwise the result stays
         // detached.
-        return (DiaSingleEditBinding) DataBindingUtil.<DiaSingleEditBinding>inflate(inflater, R.layout.dia_single_edit, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DiaSingleEditBinding>inflate(inflater, R.layout.dia_single_edit, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -57,7 +57,7 @@ public abstract class DiaSingleEditBinding extends ViewDataBinding {
 
     @NonNull
     public static DiaSingleEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (DiaSingleEditBinding) DataBindingUtil.<DiaSingleEditBinding>inflate(inflater, R.layout.dia_single_edit, null, false, bindingComponent);
+        return DataBindingUtil.<DiaSingleEditBinding>inflate(inflater, R.layout.dia_single_edit, null, false, bindingComponent);
     }
 
     public static DiaSingleEditBinding bind(@NonNull View view) {

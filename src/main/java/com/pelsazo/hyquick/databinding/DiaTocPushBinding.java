@@ -51,7 +51,7 @@ public abstract class DiaTocPushBinding extends ViewDataBinding {
 
     @NonNull
     public static DiaTocPushBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DiaTocPushBinding) DataBindingUtil.<DiaTocPushBinding>inflate(inflater, R.layout.dia_toc_push, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DiaTocPushBinding>inflate(inflater, R.layout.dia_toc_push, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -62,7 +62,7 @@ public abstract class DiaTocPushBinding extends ViewDataBinding {
     @NonNull
     public static DiaTocPushBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // This returns a detached root, and the caller must add it to a parent.
-        return (DiaTocPushBinding) DataBindingUtil.<DiaTocPushBinding>inflate(inflater, R.layout.dia_toc_push, null, false, bindingComponent);
+        return DataBindingUtil.<DiaTocPushBinding>inflate(inflater, R.layout.dia_toc_push, null, false, bindingComponent);
     }
 
     public static DiaTocPushBinding bind(@NonNull View view) {

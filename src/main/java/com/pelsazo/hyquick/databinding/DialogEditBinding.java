@@ -51,7 +51,7 @@ public abstract class DialogEditBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DialogEditBinding) DataBindingUtil.<DialogEditBinding>inflate(inflater, R.layout.dialog_edit, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DialogEditBinding>inflate(inflater, R.layout.dialog_edit, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -63,7 +63,7 @@ public abstract class DialogEditBinding extends ViewDataBinding {
     public static DialogEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With a null parent, the root's XML layout params are dropped until it is attached
         // somewhere.
-        return (DialogEditBinding) DataBindingUtil.<DialogEditBinding>inflate(inflater, R.layout.dialog_edit, null, false, bindingComponent);
+        return DataBindingUtil.<DialogEditBinding>inflate(inflater, R.layout.dialog_edit, null, false, bindingComponent);
     }
 
     public static DialogEditBinding bind(@NonNull View view) {

@@ -50,7 +50,7 @@ public abstract class DialogInviteBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogInviteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DialogInviteBinding) DataBindingUtil.<DialogInviteBinding>inflate(inflater, R.layout.dialog_invite, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DialogInviteBinding>inflate(inflater, R.layout.dialog_invite, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -62,7 +62,7 @@ public abstract class DialogInviteBinding extends ViewDataBinding {
     public static DialogInviteBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // This inflates with no parent, so the root is neither attached nor given layout params
         // from a parent.
-        return (DialogInviteBinding) DataBindingUtil.<DialogInviteBinding>inflate(inflater, R.layout.dialog_invite, null, false, bindingComponent);
+        return DataBindingUtil.<DialogInviteBinding>inflate(inflater, R.layout.dialog_invite, null, false, bindingComponent);
     }
 
     public static DialogInviteBinding bind(@NonNull View view) {

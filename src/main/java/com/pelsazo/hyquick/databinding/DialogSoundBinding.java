@@ -44,7 +44,7 @@ public abstract class DialogSoundBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogSoundBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DialogSoundBinding) DataBindingUtil.<DialogSoundBinding>inflate(inflater, R.layout.dialog_sound, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DialogSoundBinding>inflate(inflater, R.layout.dialog_sound, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -56,7 +56,7 @@ public abstract class DialogSoundBinding extends ViewDataBinding {
     public static DialogSoundBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // This is a shorthand for a detached inflate. The root's XML layout params are not kept
         // without a parent.
-        return (DialogSoundBinding) DataBindingUtil.<DialogSoundBinding>inflate(inflater, R.layout.dialog_sound, null, false, bindingComponent);
+        return DataBindingUtil.<DialogSoundBinding>inflate(inflater, R.layout.dialog_sound, null, false, bindingComponent);
     }
 
     public static DialogSoundBinding bind(@NonNull View view) {

@@ -38,7 +38,7 @@ public abstract class GroupTitleBinding extends ViewDataBinding {
 
     @NonNull
     public static GroupTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (GroupTitleBinding) DataBindingUtil.<GroupTitleBinding>inflate(inflater, R.layout.group_title, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<GroupTitleBinding>inflate(inflater, R.layout.group_title, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -49,7 +49,7 @@ public abstract class GroupTitleBinding extends ViewDataBinding {
     @NonNull
     public static GroupTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent and no attach, so the returned root has no layout params from a parent yet.
-        return (GroupTitleBinding) DataBindingUtil.<GroupTitleBinding>inflate(inflater, R.layout.group_title, null, false, bindingComponent);
+        return DataBindingUtil.<GroupTitleBinding>inflate(inflater, R.layout.group_title, null, false, bindingComponent);
     }
 
     public static GroupTitleBinding bind(@NonNull View view) {

@@ -36,7 +36,7 @@ public abstract class IconfontItemBinding extends ViewDataBinding {
 
     @NonNull
     public static IconfontItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (IconfontItemBinding) DataBindingUtil.<IconfontItemBinding>inflate(inflater, R.layout.iconfont_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<IconfontItemBinding>inflate(inflater, R.layout.iconfont_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -47,7 +47,7 @@ public abstract class IconfontItemBinding extends ViewDataBinding {
     @NonNull
     public static IconfontItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // This inflates detached, and the caller adds the root to a parent.
-        return (IconfontItemBinding) DataBindingUtil.<IconfontItemBinding>inflate(inflater, R.layout.iconfont_item, null, false, bindingComponent);
+        return DataBindingUtil.<IconfontItemBinding>inflate(inflater, R.layout.iconfont_item, null, false, bindingComponent);
     }
 
     public static IconfontItemBinding bind(@NonNull View view) {

@@ -46,7 +46,7 @@ public abstract class KaoqinInfowindowBinding extends ViewDataBinding {
 
     @NonNull
     public static KaoqinInfowindowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (KaoqinInfowindowBinding) DataBindingUtil.<KaoqinInfowindowBinding>inflate(inflater, R.layout.kaoqin_infowindow, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<KaoqinInfowindowBinding>inflate(inflater, R.layout.kaoqin_infowindow, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -58,7 +58,7 @@ public abstract class KaoqinInfowindowBinding extends ViewDataBinding {
     public static KaoqinInfowindowBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // This is a detached inflate. The root's XML layout params are applied only once it gets a
         // parent.
-        return (KaoqinInfowindowBinding) DataBindingUtil.<KaoqinInfowindowBinding>inflate(inflater, R.layout.kaoqin_infowindow, null, false, bindingComponent);
+        return DataBindingUtil.<KaoqinInfowindowBinding>inflate(inflater, R.layout.kaoqin_infowindow, null, false, bindingComponent);
     }
 
     public static KaoqinInfowindowBinding bind(@NonNull View view) {

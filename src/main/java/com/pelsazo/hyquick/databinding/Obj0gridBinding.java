@@ -35,7 +35,7 @@ public abstract class Obj0gridBinding extends ViewDataBinding {
     }
     @NonNull
     public static Obj0gridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (Obj0gridBinding)DataBindingUtil.<Obj0gridBinding>inflate(inflater, R.layout.obj_0grid, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<Obj0gridBinding>inflate(inflater, R.layout.obj_0grid, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static Obj0gridBinding inflate(@NonNull LayoutInflater inflater) {
@@ -44,7 +44,7 @@ public abstract class Obj0gridBinding extends ViewDataBinding {
     @NonNull
     public static Obj0gridBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent and no attaching here, so the caller must add getRoot() to a view tree itself.
-        return (Obj0gridBinding)DataBindingUtil.<Obj0gridBinding>inflate(inflater, R.layout.obj_0grid, null, false, bindingComponent);
+        return DataBindingUtil.<Obj0gridBinding>inflate(inflater, R.layout.obj_0grid, null, false, bindingComponent);
     }
     public static Obj0gridBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

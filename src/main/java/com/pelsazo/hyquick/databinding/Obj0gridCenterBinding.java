@@ -28,7 +28,7 @@ public abstract class Obj0gridCenterBinding extends ViewDataBinding {
     @NonNull
     public static Obj0gridCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // root only lends layout params unless attachToRoot is true.
-        return (Obj0gridCenterBinding)DataBindingUtil.<Obj0gridCenterBinding>inflate(inflater, R.layout.obj_0grid_center, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<Obj0gridCenterBinding>inflate(inflater, R.layout.obj_0grid_center, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static Obj0gridCenterBinding inflate(@NonNull LayoutInflater inflater) {
@@ -37,7 +37,7 @@ public abstract class Obj0gridCenterBinding extends ViewDataBinding {
     @NonNull
     public static Obj0gridCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The result is detached, so its layout params are not set from any parent.
-        return (Obj0gridCenterBinding)DataBindingUtil.<Obj0gridCenterBinding>inflate(inflater, R.layout.obj_0grid_center, null, false, bindingComponent);
+        return DataBindingUtil.<Obj0gridCenterBinding>inflate(inflater, R.layout.obj_0grid_center, null, false, bindingComponent);
     }
     public static Obj0gridCenterBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -34,7 +34,7 @@ public abstract class Obj0iconTextBinding extends ViewDataBinding {
     }
     @NonNull
     public static Obj0iconTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (Obj0iconTextBinding)DataBindingUtil.<Obj0iconTextBinding>inflate(inflater, R.layout.obj_0icon_text, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<Obj0iconTextBinding>inflate(inflater, R.layout.obj_0icon_text, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static Obj0iconTextBinding inflate(@NonNull LayoutInflater inflater) {
@@ -43,7 +43,7 @@ public abstract class Obj0iconTextBinding extends ViewDataBinding {
     @NonNull
     public static Obj0iconTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent, so the view must still be added to a container before it shows.
-        return (Obj0iconTextBinding)DataBindingUtil.<Obj0iconTextBinding>inflate(inflater, R.layout.obj_0icon_text, null, false, bindingComponent);
+        return DataBindingUtil.<Obj0iconTextBinding>inflate(inflater, R.layout.obj_0icon_text, null, false, bindingComponent);
     }
     public static Obj0iconTextBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

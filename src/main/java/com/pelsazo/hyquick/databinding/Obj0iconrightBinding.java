@@ -40,7 +40,7 @@ public abstract class Obj0iconrightBinding extends ViewDataBinding {
     }
     @NonNull
     public static Obj0iconrightBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (Obj0iconrightBinding)DataBindingUtil.<Obj0iconrightBinding>inflate(inflater, R.layout.obj_0iconright, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<Obj0iconrightBinding>inflate(inflater, R.layout.obj_0iconright, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static Obj0iconrightBinding inflate(@NonNull LayoutInflater inflater) {
@@ -49,7 +49,7 @@ public abstract class Obj0iconrightBinding extends ViewDataBinding {
     @NonNull
     public static Obj0iconrightBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The inflated tree has no parent, and the caller owns attaching getRoot().
-        return (Obj0iconrightBinding)DataBindingUtil.<Obj0iconrightBinding>inflate(inflater, R.layout.obj_0iconright, null, false, bindingComponent);
+        return DataBindingUtil.<Obj0iconrightBinding>inflate(inflater, R.layout.obj_0iconright, null, false, bindingComponent);
     }
     public static Obj0iconrightBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

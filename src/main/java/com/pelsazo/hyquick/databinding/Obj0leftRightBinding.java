@@ -48,7 +48,7 @@ public abstract class Obj0leftRightBinding extends ViewDataBinding {
     }
     @NonNull
     public static Obj0leftRightBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (Obj0leftRightBinding)DataBindingUtil.<Obj0leftRightBinding>inflate(inflater, R.layout.obj_0left_right, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<Obj0leftRightBinding>inflate(inflater, R.layout.obj_0left_right, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static Obj0leftRightBinding inflate(@NonNull LayoutInflater inflater) {
@@ -57,7 +57,7 @@ public abstract class Obj0leftRightBinding extends ViewDataBinding {
     @NonNull
     public static Obj0leftRightBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // This overload never attaches, so getRoot() has no parent until the caller adds it.
-        return (Obj0leftRightBinding)DataBindingUtil.<Obj0leftRightBinding>inflate(inflater, R.layout.obj_0left_right, null, false, bindingComponent);
+        return DataBindingUtil.<Obj0leftRightBinding>inflate(inflater, R.layout.obj_0left_right, null, false, bindingComponent);
     }
     public static Obj0leftRightBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

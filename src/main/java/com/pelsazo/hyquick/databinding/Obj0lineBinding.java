@@ -37,7 +37,7 @@ public abstract class Obj0lineBinding extends ViewDataBinding {
     }
     @NonNull
     public static Obj0lineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (Obj0lineBinding)DataBindingUtil.<Obj0lineBinding>inflate(inflater, R.layout.obj_0line, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<Obj0lineBinding>inflate(inflater, R.layout.obj_0line, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static Obj0lineBinding inflate(@NonNull LayoutInflater inflater) {
@@ -47,7 +47,7 @@ public abstract class Obj0lineBinding extends ViewDataBinding {
     public static Obj0lineBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and false attach. The caller must place getRoot() into a
         // container.
-        return (Obj0lineBinding)DataBindingUtil.<Obj0lineBinding>inflate(inflater, R.layout.obj_0line, null, false, bindingComponent);
+        return DataBindingUtil.<Obj0lineBinding>inflate(inflater, R.layout.obj_0line, null, false, bindingComponent);
     }
     public static Obj0lineBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -34,7 +34,7 @@ public abstract class Obj0pieBinding extends ViewDataBinding {
     }
     @NonNull
     public static Obj0pieBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (Obj0pieBinding)DataBindingUtil.<Obj0pieBinding>inflate(inflater, R.layout.obj_0pie, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<Obj0pieBinding>inflate(inflater, R.layout.obj_0pie, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static Obj0pieBinding inflate(@NonNull LayoutInflater inflater) {
@@ -43,7 +43,7 @@ public abstract class Obj0pieBinding extends ViewDataBinding {
     @NonNull
     public static Obj0pieBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The returned view has no parent until the caller adds it.
-        return (Obj0pieBinding)DataBindingUtil.<Obj0pieBinding>inflate(inflater, R.layout.obj_0pie, null, false, bindingComponent);
+        return DataBindingUtil.<Obj0pieBinding>inflate(inflater, R.layout.obj_0pie, null, false, bindingComponent);
     }
     public static Obj0pieBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -34,7 +34,7 @@ public abstract class Obj0tableBinding extends ViewDataBinding {
     }
     @NonNull
     public static Obj0tableBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (Obj0tableBinding)DataBindingUtil.<Obj0tableBinding>inflate(inflater, R.layout.obj_0table, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<Obj0tableBinding>inflate(inflater, R.layout.obj_0table, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static Obj0tableBinding inflate(@NonNull LayoutInflater inflater) {
@@ -43,7 +43,7 @@ public abstract class Obj0tableBinding extends ViewDataBinding {
     @NonNull
     public static Obj0tableBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent and no attaching, so getRoot() must be added to a view tree by the caller.
-        return (Obj0tableBinding)DataBindingUtil.<Obj0tableBinding>inflate(inflater, R.layout.obj_0table, null, false, bindingComponent);
+        return DataBindingUtil.<Obj0tableBinding>inflate(inflater, R.layout.obj_0table, null, false, bindingComponent);
     }
     public static Obj0tableBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -34,7 +34,7 @@ public abstract class Obj0tablerowBinding extends ViewDataBinding {
     }
     @NonNull
     public static Obj0tablerowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (Obj0tablerowBinding)DataBindingUtil.<Obj0tablerowBinding>inflate(inflater, R.layout.obj_0tablerow, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<Obj0tablerowBinding>inflate(inflater, R.layout.obj_0tablerow, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static Obj0tablerowBinding inflate(@NonNull LayoutInflater inflater) {
@@ -43,7 +43,7 @@ public abstract class Obj0tablerowBinding extends ViewDataBinding {
     @NonNull
     public static Obj0tablerowBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With no parent the row is left detached, and the caller must add it to a table.
-        return (Obj0tablerowBinding)DataBindingUtil.<Obj0tablerowBinding>inflate(inflater, R.layout.obj_0tablerow, null, false, bindingComponent);
+        return DataBindingUtil.<Obj0tablerowBinding>inflate(inflater, R.layout.obj_0tablerow, null, false, bindingComponent);
     }
     public static Obj0tablerowBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -34,7 +34,7 @@ public abstract class Obj0textBinding extends ViewDataBinding {
     }
     @NonNull
     public static Obj0textBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (Obj0textBinding)DataBindingUtil.<Obj0textBinding>inflate(inflater, R.layout.obj_0text, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<Obj0textBinding>inflate(inflater, R.layout.obj_0text, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static Obj0textBinding inflate(@NonNull LayoutInflater inflater) {
@@ -43,7 +43,7 @@ public abstract class Obj0textBinding extends ViewDataBinding {
     @NonNull
     public static Obj0textBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent, so the view must be attached before it appears.
-        return (Obj0textBinding)DataBindingUtil.<Obj0textBinding>inflate(inflater, R.layout.obj_0text, null, false, bindingComponent);
+        return DataBindingUtil.<Obj0textBinding>inflate(inflater, R.layout.obj_0text, null, false, bindingComponent);
     }
     public static Obj0textBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

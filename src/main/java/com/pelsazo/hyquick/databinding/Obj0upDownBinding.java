@@ -47,7 +47,7 @@ public abstract class Obj0upDownBinding extends ViewDataBinding {
     }
     @NonNull
     public static Obj0upDownBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (Obj0upDownBinding)DataBindingUtil.<Obj0upDownBinding>inflate(inflater, R.layout.obj_0up_down, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<Obj0upDownBinding>inflate(inflater, R.layout.obj_0up_down, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static Obj0upDownBinding inflate(@NonNull LayoutInflater inflater) {
@@ -56,7 +56,7 @@ public abstract class Obj0upDownBinding extends ViewDataBinding {
     @NonNull
     public static Obj0upDownBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent is given, so getRoot() must be placed into a container by the caller.
-        return (Obj0upDownBinding)DataBindingUtil.<Obj0upDownBinding>inflate(inflater, R.layout.obj_0up_down, null, false, bindingComponent);
+        return DataBindingUtil.<Obj0upDownBinding>inflate(inflater, R.layout.obj_0up_down, null, false, bindingComponent);
     }
     public static Obj0upDownBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -49,7 +49,7 @@ public abstract class ObjAutonewlinelayoutBinding extends ViewDataBinding {
     public static ObjAutonewlinelayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // If attachToRoot is false, root is used only to build layout params for the inflated
         // view.
-        return (ObjAutonewlinelayoutBinding) DataBindingUtil.<ObjAutonewlinelayoutBinding>inflate(inflater, R.layout.obj_autonewlinelayout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjAutonewlinelayoutBinding>inflate(inflater, R.layout.obj_autonewlinelayout, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -61,7 +61,7 @@ public abstract class ObjAutonewlinelayoutBinding extends ViewDataBinding {
     public static ObjAutonewlinelayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With no parent, layout params declared on the XML root are not applied until the caller
         // adds the view to a parent.
-        return (ObjAutonewlinelayoutBinding) DataBindingUtil.<ObjAutonewlinelayoutBinding>inflate(inflater, R.layout.obj_autonewlinelayout, null, false, bindingComponent);
+        return DataBindingUtil.<ObjAutonewlinelayoutBinding>inflate(inflater, R.layout.obj_autonewlinelayout, null, false, bindingComponent);
     }
 
     public static ObjAutonewlinelayoutBinding bind(@NonNull View view) {

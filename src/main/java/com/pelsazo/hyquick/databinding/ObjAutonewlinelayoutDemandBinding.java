@@ -48,7 +48,7 @@ public abstract class ObjAutonewlinelayoutDemandBinding extends ViewDataBinding 
     public static ObjAutonewlinelayoutDemandBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // If attachToRoot is true, the new view is added to root. Otherwise root only supplies
         // layout params.
-        return (ObjAutonewlinelayoutDemandBinding) DataBindingUtil.<ObjAutonewlinelayoutDemandBinding>inflate(inflater, R.layout.obj_autonewlinelayout_demand, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjAutonewlinelayoutDemandBinding>inflate(inflater, R.layout.obj_autonewlinelayout_demand, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -59,7 +59,7 @@ public abstract class ObjAutonewlinelayoutDemandBinding extends ViewDataBinding 
     @NonNull
     public static ObjAutonewlinelayoutDemandBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // A null parent means the XML root's layout params are dropped until the view is attached.
-        return (ObjAutonewlinelayoutDemandBinding) DataBindingUtil.<ObjAutonewlinelayoutDemandBinding>inflate(inflater, R.layout.obj_autonewlinelayout_demand, null, false, bindingComponent);
+        return DataBindingUtil.<ObjAutonewlinelayoutDemandBinding>inflate(inflater, R.layout.obj_autonewlinelayout_demand, null, false, bindingComponent);
     }
 
     public static ObjAutonewlinelayoutDemandBinding bind(@NonNull View view) {

@@ -52,7 +52,7 @@ public abstract class ObjAutonewlinelayoutOpponentBinding extends ViewDataBindin
     public static ObjAutonewlinelayoutOpponentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // Inflates into root's layout params. The view is attached to root only when attachToRoot
         // is true.
-        return (ObjAutonewlinelayoutOpponentBinding) DataBindingUtil.<ObjAutonewlinelayoutOpponentBinding>inflate(inflater, R.layout.obj_autonewlinelayout_opponent, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjAutonewlinelayoutOpponentBinding>inflate(inflater, R.layout.obj_autonewlinelayout_opponent, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -64,7 +64,7 @@ public abstract class ObjAutonewlinelayoutOpponentBinding extends ViewDataBindin
     public static ObjAutonewlinelayoutOpponentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent is given here, so the caller must add the view before any XML layout params
         // take effect.
-        return (ObjAutonewlinelayoutOpponentBinding) DataBindingUtil.<ObjAutonewlinelayoutOpponentBinding>inflate(inflater, R.layout.obj_autonewlinelayout_opponent, null, false, bindingComponent);
+        return DataBindingUtil.<ObjAutonewlinelayoutOpponentBinding>inflate(inflater, R.layout.obj_autonewlinelayout_opponent, null, false, bindingComponent);
     }
 
     public static ObjAutonewlinelayoutOpponentBinding bind(@NonNull View view) {

@@ -51,7 +51,7 @@ public abstract class ObjAutonewlinelayoutPriceBinding extends ViewDataBinding {
     @NonNull
     public static ObjAutonewlinelayoutPriceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // root may be null only if the caller does not need the XML root's layout params resolved.
-        return (ObjAutonewlinelayoutPriceBinding) DataBindingUtil.<ObjAutonewlinelayoutPriceBinding>inflate(inflater, R.layout.obj_autonewlinelayout_price, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjAutonewlinelayoutPriceBinding>inflate(inflater, R.layout.obj_autonewlinelayout_price, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -62,7 +62,7 @@ public abstract class ObjAutonewlinelayoutPriceBinding extends ViewDataBinding {
     @NonNull
     public static ObjAutonewlinelayoutPriceBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The view is detached and has no parent, so its root layout params are not applied yet.
-        return (ObjAutonewlinelayoutPriceBinding) DataBindingUtil.<ObjAutonewlinelayoutPriceBinding>inflate(inflater, R.layout.obj_autonewlinelayout_price, null, false, bindingComponent);
+        return DataBindingUtil.<ObjAutonewlinelayoutPriceBinding>inflate(inflater, R.layout.obj_autonewlinelayout_price, null, false, bindingComponent);
     }
 
     public static ObjAutonewlinelayoutPriceBinding bind(@NonNull View view) {

@@ -47,7 +47,7 @@ public abstract class ObjAutonewlinelayoutSolutionBinding extends ViewDataBindin
     @NonNull
     public static ObjAutonewlinelayoutSolutionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // When attachToRoot is false, root serves only to build layout params.
-        return (ObjAutonewlinelayoutSolutionBinding) DataBindingUtil.<ObjAutonewlinelayoutSolutionBinding>inflate(inflater, R.layout.obj_autonewlinelayout_solution, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjAutonewlinelayoutSolutionBinding>inflate(inflater, R.layout.obj_autonewlinelayout_solution, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -58,7 +58,7 @@ public abstract class ObjAutonewlinelayoutSolutionBinding extends ViewDataBindin
     @NonNull
     public static ObjAutonewlinelayoutSolutionBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With no parent, the XML root's layout params stay unapplied until the view is attached.
-        return (ObjAutonewlinelayoutSolutionBinding) DataBindingUtil.<ObjAutonewlinelayoutSolutionBinding>inflate(inflater, R.layout.obj_autonewlinelayout_solution, null, false, bindingComponent);
+        return DataBindingUtil.<ObjAutonewlinelayoutSolutionBinding>inflate(inflater, R.layout.obj_autonewlinelayout_solution, null, false, bindingComponent);
     }
 
     public static ObjAutonewlinelayoutSolutionBinding bind(@NonNull View view) {

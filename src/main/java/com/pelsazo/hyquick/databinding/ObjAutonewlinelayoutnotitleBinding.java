@@ -39,7 +39,7 @@ public abstract class ObjAutonewlinelayoutnotitleBinding extends ViewDataBinding
     public static ObjAutonewlinelayoutnotitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The view is attached to root only when attachToRoot is true. Otherwise root just
         // supplies layout params.
-        return (ObjAutonewlinelayoutnotitleBinding) DataBindingUtil.<ObjAutonewlinelayoutnotitleBinding>inflate(inflater, R.layout.obj_autonewlinelayoutnotitle, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjAutonewlinelayoutnotitleBinding>inflate(inflater, R.layout.obj_autonewlinelayoutnotitle, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -50,7 +50,7 @@ public abstract class ObjAutonewlinelayoutnotitleBinding extends ViewDataBinding
     @NonNull
     public static ObjAutonewlinelayoutnotitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // A null parent drops the XML root's layout params until the caller attaches the view.
-        return (ObjAutonewlinelayoutnotitleBinding) DataBindingUtil.<ObjAutonewlinelayoutnotitleBinding>inflate(inflater, R.layout.obj_autonewlinelayoutnotitle, null, false, bindingComponent);
+        return DataBindingUtil.<ObjAutonewlinelayoutnotitleBinding>inflate(inflater, R.layout.obj_autonewlinelayoutnotitle, null, false, bindingComponent);
     }
 
     public static ObjAutonewlinelayoutnotitleBinding bind(@NonNull View view) {

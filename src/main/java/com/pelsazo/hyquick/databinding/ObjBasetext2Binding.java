@@ -42,7 +42,7 @@ public abstract class ObjBasetext2Binding extends ViewDataBinding {
     @NonNull
     public static ObjBasetext2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // If attachToRoot is false, root is consulted only for layout params.
-        return (ObjBasetext2Binding) DataBindingUtil.<ObjBasetext2Binding>inflate(inflater, R.layout.obj_basetext2, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjBasetext2Binding>inflate(inflater, R.layout.obj_basetext2, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -54,7 +54,7 @@ public abstract class ObjBasetext2Binding extends ViewDataBinding {
     public static ObjBasetext2Binding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent is given, so root layout params from the XML take effect only once the view is
         // added somewhere.
-        return (ObjBasetext2Binding) DataBindingUtil.<ObjBasetext2Binding>inflate(inflater, R.layout.obj_basetext2, null, false, bindingComponent);
+        return DataBindingUtil.<ObjBasetext2Binding>inflate(inflater, R.layout.obj_basetext2, null, false, bindingComponent);
     }
 
     public static ObjBasetext2Binding bind(@NonNull View view) {

@@ -42,7 +42,7 @@ public abstract class ObjBasetextBinding extends ViewDataBinding {
     @NonNull
     public static ObjBasetextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The result is attached to root only when attachToRoot is true.
-        return (ObjBasetextBinding) DataBindingUtil.<ObjBasetextBinding>inflate(inflater, R.layout.obj_basetext, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjBasetextBinding>inflate(inflater, R.layout.obj_basetext, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -53,7 +53,7 @@ public abstract class ObjBasetextBinding extends ViewDataBinding {
     @NonNull
     public static ObjBasetextBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With a null parent, the XML root's layout params are ignored until the view is attached.
-        return (ObjBasetextBinding) DataBindingUtil.<ObjBasetextBinding>inflate(inflater, R.layout.obj_basetext, null, false, bindingComponent);
+        return DataBindingUtil.<ObjBasetextBinding>inflate(inflater, R.layout.obj_basetext, null, false, bindingComponent);
     }
 
     public static ObjBasetextBinding bind(@NonNull View view) {

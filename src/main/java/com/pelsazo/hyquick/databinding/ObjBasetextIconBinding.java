@@ -41,7 +41,7 @@ public abstract class ObjBasetextIconBinding extends ViewDataBinding {
     @NonNull
     public static ObjBasetextIconBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // When attachToRoot is false, root only supplies layout params to the inflated view.
-        return (ObjBasetextIconBinding) DataBindingUtil.<ObjBasetextIconBinding>inflate(inflater, R.layout.obj_basetext_icon, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjBasetextIconBinding>inflate(inflater, R.layout.obj_basetext_icon, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -53,7 +53,7 @@ public abstract class ObjBasetextIconBinding extends ViewDataBinding {
     public static ObjBasetextIconBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The view is detached, so its root layout params wait until the caller adds it to a
         // parent.
-        return (ObjBasetextIconBinding) DataBindingUtil.<ObjBasetextIconBinding>inflate(inflater, R.layout.obj_basetext_icon, null, false, bindingComponent);
+        return DataBindingUtil.<ObjBasetextIconBinding>inflate(inflater, R.layout.obj_basetext_icon, null, false, bindingComponent);
     }
 
     public static ObjBasetextIconBinding bind(@NonNull View view) {

@@ -38,7 +38,7 @@ public abstract class ObjBasetextShuomingBinding extends ViewDataBinding {
   public static ObjBasetextShuomingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ObjBasetextShuomingBinding)DataBindingUtil.<ObjBasetextShuomingBinding>inflate(inflater, R.layout.obj_basetext_shuoming, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ObjBasetextShuomingBinding>inflate(inflater, R.layout.obj_basetext_shuoming, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -50,7 +50,7 @@ public abstract class ObjBasetextShuomingBinding extends ViewDataBinding {
   public static ObjBasetextShuomingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // With no parent, the root's layout_ attributes are dropped and the view starts detached.
-    return (ObjBasetextShuomingBinding)DataBindingUtil.<ObjBasetextShuomingBinding>inflate(inflater, R.layout.obj_basetext_shuoming, null, false, bindingComponent);
+    return DataBindingUtil.<ObjBasetextShuomingBinding>inflate(inflater, R.layout.obj_basetext_shuoming, null, false, bindingComponent);
   }
 
   public static ObjBasetextShuomingBinding bind(@NonNull View view) {

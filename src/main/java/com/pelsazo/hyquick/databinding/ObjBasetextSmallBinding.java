@@ -39,7 +39,7 @@ public abstract class ObjBasetextSmallBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // If root is given but attachToRoot is false, root still supplies layout params and the view
     // is not added.
-    return (ObjBasetextSmallBinding)DataBindingUtil.<ObjBasetextSmallBinding>inflate(inflater, R.layout.obj_basetext_small, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ObjBasetextSmallBinding>inflate(inflater, R.layout.obj_basetext_small, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -51,7 +51,7 @@ public abstract class ObjBasetextSmallBinding extends ViewDataBinding {
   public static ObjBasetextSmallBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // This inflate is detached, so the caller must add getRoot() to a parent itself.
-    return (ObjBasetextSmallBinding)DataBindingUtil.<ObjBasetextSmallBinding>inflate(inflater, R.layout.obj_basetext_small, null, false, bindingComponent);
+    return DataBindingUtil.<ObjBasetextSmallBinding>inflate(inflater, R.layout.obj_basetext_small, null, false, bindingComponent);
   }
 
   public static ObjBasetextSmallBinding bind(@NonNull View view) {

@@ -47,7 +47,7 @@ public abstract class ObjBasetextStatus1Binding extends ViewDataBinding {
   public static ObjBasetextStatus1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ObjBasetextStatus1Binding)DataBindingUtil.<ObjBasetextStatus1Binding>inflate(inflater, R.layout.obj_basetext_status1, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ObjBasetextStatus1Binding>inflate(inflater, R.layout.obj_basetext_status1, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -59,7 +59,7 @@ public abstract class ObjBasetextStatus1Binding extends ViewDataBinding {
   public static ObjBasetextStatus1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // The view is inflated detached, with no parent layout params.
-    return (ObjBasetextStatus1Binding)DataBindingUtil.<ObjBasetextStatus1Binding>inflate(inflater, R.layout.obj_basetext_status1, null, false, bindingComponent);
+    return DataBindingUtil.<ObjBasetextStatus1Binding>inflate(inflater, R.layout.obj_basetext_status1, null, false, bindingComponent);
   }
 
   public static ObjBasetextStatus1Binding bind(@NonNull View view) {

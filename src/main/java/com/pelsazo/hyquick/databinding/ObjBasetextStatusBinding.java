@@ -45,7 +45,7 @@ public abstract class ObjBasetextStatusBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // When attachToRoot is true, the returned binding still wraps the inflated layout, not the
     // parent root.
-    return (ObjBasetextStatusBinding)DataBindingUtil.<ObjBasetextStatusBinding>inflate(inflater, R.layout.obj_basetext_status, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ObjBasetextStatusBinding>inflate(inflater, R.layout.obj_basetext_status, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -57,7 +57,7 @@ public abstract class ObjBasetextStatusBinding extends ViewDataBinding {
   @NonNull
   public static ObjBasetextStatusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ObjBasetextStatusBinding)DataBindingUtil.<ObjBasetextStatusBinding>inflate(inflater, R.layout.obj_basetext_status, null, false, bindingComponent);
+    return DataBindingUtil.<ObjBasetextStatusBinding>inflate(inflater, R.layout.obj_basetext_status, null, false, bindingComponent);
   }
 
   public static ObjBasetextStatusBinding bind(@NonNull View view) {

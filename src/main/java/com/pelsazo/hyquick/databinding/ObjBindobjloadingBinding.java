@@ -46,7 +46,7 @@ public abstract class ObjBindobjloadingBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
     // If attachToRoot is true and root is non-null, the layout is added to root as well as bound.
-    return (ObjBindobjloadingBinding)DataBindingUtil.<ObjBindobjloadingBinding>inflate(inflater, R.layout.obj_bindobjloading, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ObjBindobjloadingBinding>inflate(inflater, R.layout.obj_bindobjloading, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -58,7 +58,7 @@ public abstract class ObjBindobjloadingBinding extends ViewDataBinding {
   public static ObjBindobjloadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // With no parent, the root element's layout_ attributes are not applied.
-    return (ObjBindobjloadingBinding)DataBindingUtil.<ObjBindobjloadingBinding>inflate(inflater, R.layout.obj_bindobjloading, null, false, bindingComponent);
+    return DataBindingUtil.<ObjBindobjloadingBinding>inflate(inflater, R.layout.obj_bindobjloading, null, false, bindingComponent);
   }
 
   public static ObjBindobjloadingBinding bind(@NonNull View view) {

@@ -33,7 +33,7 @@ public abstract class ObjBoldlineBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // A root with attachToRoot false still lends layout params; with attachToRoot true, the view
     // is added to root.
-    return (ObjBoldlineBinding)DataBindingUtil.<ObjBoldlineBinding>inflate(inflater, R.layout.obj_boldline, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ObjBoldlineBinding>inflate(inflater, R.layout.obj_boldline, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -46,7 +46,7 @@ public abstract class ObjBoldlineBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // This inflate is detached, and the layout root's layout_ attributes go unused without a
     // parent.
-    return (ObjBoldlineBinding)DataBindingUtil.<ObjBoldlineBinding>inflate(inflater, R.layout.obj_boldline, null, false, bindingComponent);
+    return DataBindingUtil.<ObjBoldlineBinding>inflate(inflater, R.layout.obj_boldline, null, false, bindingComponent);
   }
 
   public static ObjBoldlineBinding bind(@NonNull View view) {

@@ -44,7 +44,7 @@ public abstract class ObjBossSetPasswdButtonBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // Binds with the given component, which may be null. The overload without a component supplies
     // the default instead.
-    return (ObjBossSetPasswdButtonBinding)DataBindingUtil.<ObjBossSetPasswdButtonBinding>inflate(inflater, R.layout.obj_boss_set_passwd_button, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ObjBossSetPasswdButtonBinding>inflate(inflater, R.layout.obj_boss_set_passwd_button, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public abstract class ObjBossSetPasswdButtonBinding extends ViewDataBinding {
   public static ObjBossSetPasswdButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // This inflate is detached, so getRoot() must be added to a parent by the caller.
-    return (ObjBossSetPasswdButtonBinding)DataBindingUtil.<ObjBossSetPasswdButtonBinding>inflate(inflater, R.layout.obj_boss_set_passwd_button, null, false, bindingComponent);
+    return DataBindingUtil.<ObjBossSetPasswdButtonBinding>inflate(inflater, R.layout.obj_boss_set_passwd_button, null, false, bindingComponent);
   }
 
   public static ObjBossSetPasswdButtonBinding bind(@NonNull View view) {

@@ -38,7 +38,7 @@ public abstract class ObjBossSetupBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
     // When attachToRoot is true, root must be non-null for the layout to be added anywhere.
-    return (ObjBossSetupBinding)DataBindingUtil.<ObjBossSetupBinding>inflate(inflater, R.layout.obj_boss_setup, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ObjBossSetupBinding>inflate(inflater, R.layout.obj_boss_setup, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -50,7 +50,7 @@ public abstract class ObjBossSetupBinding extends ViewDataBinding {
   public static ObjBossSetupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // With no parent, the view starts detached and without parent layout params.
-    return (ObjBossSetupBinding)DataBindingUtil.<ObjBossSetupBinding>inflate(inflater, R.layout.obj_boss_setup, null, false, bindingComponent);
+    return DataBindingUtil.<ObjBossSetupBinding>inflate(inflater, R.layout.obj_boss_setup, null, false, bindingComponent);
   }
 
   public static ObjBossSetupBinding bind(@NonNull View view) {

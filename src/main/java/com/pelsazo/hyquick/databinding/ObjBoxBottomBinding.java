@@ -32,7 +32,7 @@ public abstract class ObjBoxBottomBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
     // A non-null root supplies layout params even when attachToRoot is false.
-    return (ObjBoxBottomBinding)DataBindingUtil.<ObjBoxBottomBinding>inflate(inflater, R.layout.obj_box_bottom, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ObjBoxBottomBinding>inflate(inflater, R.layout.obj_box_bottom, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -44,7 +44,7 @@ public abstract class ObjBoxBottomBinding extends ViewDataBinding {
   public static ObjBoxBottomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // This inflate is detached, and the root's layout_ attributes are ignored without a parent.
-    return (ObjBoxBottomBinding)DataBindingUtil.<ObjBoxBottomBinding>inflate(inflater, R.layout.obj_box_bottom, null, false, bindingComponent);
+    return DataBindingUtil.<ObjBoxBottomBinding>inflate(inflater, R.layout.obj_box_bottom, null, false, bindingComponent);
   }
 
   public static ObjBoxBottomBinding bind(@NonNull View view) {

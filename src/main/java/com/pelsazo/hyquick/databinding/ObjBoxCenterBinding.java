@@ -50,7 +50,7 @@ public abstract class ObjBoxCenterBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
     // The result wraps obj_box_center whether or not it is attached to root.
-    return (ObjBoxCenterBinding)DataBindingUtil.<ObjBoxCenterBinding>inflate(inflater, R.layout.obj_box_center, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ObjBoxCenterBinding>inflate(inflater, R.layout.obj_box_center, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class ObjBoxCenterBinding extends ViewDataBinding {
   public static ObjBoxCenterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // This inflate is detached and uses whatever component is passed, which may be null.
-    return (ObjBoxCenterBinding)DataBindingUtil.<ObjBoxCenterBinding>inflate(inflater, R.layout.obj_box_center, null, false, bindingComponent);
+    return DataBindingUtil.<ObjBoxCenterBinding>inflate(inflater, R.layout.obj_box_center, null, false, bindingComponent);
   }
 
   public static ObjBoxCenterBinding bind(@NonNull View view) {

@@ -39,7 +39,7 @@ public abstract class ObjCustomerSearchClearBinding extends ViewDataBinding {
             @Nullable DataBindingComponent bindingComponent) {
         // When attachToRoot is false, root only supplies layout parameters, and the returned root
         // is not added to it.
-        return (ObjCustomerSearchClearBinding)DataBindingUtil.<ObjCustomerSearchClearBinding>inflate(inflater, R.layout.obj_customer_search_clear, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjCustomerSearchClearBinding>inflate(inflater, R.layout.obj_customer_search_clear, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ObjCustomerSearchClearBinding inflate(@NonNull LayoutInflater inflater) {
@@ -50,7 +50,7 @@ public abstract class ObjCustomerSearchClearBinding extends ViewDataBinding {
             @Nullable DataBindingComponent bindingComponent) {
         // There is no parent, so the root gets no container layout parameters and stays detached
         // until the caller adds it.
-        return (ObjCustomerSearchClearBinding)DataBindingUtil.<ObjCustomerSearchClearBinding>inflate(inflater, R.layout.obj_customer_search_clear, null, false, bindingComponent);
+        return DataBindingUtil.<ObjCustomerSearchClearBinding>inflate(inflater, R.layout.obj_customer_search_clear, null, false, bindingComponent);
     }
     public static ObjCustomerSearchClearBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

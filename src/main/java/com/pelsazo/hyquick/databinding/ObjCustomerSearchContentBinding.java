@@ -35,7 +35,7 @@ public abstract class ObjCustomerSearchContentBinding extends ViewDataBinding {
     public static ObjCustomerSearchContentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable DataBindingComponent bindingComponent) {
-        return (ObjCustomerSearchContentBinding)DataBindingUtil.<ObjCustomerSearchContentBinding>inflate(inflater, R.layout.obj_customer_search_content, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjCustomerSearchContentBinding>inflate(inflater, R.layout.obj_customer_search_content, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ObjCustomerSearchContentBinding inflate(@NonNull LayoutInflater inflater) {
@@ -46,7 +46,7 @@ public abstract class ObjCustomerSearchContentBinding extends ViewDataBinding {
             @Nullable DataBindingComponent bindingComponent) {
         // Passes a null parent and false. The caller must attach the returned root, and no layout
         // parameters from a container are applied.
-        return (ObjCustomerSearchContentBinding)DataBindingUtil.<ObjCustomerSearchContentBinding>inflate(inflater, R.layout.obj_customer_search_content, null, false, bindingComponent);
+        return DataBindingUtil.<ObjCustomerSearchContentBinding>inflate(inflater, R.layout.obj_customer_search_content, null, false, bindingComponent);
     }
     public static ObjCustomerSearchContentBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

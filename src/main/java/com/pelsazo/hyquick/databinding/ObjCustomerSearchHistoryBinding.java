@@ -43,7 +43,7 @@ public abstract class ObjCustomerSearchHistoryBinding extends ViewDataBinding {
             @Nullable DataBindingComponent bindingComponent) {
         // attachToRoot decides whether the inflated root is added to root. With false, root only
         // shapes the layout parameters.
-        return (ObjCustomerSearchHistoryBinding)DataBindingUtil.<ObjCustomerSearchHistoryBinding>inflate(inflater, R.layout.obj_customer_search_history, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjCustomerSearchHistoryBinding>inflate(inflater, R.layout.obj_customer_search_history, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ObjCustomerSearchHistoryBinding inflate(@NonNull LayoutInflater inflater) {
@@ -53,7 +53,7 @@ public abstract class ObjCustomerSearchHistoryBinding extends ViewDataBinding {
     public static ObjCustomerSearchHistoryBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable DataBindingComponent bindingComponent) {
         // With a null parent and false, the root is returned detached.
-        return (ObjCustomerSearchHistoryBinding)DataBindingUtil.<ObjCustomerSearchHistoryBinding>inflate(inflater, R.layout.obj_customer_search_history, null, false, bindingComponent);
+        return DataBindingUtil.<ObjCustomerSearchHistoryBinding>inflate(inflater, R.layout.obj_customer_search_history, null, false, bindingComponent);
     }
     public static ObjCustomerSearchHistoryBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

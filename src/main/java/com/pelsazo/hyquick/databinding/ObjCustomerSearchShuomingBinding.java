@@ -35,7 +35,7 @@ public abstract class ObjCustomerSearchShuomingBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable DataBindingComponent bindingComponent) {
         // root may be null. In that case attachToRoot has no parent to attach to.
-        return (ObjCustomerSearchShuomingBinding)DataBindingUtil.<ObjCustomerSearchShuomingBinding>inflate(inflater, R.layout.obj_customer_search_shuoming, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjCustomerSearchShuomingBinding>inflate(inflater, R.layout.obj_customer_search_shuoming, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ObjCustomerSearchShuomingBinding inflate(@NonNull LayoutInflater inflater) {
@@ -46,7 +46,7 @@ public abstract class ObjCustomerSearchShuomingBinding extends ViewDataBinding {
             @Nullable DataBindingComponent bindingComponent) {
         // Same layout with no parent, so nothing is attached and no container layout parameters
         // apply.
-        return (ObjCustomerSearchShuomingBinding)DataBindingUtil.<ObjCustomerSearchShuomingBinding>inflate(inflater, R.layout.obj_customer_search_shuoming, null, false, bindingComponent);
+        return DataBindingUtil.<ObjCustomerSearchShuomingBinding>inflate(inflater, R.layout.obj_customer_search_shuoming, null, false, bindingComponent);
     }
     public static ObjCustomerSearchShuomingBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -47,7 +47,7 @@ public abstract class ObjCustomerTodoHuikuanBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable DataBindingComponent bindingComponent) {
         // Inflates obj_customer_todo_huikuan under root, attaching only when attachToRoot is true.
-        return (ObjCustomerTodoHuikuanBinding)DataBindingUtil.<ObjCustomerTodoHuikuanBinding>inflate(inflater, R.layout.obj_customer_todo_huikuan, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjCustomerTodoHuikuanBinding>inflate(inflater, R.layout.obj_customer_todo_huikuan, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ObjCustomerTodoHuikuanBinding inflate(@NonNull LayoutInflater inflater) {
@@ -57,7 +57,7 @@ public abstract class ObjCustomerTodoHuikuanBinding extends ViewDataBinding {
     public static ObjCustomerTodoHuikuanBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable DataBindingComponent bindingComponent) {
         // Detached inflation, so the caller must add the root to a parent itself.
-        return (ObjCustomerTodoHuikuanBinding)DataBindingUtil.<ObjCustomerTodoHuikuanBinding>inflate(inflater, R.layout.obj_customer_todo_huikuan, null, false, bindingComponent);
+        return DataBindingUtil.<ObjCustomerTodoHuikuanBinding>inflate(inflater, R.layout.obj_customer_todo_huikuan, null, false, bindingComponent);
     }
     public static ObjCustomerTodoHuikuanBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

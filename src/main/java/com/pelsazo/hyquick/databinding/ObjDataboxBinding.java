@@ -36,7 +36,7 @@ public abstract class ObjDataboxBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable DataBindingComponent bindingComponent) {
         // The root is attached only when attachToRoot is true and root is not null.
-        return (ObjDataboxBinding)DataBindingUtil.<ObjDataboxBinding>inflate(inflater, R.layout.obj_databox, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjDataboxBinding>inflate(inflater, R.layout.obj_databox, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ObjDataboxBinding inflate(@NonNull LayoutInflater inflater) {
@@ -47,7 +47,7 @@ public abstract class ObjDataboxBinding extends ViewDataBinding {
             @Nullable DataBindingComponent bindingComponent) {
         // No parent is given, so the root keeps no container layout parameters and is not
         // attached.
-        return (ObjDataboxBinding)DataBindingUtil.<ObjDataboxBinding>inflate(inflater, R.layout.obj_databox, null, false, bindingComponent);
+        return DataBindingUtil.<ObjDataboxBinding>inflate(inflater, R.layout.obj_databox, null, false, bindingComponent);
     }
     public static ObjDataboxBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

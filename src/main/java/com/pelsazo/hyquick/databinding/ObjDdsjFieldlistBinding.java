@@ -46,7 +46,7 @@ public abstract class ObjDdsjFieldlistBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable DataBindingComponent bindingComponent) {
         // root may be null, and attaching happens only when attachToRoot is true.
-        return (ObjDdsjFieldlistBinding)DataBindingUtil.<ObjDdsjFieldlistBinding>inflate(inflater, R.layout.obj_ddsj_fieldlist, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjDdsjFieldlistBinding>inflate(inflater, R.layout.obj_ddsj_fieldlist, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ObjDdsjFieldlistBinding inflate(@NonNull LayoutInflater inflater) {
@@ -56,7 +56,7 @@ public abstract class ObjDdsjFieldlistBinding extends ViewDataBinding {
     public static ObjDdsjFieldlistBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and returns a detached root.
-        return (ObjDdsjFieldlistBinding)DataBindingUtil.<ObjDdsjFieldlistBinding>inflate(inflater, R.layout.obj_ddsj_fieldlist, null, false, bindingComponent);
+        return DataBindingUtil.<ObjDdsjFieldlistBinding>inflate(inflater, R.layout.obj_ddsj_fieldlist, null, false, bindingComponent);
     }
     public static ObjDdsjFieldlistBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

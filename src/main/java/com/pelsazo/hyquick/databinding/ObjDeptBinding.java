@@ -44,7 +44,7 @@ public abstract class ObjDeptBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable DataBindingComponent bindingComponent) {
         // Inflates obj_dept, attaching to root only when attachToRoot is true.
-        return (ObjDeptBinding)DataBindingUtil.<ObjDeptBinding>inflate(inflater, R.layout.obj_dept, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjDeptBinding>inflate(inflater, R.layout.obj_dept, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ObjDeptBinding inflate(@NonNull LayoutInflater inflater) {
@@ -54,7 +54,7 @@ public abstract class ObjDeptBinding extends ViewDataBinding {
     public static ObjDeptBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable DataBindingComponent bindingComponent) {
         // With a null parent, the caller owns attaching the returned root.
-        return (ObjDeptBinding)DataBindingUtil.<ObjDeptBinding>inflate(inflater, R.layout.obj_dept, null, false, bindingComponent);
+        return DataBindingUtil.<ObjDeptBinding>inflate(inflater, R.layout.obj_dept, null, false, bindingComponent);
     }
     public static ObjDeptBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

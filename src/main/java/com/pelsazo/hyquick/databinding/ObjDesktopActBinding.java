@@ -37,7 +37,7 @@ public abstract class ObjDesktopActBinding extends ViewDataBinding {
             @Nullable DataBindingComponent bindingComponent) {
         // When attachToRoot is false, root only supplies layout parameters and the root is not
         // added to it.
-        return (ObjDesktopActBinding)DataBindingUtil.<ObjDesktopActBinding>inflate(inflater, R.layout.obj_desktop_act, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjDesktopActBinding>inflate(inflater, R.layout.obj_desktop_act, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ObjDesktopActBinding inflate(@NonNull LayoutInflater inflater) {
@@ -47,7 +47,7 @@ public abstract class ObjDesktopActBinding extends ViewDataBinding {
     public static ObjDesktopActBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable DataBindingComponent bindingComponent) {
         // Inflated with no parent, so the root is detached and has no container layout parameters.
-        return (ObjDesktopActBinding)DataBindingUtil.<ObjDesktopActBinding>inflate(inflater, R.layout.obj_desktop_act, null, false, bindingComponent);
+        return DataBindingUtil.<ObjDesktopActBinding>inflate(inflater, R.layout.obj_desktop_act, null, false, bindingComponent);
     }
     public static ObjDesktopActBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -50,7 +50,7 @@ public abstract class ObjDesktopActChildBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable DataBindingComponent bindingComponent) {
         // Inflates obj_desktop_act_child under root, attaching only when attachToRoot is true.
-        return (ObjDesktopActChildBinding)DataBindingUtil.<ObjDesktopActChildBinding>inflate(inflater, R.layout.obj_desktop_act_child, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjDesktopActChildBinding>inflate(inflater, R.layout.obj_desktop_act_child, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ObjDesktopActChildBinding inflate(@NonNull LayoutInflater inflater) {
@@ -60,7 +60,7 @@ public abstract class ObjDesktopActChildBinding extends ViewDataBinding {
     public static ObjDesktopActChildBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable DataBindingComponent bindingComponent) {
         // With no parent, the caller must attach the root.
-        return (ObjDesktopActChildBinding)DataBindingUtil.<ObjDesktopActChildBinding>inflate(inflater, R.layout.obj_desktop_act_child, null, false, bindingComponent);
+        return DataBindingUtil.<ObjDesktopActChildBinding>inflate(inflater, R.layout.obj_desktop_act_child, null, false, bindingComponent);
     }
     public static ObjDesktopActChildBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -46,7 +46,7 @@ public abstract class ObjFsEditJineBinding extends ViewDataBinding {
   public static ObjFsEditJineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ObjFsEditJineBinding)DataBindingUtil.<ObjFsEditJineBinding>inflate(inflater, R.layout.obj_fs_edit_jine, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ObjFsEditJineBinding>inflate(inflater, R.layout.obj_fs_edit_jine, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -59,7 +59,7 @@ public abstract class ObjFsEditJineBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // The root is null and attachToRoot is false, so the returned root view has no parent and no
     // parent layout params.
-    return (ObjFsEditJineBinding)DataBindingUtil.<ObjFsEditJineBinding>inflate(inflater, R.layout.obj_fs_edit_jine, null, false, bindingComponent);
+    return DataBindingUtil.<ObjFsEditJineBinding>inflate(inflater, R.layout.obj_fs_edit_jine, null, false, bindingComponent);
   }
 
   public static ObjFsEditJineBinding bind(@NonNull View view) {

@@ -43,7 +43,7 @@ public abstract class ObjFsEditKaiguanBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // With attachToRoot true, root must be non-null. Otherwise root only supplies layout params
     // and the view stays detached.
-    return (ObjFsEditKaiguanBinding)DataBindingUtil.<ObjFsEditKaiguanBinding>inflate(inflater, R.layout.obj_fs_edit_kaiguan, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ObjFsEditKaiguanBinding>inflate(inflater, R.layout.obj_fs_edit_kaiguan, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -55,7 +55,7 @@ public abstract class ObjFsEditKaiguanBinding extends ViewDataBinding {
   public static ObjFsEditKaiguanBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // Gives a detached root view. The caller adds it to a parent later.
-    return (ObjFsEditKaiguanBinding)DataBindingUtil.<ObjFsEditKaiguanBinding>inflate(inflater, R.layout.obj_fs_edit_kaiguan, null, false, bindingComponent);
+    return DataBindingUtil.<ObjFsEditKaiguanBinding>inflate(inflater, R.layout.obj_fs_edit_kaiguan, null, false, bindingComponent);
   }
 
   public static ObjFsEditKaiguanBinding bind(@NonNull View view) {

@@ -48,7 +48,7 @@ public abstract class ObjFsEditKehudizhiBinding extends ViewDataBinding {
   public static ObjFsEditKehudizhiBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ObjFsEditKehudizhiBinding)DataBindingUtil.<ObjFsEditKehudizhiBinding>inflate(inflater, R.layout.obj_fs_edit_kehudizhi, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ObjFsEditKehudizhiBinding>inflate(inflater, R.layout.obj_fs_edit_kehudizhi, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -60,7 +60,7 @@ public abstract class ObjFsEditKehudizhiBinding extends ViewDataBinding {
   public static ObjFsEditKehudizhiBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // Root is null and attachToRoot is false, so the view comes back unattached.
-    return (ObjFsEditKehudizhiBinding)DataBindingUtil.<ObjFsEditKehudizhiBinding>inflate(inflater, R.layout.obj_fs_edit_kehudizhi, null, false, bindingComponent);
+    return DataBindingUtil.<ObjFsEditKehudizhiBinding>inflate(inflater, R.layout.obj_fs_edit_kehudizhi, null, false, bindingComponent);
   }
 
   public static ObjFsEditKehudizhiBinding bind(@NonNull View view) {

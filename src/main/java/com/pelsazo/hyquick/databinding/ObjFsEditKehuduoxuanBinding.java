@@ -50,7 +50,7 @@ public abstract class ObjFsEditKehuduoxuanBinding extends ViewDataBinding {
   public static ObjFsEditKehuduoxuanBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ObjFsEditKehuduoxuanBinding)DataBindingUtil.<ObjFsEditKehuduoxuanBinding>inflate(inflater, R.layout.obj_fs_edit_kehuduoxuan, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ObjFsEditKehuduoxuanBinding>inflate(inflater, R.layout.obj_fs_edit_kehuduoxuan, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class ObjFsEditKehuduoxuanBinding extends ViewDataBinding {
   public static ObjFsEditKehuduoxuanBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // Inflates with no parent. The returned root must be added to a container by the caller.
-    return (ObjFsEditKehuduoxuanBinding)DataBindingUtil.<ObjFsEditKehuduoxuanBinding>inflate(inflater, R.layout.obj_fs_edit_kehuduoxuan, null, false, bindingComponent);
+    return DataBindingUtil.<ObjFsEditKehuduoxuanBinding>inflate(inflater, R.layout.obj_fs_edit_kehuduoxuan, null, false, bindingComponent);
   }
 
   public static ObjFsEditKehuduoxuanBinding bind(@NonNull View view) {

@@ -62,7 +62,7 @@ public abstract class ObjFsEditKehuxuanzheBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
     // attachToRoot true needs a non-null root. A null root gives a detached view.
-    return (ObjFsEditKehuxuanzheBinding)DataBindingUtil.<ObjFsEditKehuxuanzheBinding>inflate(inflater, R.layout.obj_fs_edit_kehuxuanzhe, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ObjFsEditKehuxuanzheBinding>inflate(inflater, R.layout.obj_fs_edit_kehuxuanzhe, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -74,7 +74,7 @@ public abstract class ObjFsEditKehuxuanzheBinding extends ViewDataBinding {
   public static ObjFsEditKehuxuanzheBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // Root is null and attachToRoot is false, so nothing is attached.
-    return (ObjFsEditKehuxuanzheBinding)DataBindingUtil.<ObjFsEditKehuxuanzheBinding>inflate(inflater, R.layout.obj_fs_edit_kehuxuanzhe, null, false, bindingComponent);
+    return DataBindingUtil.<ObjFsEditKehuxuanzheBinding>inflate(inflater, R.layout.obj_fs_edit_kehuxuanzhe, null, false, bindingComponent);
   }
 
   public static ObjFsEditKehuxuanzheBinding bind(@NonNull View view) {

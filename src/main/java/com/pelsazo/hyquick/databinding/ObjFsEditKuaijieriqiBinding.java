@@ -58,7 +58,7 @@ public abstract class ObjFsEditKuaijieriqiBinding extends ViewDataBinding {
   public static ObjFsEditKuaijieriqiBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ObjFsEditKuaijieriqiBinding)DataBindingUtil.<ObjFsEditKuaijieriqiBinding>inflate(inflater, R.layout.obj_fs_edit_kuaijieriqi, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ObjFsEditKuaijieriqiBinding>inflate(inflater, R.layout.obj_fs_edit_kuaijieriqi, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -70,7 +70,7 @@ public abstract class ObjFsEditKuaijieriqiBinding extends ViewDataBinding {
   public static ObjFsEditKuaijieriqiBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // Returns an unattached root view with no parent layout params.
-    return (ObjFsEditKuaijieriqiBinding)DataBindingUtil.<ObjFsEditKuaijieriqiBinding>inflate(inflater, R.layout.obj_fs_edit_kuaijieriqi, null, false, bindingComponent);
+    return DataBindingUtil.<ObjFsEditKuaijieriqiBinding>inflate(inflater, R.layout.obj_fs_edit_kuaijieriqi, null, false, bindingComponent);
   }
 
   public static ObjFsEditKuaijieriqiBinding bind(@NonNull View view) {

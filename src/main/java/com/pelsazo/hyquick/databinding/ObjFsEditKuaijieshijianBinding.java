@@ -59,7 +59,7 @@ public abstract class ObjFsEditKuaijieshijianBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
     // A non-null root with attachToRoot false only lends layout params and does not attach.
-    return (ObjFsEditKuaijieshijianBinding)DataBindingUtil.<ObjFsEditKuaijieshijianBinding>inflate(inflater, R.layout.obj_fs_edit_kuaijieshijian, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ObjFsEditKuaijieshijianBinding>inflate(inflater, R.layout.obj_fs_edit_kuaijieshijian, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -71,7 +71,7 @@ public abstract class ObjFsEditKuaijieshijianBinding extends ViewDataBinding {
   public static ObjFsEditKuaijieshijianBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // Inflates with no parent and no attachment.
-    return (ObjFsEditKuaijieshijianBinding)DataBindingUtil.<ObjFsEditKuaijieshijianBinding>inflate(inflater, R.layout.obj_fs_edit_kuaijieshijian, null, false, bindingComponent);
+    return DataBindingUtil.<ObjFsEditKuaijieshijianBinding>inflate(inflater, R.layout.obj_fs_edit_kuaijieshijian, null, false, bindingComponent);
   }
 
   public static ObjFsEditKuaijieshijianBinding bind(@NonNull View view) {

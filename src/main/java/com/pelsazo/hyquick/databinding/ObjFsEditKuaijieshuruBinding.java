@@ -60,7 +60,7 @@ public abstract class ObjFsEditKuaijieshuruBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // Uses the supplied component, which may be null. The overload above passes the default
     // component.
-    return (ObjFsEditKuaijieshuruBinding)DataBindingUtil.<ObjFsEditKuaijieshuruBinding>inflate(inflater, R.layout.obj_fs_edit_kuaijieshuru, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ObjFsEditKuaijieshuruBinding>inflate(inflater, R.layout.obj_fs_edit_kuaijieshuru, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -73,7 +73,7 @@ public abstract class ObjFsEditKuaijieshuruBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // Root is null and attachToRoot is false, so the caller must add the returned view to a
     // parent.
-    return (ObjFsEditKuaijieshuruBinding)DataBindingUtil.<ObjFsEditKuaijieshuruBinding>inflate(inflater, R.layout.obj_fs_edit_kuaijieshuru, null, false, bindingComponent);
+    return DataBindingUtil.<ObjFsEditKuaijieshuruBinding>inflate(inflater, R.layout.obj_fs_edit_kuaijieshuru, null, false, bindingComponent);
   }
 
   public static ObjFsEditKuaijieshuruBinding bind(@NonNull View view) {

@@ -36,7 +36,7 @@ public abstract class ObjFsEditLibouttableBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
     // With attachToRoot true, the view is added to root, so root must not be null.
-    return (ObjFsEditLibouttableBinding)DataBindingUtil.<ObjFsEditLibouttableBinding>inflate(inflater, R.layout.obj_fs_edit_libouttable, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ObjFsEditLibouttableBinding>inflate(inflater, R.layout.obj_fs_edit_libouttable, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -48,7 +48,7 @@ public abstract class ObjFsEditLibouttableBinding extends ViewDataBinding {
   public static ObjFsEditLibouttableBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // Returns a detached root view with no parent layout params.
-    return (ObjFsEditLibouttableBinding)DataBindingUtil.<ObjFsEditLibouttableBinding>inflate(inflater, R.layout.obj_fs_edit_libouttable, null, false, bindingComponent);
+    return DataBindingUtil.<ObjFsEditLibouttableBinding>inflate(inflater, R.layout.obj_fs_edit_libouttable, null, false, bindingComponent);
   }
 
   public static ObjFsEditLibouttableBinding bind(@NonNull View view) {

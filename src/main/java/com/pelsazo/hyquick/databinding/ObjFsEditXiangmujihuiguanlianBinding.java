@@ -45,7 +45,7 @@ public abstract class ObjFsEditXiangmujihuiguanlianBinding extends ViewDataBindi
      */
     @NonNull
     public static ObjFsEditXiangmujihuiguanlianBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (ObjFsEditXiangmujihuiguanlianBinding)DataBindingUtil.<ObjFsEditXiangmujihuiguanlianBinding>inflate(inflater, R.layout.obj_fs_edit_xiangmujihuiguanlian, root, attachToRoot, component);
+        return DataBindingUtil.<ObjFsEditXiangmujihuiguanlianBinding>inflate(inflater, R.layout.obj_fs_edit_xiangmujihuiguanlian, root, attachToRoot, component);
     }
 
     @NonNull
@@ -58,7 +58,7 @@ public abstract class ObjFsEditXiangmujihuiguanlianBinding extends ViewDataBindi
      */
     @NonNull
     public static ObjFsEditXiangmujihuiguanlianBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return (ObjFsEditXiangmujihuiguanlianBinding)DataBindingUtil.<ObjFsEditXiangmujihuiguanlianBinding>inflate(inflater, R.layout.obj_fs_edit_xiangmujihuiguanlian, null, false, component);
+        return DataBindingUtil.<ObjFsEditXiangmujihuiguanlianBinding>inflate(inflater, R.layout.obj_fs_edit_xiangmujihuiguanlian, null, false, component);
     }
 
     public static ObjFsEditXiangmujihuiguanlianBinding bind(@NonNull View view) {

@@ -42,7 +42,7 @@ public abstract class ObjFsEditXuanbumenBinding extends ViewDataBinding {
 
     @NonNull
     public static ObjFsEditXuanbumenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (ObjFsEditXuanbumenBinding)DataBindingUtil.<ObjFsEditXuanbumenBinding>inflate(inflater, R.layout.obj_fs_edit_xuanbumen, root, attachToRoot, component);
+        return DataBindingUtil.<ObjFsEditXuanbumenBinding>inflate(inflater, R.layout.obj_fs_edit_xuanbumen, root, attachToRoot, component);
     }
 
     /**
@@ -55,7 +55,7 @@ public abstract class ObjFsEditXuanbumenBinding extends ViewDataBinding {
 
     @NonNull
     public static ObjFsEditXuanbumenBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return (ObjFsEditXuanbumenBinding)DataBindingUtil.<ObjFsEditXuanbumenBinding>inflate(inflater, R.layout.obj_fs_edit_xuanbumen, null, false, component);
+        return DataBindingUtil.<ObjFsEditXuanbumenBinding>inflate(inflater, R.layout.obj_fs_edit_xuanbumen, null, false, component);
     }
 
     public static ObjFsEditXuanbumenBinding bind(@NonNull View view) {

@@ -40,7 +40,7 @@ public abstract class ObjFsEditXuaniconBinding extends ViewDataBinding {
      */
     @NonNull
     public static ObjFsEditXuaniconBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (ObjFsEditXuaniconBinding)DataBindingUtil.<ObjFsEditXuaniconBinding>inflate(inflater, R.layout.obj_fs_edit_xuanicon, root, attachToRoot, component);
+        return DataBindingUtil.<ObjFsEditXuaniconBinding>inflate(inflater, R.layout.obj_fs_edit_xuanicon, root, attachToRoot, component);
     }
 
     @NonNull
@@ -54,7 +54,7 @@ public abstract class ObjFsEditXuaniconBinding extends ViewDataBinding {
      */
     @NonNull
     public static ObjFsEditXuaniconBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return (ObjFsEditXuaniconBinding)DataBindingUtil.<ObjFsEditXuaniconBinding>inflate(inflater, R.layout.obj_fs_edit_xuanicon, null, false, component);
+        return DataBindingUtil.<ObjFsEditXuaniconBinding>inflate(inflater, R.layout.obj_fs_edit_xuanicon, null, false, component);
     }
 
     public static ObjFsEditXuaniconBinding bind(@NonNull View view) {

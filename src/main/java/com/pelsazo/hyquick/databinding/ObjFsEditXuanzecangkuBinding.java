@@ -44,7 +44,7 @@ public abstract class ObjFsEditXuanzecangkuBinding extends ViewDataBinding {
      */
     @NonNull
     public static ObjFsEditXuanzecangkuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (ObjFsEditXuanzecangkuBinding)DataBindingUtil.<ObjFsEditXuanzecangkuBinding>inflate(inflater, R.layout.obj_fs_edit_xuanzecangku, root, attachToRoot, component);
+        return DataBindingUtil.<ObjFsEditXuanzecangkuBinding>inflate(inflater, R.layout.obj_fs_edit_xuanzecangku, root, attachToRoot, component);
     }
 
     @NonNull
@@ -54,7 +54,7 @@ public abstract class ObjFsEditXuanzecangkuBinding extends ViewDataBinding {
 
     @NonNull
     public static ObjFsEditXuanzecangkuBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return (ObjFsEditXuanzecangkuBinding)DataBindingUtil.<ObjFsEditXuanzecangkuBinding>inflate(inflater, R.layout.obj_fs_edit_xuanzecangku, null, false, component);
+        return DataBindingUtil.<ObjFsEditXuanzecangkuBinding>inflate(inflater, R.layout.obj_fs_edit_xuanzecangku, null, false, component);
     }
 
     /**

@@ -43,7 +43,7 @@ public abstract class ObjFsEditYewuxuanxiangBinding extends ViewDataBinding {
     }
     @NonNull
     public static ObjFsEditYewuxuanxiangBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (ObjFsEditYewuxuanxiangBinding)DataBindingUtil
+        return DataBindingUtil
                 .<ObjFsEditYewuxuanxiangBinding>inflate(inflater, R.layout.obj_fs_edit_yewuxuanxiang, root, attachToRoot, component);
     }
     /**
@@ -56,7 +56,7 @@ public abstract class ObjFsEditYewuxuanxiangBinding extends ViewDataBinding {
     }
     @NonNull
     public static ObjFsEditYewuxuanxiangBinding inflate(@NonNull LayoutInflater inflater, @Nullable  DataBindingComponent component) {
-        return (ObjFsEditYewuxuanxiangBinding)DataBindingUtil.<ObjFsEditYewuxuanxiangBinding>inflate(inflater, R.layout.obj_fs_edit_yewuxuanxiang, null, false, component);
+        return DataBindingUtil.<ObjFsEditYewuxuanxiangBinding>inflate(inflater, R.layout.obj_fs_edit_yewuxuanxiang, null, false, component);
     }
 
     public static ObjFsEditYewuxuanxiangBinding bind(@NonNull View view) {

@@ -40,7 +40,7 @@ public abstract class ObjFsEditYwtzZdyszBinding extends ViewDataBinding {
 
     @NonNull
     public static ObjFsEditYwtzZdyszBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (ObjFsEditYwtzZdyszBinding)DataBindingUtil.<ObjFsEditYwtzZdyszBinding>inflate(inflater, R.layout.obj_fs_edit_ywtz_zdysz, root, attachToRoot, component);
+        return DataBindingUtil.<ObjFsEditYwtzZdyszBinding>inflate(inflater, R.layout.obj_fs_edit_ywtz_zdysz, root, attachToRoot, component);
     }
 
     @NonNull
@@ -54,7 +54,7 @@ public abstract class ObjFsEditYwtzZdyszBinding extends ViewDataBinding {
      */
     @NonNull
     public static ObjFsEditYwtzZdyszBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return (ObjFsEditYwtzZdyszBinding)DataBindingUtil.<ObjFsEditYwtzZdyszBinding>inflate(inflater, R.layout.obj_fs_edit_ywtz_zdysz, null, false, component);
+        return DataBindingUtil.<ObjFsEditYwtzZdyszBinding>inflate(inflater, R.layout.obj_fs_edit_ywtz_zdysz, null, false, component);
     }
 
     public static ObjFsEditYwtzZdyszBinding bind(@NonNull View view) {

@@ -46,7 +46,7 @@ public abstract class ObjFsEditZhuguanBinding extends ViewDataBinding {
      */
     @NonNull
     public static ObjFsEditZhuguanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (ObjFsEditZhuguanBinding)DataBindingUtil.<ObjFsEditZhuguanBinding>inflate(inflater, R.layout.obj_fs_edit_zhuguan, root, attachToRoot, component);
+        return DataBindingUtil.<ObjFsEditZhuguanBinding>inflate(inflater, R.layout.obj_fs_edit_zhuguan, root, attachToRoot, component);
     }
 
     @NonNull
@@ -56,7 +56,7 @@ public abstract class ObjFsEditZhuguanBinding extends ViewDataBinding {
 
     @NonNull
     public static ObjFsEditZhuguanBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return (ObjFsEditZhuguanBinding)DataBindingUtil.<ObjFsEditZhuguanBinding>inflate(inflater, R.layout.obj_fs_edit_zhuguan, null, false, component);
+        return DataBindingUtil.<ObjFsEditZhuguanBinding>inflate(inflater, R.layout.obj_fs_edit_zhuguan, null, false, component);
     }
 
     /**

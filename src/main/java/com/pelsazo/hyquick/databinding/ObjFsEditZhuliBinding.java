@@ -42,7 +42,7 @@ public abstract class ObjFsEditZhuliBinding extends ViewDataBinding {
 
     @NonNull
     public static ObjFsEditZhuliBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (ObjFsEditZhuliBinding)DataBindingUtil.<ObjFsEditZhuliBinding>inflate(inflater, R.layout.obj_fs_edit_zhuli, root, attachToRoot, component);
+        return DataBindingUtil.<ObjFsEditZhuliBinding>inflate(inflater, R.layout.obj_fs_edit_zhuli, root, attachToRoot, component);
     }
 
     @NonNull
@@ -55,7 +55,7 @@ public abstract class ObjFsEditZhuliBinding extends ViewDataBinding {
      */
     @NonNull
     public static ObjFsEditZhuliBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return (ObjFsEditZhuliBinding)DataBindingUtil.<ObjFsEditZhuliBinding>inflate(inflater, R.layout.obj_fs_edit_zhuli, null, false, component);
+        return DataBindingUtil.<ObjFsEditZhuliBinding>inflate(inflater, R.layout.obj_fs_edit_zhuli, null, false, component);
     }
 
     public static ObjFsEditZhuliBinding bind(@NonNull View view) {

@@ -41,7 +41,7 @@ public abstract class ObjFsEditZiduanzumingBinding extends ViewDataBinding {
 
     @NonNull
     public static ObjFsEditZiduanzumingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (ObjFsEditZiduanzumingBinding)DataBindingUtil.<ObjFsEditZiduanzumingBinding>inflate(inflater, R.layout.obj_fs_edit_ziduanzuming, root, attachToRoot, component);
+        return DataBindingUtil.<ObjFsEditZiduanzumingBinding>inflate(inflater, R.layout.obj_fs_edit_ziduanzuming, root, attachToRoot, component);
     }
 
     /**
@@ -54,7 +54,7 @@ public abstract class ObjFsEditZiduanzumingBinding extends ViewDataBinding {
 
     @NonNull
     public static ObjFsEditZiduanzumingBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return (ObjFsEditZiduanzumingBinding)DataBindingUtil.<ObjFsEditZiduanzumingBinding>inflate(inflater, R.layout.obj_fs_edit_ziduanzuming, null, false, component);
+        return DataBindingUtil.<ObjFsEditZiduanzumingBinding>inflate(inflater, R.layout.obj_fs_edit_ziduanzuming, null, false, component);
     }
 
     public static ObjFsEditZiduanzumingBinding bind(@NonNull View view) {

@@ -48,7 +48,7 @@ public abstract class ObjFsShowKehudizhiBinding extends ViewDataBinding {
   public static ObjFsShowKehudizhiBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ObjFsShowKehudizhiBinding)DataBindingUtil.<ObjFsShowKehudizhiBinding>inflate(inflater, R.layout.obj_fs_show_kehudizhi, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ObjFsShowKehudizhiBinding>inflate(inflater, R.layout.obj_fs_show_kehudizhi, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -59,7 +59,7 @@ public abstract class ObjFsShowKehudizhiBinding extends ViewDataBinding {
   @NonNull
   public static ObjFsShowKehudizhiBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ObjFsShowKehudizhiBinding)DataBindingUtil.<ObjFsShowKehudizhiBinding>inflate(inflater, R.layout.obj_fs_show_kehudizhi, null, false, bindingComponent);
+    return DataBindingUtil.<ObjFsShowKehudizhiBinding>inflate(inflater, R.layout.obj_fs_show_kehudizhi, null, false, bindingComponent);
   }
 
   public static ObjFsShowKehudizhiBinding bind(@NonNull View view) {

@@ -52,7 +52,7 @@ public abstract class ObjFsShowKehuduoxuanBinding extends ViewDataBinding {
   public static ObjFsShowKehuduoxuanBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ObjFsShowKehuduoxuanBinding)DataBindingUtil.<ObjFsShowKehuduoxuanBinding>inflate(inflater, R.layout.obj_fs_show_kehuduoxuan, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ObjFsShowKehuduoxuanBinding>inflate(inflater, R.layout.obj_fs_show_kehuduoxuan, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -67,7 +67,7 @@ public abstract class ObjFsShowKehuduoxuanBinding extends ViewDataBinding {
   @NonNull
   public static ObjFsShowKehuduoxuanBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ObjFsShowKehuduoxuanBinding)DataBindingUtil.<ObjFsShowKehuduoxuanBinding>inflate(inflater, R.layout.obj_fs_show_kehuduoxuan, null, false, bindingComponent);
+    return DataBindingUtil.<ObjFsShowKehuduoxuanBinding>inflate(inflater, R.layout.obj_fs_show_kehuduoxuan, null, false, bindingComponent);
   }
 
   public static ObjFsShowKehuduoxuanBinding bind(@NonNull View view) {

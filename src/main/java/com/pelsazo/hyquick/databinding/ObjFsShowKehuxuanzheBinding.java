@@ -54,7 +54,7 @@ public abstract class ObjFsShowKehuxuanzheBinding extends ViewDataBinding {
   public static ObjFsShowKehuxuanzheBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ObjFsShowKehuxuanzheBinding)DataBindingUtil.<ObjFsShowKehuxuanzheBinding>inflate(inflater, R.layout.obj_fs_show_kehuxuanzhe, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ObjFsShowKehuxuanzheBinding>inflate(inflater, R.layout.obj_fs_show_kehuxuanzhe, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -66,7 +66,7 @@ public abstract class ObjFsShowKehuxuanzheBinding extends ViewDataBinding {
   public static ObjFsShowKehuxuanzheBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // Returns a detached tree, and the caller is responsible for adding its root to a parent.
-    return (ObjFsShowKehuxuanzheBinding)DataBindingUtil.<ObjFsShowKehuxuanzheBinding>inflate(inflater, R.layout.obj_fs_show_kehuxuanzhe, null, false, bindingComponent);
+    return DataBindingUtil.<ObjFsShowKehuxuanzheBinding>inflate(inflater, R.layout.obj_fs_show_kehuxuanzhe, null, false, bindingComponent);
   }
 
   public static ObjFsShowKehuxuanzheBinding bind(@NonNull View view) {

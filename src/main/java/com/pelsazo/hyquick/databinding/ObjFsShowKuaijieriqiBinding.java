@@ -42,7 +42,7 @@ public abstract class ObjFsShowKuaijieriqiBinding extends ViewDataBinding {
   public static ObjFsShowKuaijieriqiBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ObjFsShowKuaijieriqiBinding)DataBindingUtil.<ObjFsShowKuaijieriqiBinding>inflate(inflater, R.layout.obj_fs_show_kuaijieriqi, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ObjFsShowKuaijieriqiBinding>inflate(inflater, R.layout.obj_fs_show_kuaijieriqi, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -57,7 +57,7 @@ public abstract class ObjFsShowKuaijieriqiBinding extends ViewDataBinding {
   @NonNull
   public static ObjFsShowKuaijieriqiBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ObjFsShowKuaijieriqiBinding)DataBindingUtil.<ObjFsShowKuaijieriqiBinding>inflate(inflater, R.layout.obj_fs_show_kuaijieriqi, null, false, bindingComponent);
+    return DataBindingUtil.<ObjFsShowKuaijieriqiBinding>inflate(inflater, R.layout.obj_fs_show_kuaijieriqi, null, false, bindingComponent);
   }
 
   public static ObjFsShowKuaijieriqiBinding bind(@NonNull View view) {

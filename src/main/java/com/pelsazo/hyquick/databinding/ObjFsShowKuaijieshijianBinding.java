@@ -39,7 +39,7 @@ public abstract class ObjFsShowKuaijieshijianBinding extends ViewDataBinding {
   public static ObjFsShowKuaijieshijianBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ObjFsShowKuaijieshijianBinding)DataBindingUtil.<ObjFsShowKuaijieshijianBinding>inflate(inflater, R.layout.obj_fs_show_kuaijieshijian, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ObjFsShowKuaijieshijianBinding>inflate(inflater, R.layout.obj_fs_show_kuaijieshijian, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -53,7 +53,7 @@ public abstract class ObjFsShowKuaijieshijianBinding extends ViewDataBinding {
   @NonNull
   public static ObjFsShowKuaijieshijianBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ObjFsShowKuaijieshijianBinding)DataBindingUtil.<ObjFsShowKuaijieshijianBinding>inflate(inflater, R.layout.obj_fs_show_kuaijieshijian, null, false, bindingComponent);
+    return DataBindingUtil.<ObjFsShowKuaijieshijianBinding>inflate(inflater, R.layout.obj_fs_show_kuaijieshijian, null, false, bindingComponent);
   }
 
   public static ObjFsShowKuaijieshijianBinding bind(@NonNull View view) {

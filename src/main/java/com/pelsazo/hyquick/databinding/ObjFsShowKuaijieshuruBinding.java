@@ -40,7 +40,7 @@ public abstract class ObjFsShowKuaijieshuruBinding extends ViewDataBinding {
   public static ObjFsShowKuaijieshuruBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ObjFsShowKuaijieshuruBinding)DataBindingUtil.<ObjFsShowKuaijieshuruBinding>inflate(inflater, R.layout.obj_fs_show_kuaijieshuru, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ObjFsShowKuaijieshuruBinding>inflate(inflater, R.layout.obj_fs_show_kuaijieshuru, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -57,7 +57,7 @@ public abstract class ObjFsShowKuaijieshuruBinding extends ViewDataBinding {
   @NonNull
   public static ObjFsShowKuaijieshuruBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ObjFsShowKuaijieshuruBinding)DataBindingUtil.<ObjFsShowKuaijieshuruBinding>inflate(inflater, R.layout.obj_fs_show_kuaijieshuru, null, false, bindingComponent);
+    return DataBindingUtil.<ObjFsShowKuaijieshuruBinding>inflate(inflater, R.layout.obj_fs_show_kuaijieshuru, null, false, bindingComponent);
   }
 
   public static ObjFsShowKuaijieshuruBinding bind(@NonNull View view) {

@@ -38,7 +38,7 @@ public abstract class ObjFsShowLibouttableBinding extends ViewDataBinding {
   public static ObjFsShowLibouttableBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ObjFsShowLibouttableBinding)DataBindingUtil.<ObjFsShowLibouttableBinding>inflate(inflater, R.layout.obj_fs_show_libouttable, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ObjFsShowLibouttableBinding>inflate(inflater, R.layout.obj_fs_show_libouttable, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -49,7 +49,7 @@ public abstract class ObjFsShowLibouttableBinding extends ViewDataBinding {
   @NonNull
   public static ObjFsShowLibouttableBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ObjFsShowLibouttableBinding)DataBindingUtil.<ObjFsShowLibouttableBinding>inflate(inflater, R.layout.obj_fs_show_libouttable, null, false, bindingComponent);
+    return DataBindingUtil.<ObjFsShowLibouttableBinding>inflate(inflater, R.layout.obj_fs_show_libouttable, null, false, bindingComponent);
   }
 
   public static ObjFsShowLibouttableBinding bind(@NonNull View view) {

@@ -54,7 +54,7 @@ public abstract class ObjFsShowLiushuixianbianhaoBinding extends ViewDataBinding
   public static ObjFsShowLiushuixianbianhaoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ObjFsShowLiushuixianbianhaoBinding)DataBindingUtil.<ObjFsShowLiushuixianbianhaoBinding>inflate(inflater, R.layout.obj_fs_show_liushuixianbianhao, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ObjFsShowLiushuixianbianhaoBinding>inflate(inflater, R.layout.obj_fs_show_liushuixianbianhao, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class ObjFsShowLiushuixianbianhaoBinding extends ViewDataBinding
   @NonNull
   public static ObjFsShowLiushuixianbianhaoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ObjFsShowLiushuixianbianhaoBinding)DataBindingUtil.<ObjFsShowLiushuixianbianhaoBinding>inflate(inflater, R.layout.obj_fs_show_liushuixianbianhao, null, false, bindingComponent);
+    return DataBindingUtil.<ObjFsShowLiushuixianbianhaoBinding>inflate(inflater, R.layout.obj_fs_show_liushuixianbianhao, null, false, bindingComponent);
   }
 
   public static ObjFsShowLiushuixianbianhaoBinding bind(@NonNull View view) {

@@ -44,7 +44,7 @@ public abstract class ObjFsShowMoneyTypeBinding extends ViewDataBinding {
   public static ObjFsShowMoneyTypeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ObjFsShowMoneyTypeBinding)DataBindingUtil.<ObjFsShowMoneyTypeBinding>inflate(inflater, R.layout.obj_fs_show_money_type, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ObjFsShowMoneyTypeBinding>inflate(inflater, R.layout.obj_fs_show_money_type, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -55,7 +55,7 @@ public abstract class ObjFsShowMoneyTypeBinding extends ViewDataBinding {
   @NonNull
   public static ObjFsShowMoneyTypeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ObjFsShowMoneyTypeBinding)DataBindingUtil.<ObjFsShowMoneyTypeBinding>inflate(inflater, R.layout.obj_fs_show_money_type, null, false, bindingComponent);
+    return DataBindingUtil.<ObjFsShowMoneyTypeBinding>inflate(inflater, R.layout.obj_fs_show_money_type, null, false, bindingComponent);
   }
 
   public static ObjFsShowMoneyTypeBinding bind(@NonNull View view) {

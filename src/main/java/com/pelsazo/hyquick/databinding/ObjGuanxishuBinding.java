@@ -82,7 +82,7 @@ public abstract class ObjGuanxishuBinding extends ViewDataBinding {
     }
     @NonNull
     public static ObjGuanxishuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (ObjGuanxishuBinding)DataBindingUtil.<ObjGuanxishuBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_guanxishu, root, attachToRoot, component);
+        return DataBindingUtil.<ObjGuanxishuBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_guanxishu, root, attachToRoot, component);
     }
     @NonNull
     public static ObjGuanxishuBinding inflate(@NonNull LayoutInflater inflater) {
@@ -94,7 +94,7 @@ public abstract class ObjGuanxishuBinding extends ViewDataBinding {
      */
     @NonNull
     public static ObjGuanxishuBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return (ObjGuanxishuBinding)DataBindingUtil.<ObjGuanxishuBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_guanxishu, null, false, component);
+        return DataBindingUtil.<ObjGuanxishuBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_guanxishu, null, false, component);
     }
     /**
      * The view must be the root of an inflated obj_guanxishu layout, because the binding is looked

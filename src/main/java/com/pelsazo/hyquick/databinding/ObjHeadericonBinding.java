@@ -32,7 +32,7 @@ public abstract class ObjHeadericonBinding extends ViewDataBinding {
      */
     @NonNull
     public static ObjHeadericonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (ObjHeadericonBinding)DataBindingUtil.<ObjHeadericonBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_headericon, root, attachToRoot, component);
+        return DataBindingUtil.<ObjHeadericonBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_headericon, root, attachToRoot, component);
     }
     @NonNull
     public static ObjHeadericonBinding inflate(@NonNull LayoutInflater inflater) {
@@ -40,7 +40,7 @@ public abstract class ObjHeadericonBinding extends ViewDataBinding {
     }
     @NonNull
     public static ObjHeadericonBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return (ObjHeadericonBinding)DataBindingUtil.<ObjHeadericonBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_headericon, null, false, component);
+        return DataBindingUtil.<ObjHeadericonBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_headericon, null, false, component);
     }
     public static ObjHeadericonBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

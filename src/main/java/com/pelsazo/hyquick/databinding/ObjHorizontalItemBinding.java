@@ -45,7 +45,7 @@ public abstract class ObjHorizontalItemBinding extends ViewDataBinding {
     }
     @NonNull
     public static ObjHorizontalItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (ObjHorizontalItemBinding)DataBindingUtil.<ObjHorizontalItemBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_horizontal_item, root, attachToRoot, component);
+        return DataBindingUtil.<ObjHorizontalItemBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_horizontal_item, root, attachToRoot, component);
     }
     @NonNull
     public static ObjHorizontalItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -57,7 +57,7 @@ public abstract class ObjHorizontalItemBinding extends ViewDataBinding {
      */
     @NonNull
     public static ObjHorizontalItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return (ObjHorizontalItemBinding)DataBindingUtil.<ObjHorizontalItemBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_horizontal_item, null, false, component);
+        return DataBindingUtil.<ObjHorizontalItemBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_horizontal_item, null, false, component);
     }
     public static ObjHorizontalItemBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

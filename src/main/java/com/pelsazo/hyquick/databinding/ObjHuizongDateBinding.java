@@ -28,7 +28,7 @@ public abstract class ObjHuizongDateBinding extends ViewDataBinding {
     @NonNull
     public static ObjHuizongDateBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (ObjHuizongDateBinding)DataBindingUtil.<ObjHuizongDateBinding>inflate(inflater, R.layout.obj_huizong_date, root, attachToRoot, component);
+        return DataBindingUtil.<ObjHuizongDateBinding>inflate(inflater, R.layout.obj_huizong_date, root, attachToRoot, component);
     }
     @NonNull
     public static ObjHuizongDateBinding inflate(@NonNull LayoutInflater inflater) {
@@ -41,7 +41,7 @@ public abstract class ObjHuizongDateBinding extends ViewDataBinding {
     @NonNull
     public static ObjHuizongDateBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable DataBindingComponent component) {
-        return (ObjHuizongDateBinding)DataBindingUtil.<ObjHuizongDateBinding>inflate(inflater, R.layout.obj_huizong_date, null, false, component);
+        return DataBindingUtil.<ObjHuizongDateBinding>inflate(inflater, R.layout.obj_huizong_date, null, false, component);
     }
     /**
      * Uses whatever component DataBindingUtil holds as the default, which may be null.

@@ -45,7 +45,7 @@ public abstract class ObjHuizongTitleBinding extends ViewDataBinding {
     @NonNull
     public static ObjHuizongTitleBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (ObjHuizongTitleBinding)DataBindingUtil.<ObjHuizongTitleBinding>inflate(inflater, R.layout.obj_huizong_title, root, attachToRoot, component);
+        return DataBindingUtil.<ObjHuizongTitleBinding>inflate(inflater, R.layout.obj_huizong_title, root, attachToRoot, component);
     }
     @NonNull
     public static ObjHuizongTitleBinding inflate(@NonNull LayoutInflater inflater) {
@@ -54,7 +54,7 @@ public abstract class ObjHuizongTitleBinding extends ViewDataBinding {
     @NonNull
     public static ObjHuizongTitleBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable DataBindingComponent component) {
-        return (ObjHuizongTitleBinding)DataBindingUtil.<ObjHuizongTitleBinding>inflate(inflater, R.layout.obj_huizong_title, null, false, component);
+        return DataBindingUtil.<ObjHuizongTitleBinding>inflate(inflater, R.layout.obj_huizong_title, null, false, component);
     }
     /**
      * The view must be the root of an obj_huizong_title layout, since the binding is resolved by

@@ -32,7 +32,7 @@ public abstract class ObjI18nBinding extends ViewDataBinding {
      */
     @NonNull
     public static ObjI18nBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (ObjI18nBinding)DataBindingUtil.<ObjI18nBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_i18n, root, attachToRoot, component);
+        return DataBindingUtil.<ObjI18nBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_i18n, root, attachToRoot, component);
     }
     @NonNull
     public static ObjI18nBinding inflate(@NonNull LayoutInflater inflater) {
@@ -40,7 +40,7 @@ public abstract class ObjI18nBinding extends ViewDataBinding {
     }
     @NonNull
     public static ObjI18nBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return (ObjI18nBinding)DataBindingUtil.<ObjI18nBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_i18n, null, false, component);
+        return DataBindingUtil.<ObjI18nBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_i18n, null, false, component);
     }
     /**
      * The view must be the root of an obj_i18n layout. The default component from DataBindingUtil

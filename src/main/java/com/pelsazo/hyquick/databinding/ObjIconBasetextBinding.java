@@ -39,7 +39,7 @@ public abstract class ObjIconBasetextBinding extends ViewDataBinding {
     @NonNull
     public static ObjIconBasetextBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (ObjIconBasetextBinding)DataBindingUtil.<ObjIconBasetextBinding>inflate(inflater, R.layout.obj_icon_basetext, root, attachToRoot, component);
+        return DataBindingUtil.<ObjIconBasetextBinding>inflate(inflater, R.layout.obj_icon_basetext, root, attachToRoot, component);
     }
     @NonNull
     public static ObjIconBasetextBinding inflate(@NonNull LayoutInflater inflater) {
@@ -52,7 +52,7 @@ public abstract class ObjIconBasetextBinding extends ViewDataBinding {
     @NonNull
     public static ObjIconBasetextBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable DataBindingComponent component) {
-        return (ObjIconBasetextBinding)DataBindingUtil.<ObjIconBasetextBinding>inflate(inflater, R.layout.obj_icon_basetext, null, false, component);
+        return DataBindingUtil.<ObjIconBasetextBinding>inflate(inflater, R.layout.obj_icon_basetext, null, false, component);
     }
     public static ObjIconBasetextBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -32,7 +32,7 @@ public abstract class ObjImageBinding extends ViewDataBinding {
      */
     @NonNull
     public static ObjImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (ObjImageBinding)DataBindingUtil.<ObjImageBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_image, root, attachToRoot, component);
+        return DataBindingUtil.<ObjImageBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_image, root, attachToRoot, component);
     }
     @NonNull
     public static ObjImageBinding inflate(@NonNull LayoutInflater inflater) {
@@ -40,7 +40,7 @@ public abstract class ObjImageBinding extends ViewDataBinding {
     }
     @NonNull
     public static ObjImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return (ObjImageBinding)DataBindingUtil.<ObjImageBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_image, null, false, component);
+        return DataBindingUtil.<ObjImageBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_image, null, false, component);
     }
     public static ObjImageBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

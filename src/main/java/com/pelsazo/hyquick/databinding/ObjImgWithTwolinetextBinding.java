@@ -42,7 +42,7 @@ public abstract class ObjImgWithTwolinetextBinding extends ViewDataBinding {
     @NonNull
     public static ObjImgWithTwolinetextBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (ObjImgWithTwolinetextBinding)DataBindingUtil.<ObjImgWithTwolinetextBinding>inflate(inflater, R.layout.obj_img_with_twolinetext, root, attachToRoot, component);
+        return DataBindingUtil.<ObjImgWithTwolinetextBinding>inflate(inflater, R.layout.obj_img_with_twolinetext, root, attachToRoot, component);
     }
     @NonNull
     public static ObjImgWithTwolinetextBinding inflate(@NonNull LayoutInflater inflater) {
@@ -55,7 +55,7 @@ public abstract class ObjImgWithTwolinetextBinding extends ViewDataBinding {
     @NonNull
     public static ObjImgWithTwolinetextBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable DataBindingComponent component) {
-        return (ObjImgWithTwolinetextBinding)DataBindingUtil.<ObjImgWithTwolinetextBinding>inflate(inflater, R.layout.obj_img_with_twolinetext, null, false, component);
+        return DataBindingUtil.<ObjImgWithTwolinetextBinding>inflate(inflater, R.layout.obj_img_with_twolinetext, null, false, component);
     }
     public static ObjImgWithTwolinetextBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

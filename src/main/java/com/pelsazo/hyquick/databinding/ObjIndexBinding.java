@@ -755,7 +755,7 @@ public abstract class ObjIndexBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
     // The cast only narrows the generic return type. The library inflates R.layout.obj_index, and
     // if attachToRoot is true and root is not null, the inflated view is also added to root.
-    return (ObjIndexBinding)DataBindingUtil.<ObjIndexBinding>inflate(inflater, R.layout.obj_index, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ObjIndexBinding>inflate(inflater, R.layout.obj_index, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -773,7 +773,7 @@ public abstract class ObjIndexBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // No parent is given and nothing is attached, so the root element's layout parameters are not
     // resolved against a parent. The caller must add the returned root view to a container itself.
-    return (ObjIndexBinding)DataBindingUtil.<ObjIndexBinding>inflate(inflater, R.layout.obj_index, null, false, bindingComponent);
+    return DataBindingUtil.<ObjIndexBinding>inflate(inflater, R.layout.obj_index, null, false, bindingComponent);
   }
 
   /**

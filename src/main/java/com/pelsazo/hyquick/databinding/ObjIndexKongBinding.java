@@ -42,7 +42,7 @@ public abstract class ObjIndexKongBinding extends ViewDataBinding {
     @NonNull
     public static ObjIndexKongBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (ObjIndexKongBinding)DataBindingUtil.<ObjIndexKongBinding>inflate(inflater, R.layout.obj_index_kong, root, attachToRoot, component);
+        return DataBindingUtil.<ObjIndexKongBinding>inflate(inflater, R.layout.obj_index_kong, root, attachToRoot, component);
     }
     @NonNull
     public static ObjIndexKongBinding inflate(@NonNull LayoutInflater inflater) {
@@ -51,7 +51,7 @@ public abstract class ObjIndexKongBinding extends ViewDataBinding {
     @NonNull
     public static ObjIndexKongBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable DataBindingComponent component) {
-        return (ObjIndexKongBinding)DataBindingUtil.<ObjIndexKongBinding>inflate(inflater, R.layout.obj_index_kong, null, false, component);
+        return DataBindingUtil.<ObjIndexKongBinding>inflate(inflater, R.layout.obj_index_kong, null, false, component);
     }
     /**
      * The view must be the root of an obj_index_kong layout. The default component from

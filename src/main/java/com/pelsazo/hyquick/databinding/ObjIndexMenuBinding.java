@@ -75,7 +75,7 @@ public abstract class ObjIndexMenuBinding extends android.databinding.ViewDataBi
   }
   @NonNull
   public static com.pelsazo.hyquick.databinding.ObjIndexMenuBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-    return (com.pelsazo.hyquick.databinding.ObjIndexMenuBinding)android.databinding.DataBindingUtil.<ObjIndexMenuBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_index_menu, root, attachToRoot, bindingComponent);
+    return android.databinding.DataBindingUtil.<ObjIndexMenuBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_index_menu, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static com.pelsazo.hyquick.databinding.ObjIndexMenuBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -87,7 +87,7 @@ public abstract class ObjIndexMenuBinding extends android.databinding.ViewDataBi
    */
   @NonNull
   public static com.pelsazo.hyquick.databinding.ObjIndexMenuBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-    return (com.pelsazo.hyquick.databinding.ObjIndexMenuBinding)android.databinding.DataBindingUtil.<ObjIndexMenuBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_index_menu, null, false, bindingComponent);
+    return android.databinding.DataBindingUtil.<ObjIndexMenuBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_index_menu, null, false, bindingComponent);
   }
   /**
    * Uses the default component set through DataBindingUtil, which is null unless one was set.

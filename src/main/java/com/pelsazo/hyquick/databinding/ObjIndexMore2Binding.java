@@ -28,8 +28,7 @@ public abstract class ObjIndexMore2Binding extends ViewDataBinding {
 
     @NonNull
     public static ObjIndexMore2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjIndexMore2Binding)
-                DataBindingUtil.<ObjIndexMore2Binding>inflate(inflater, R.layout.obj_index_more2, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjIndexMore2Binding>inflate(inflater, R.layout.obj_index_more2, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -41,7 +40,7 @@ public abstract class ObjIndexMore2Binding extends ViewDataBinding {
     public static ObjIndexMore2Binding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The parent is null and nothing is attached, so the root view gets no parent layout
         // params. Use the parent overload inside lists.
-        return (ObjIndexMore2Binding)DataBindingUtil.<ObjIndexMore2Binding>inflate(inflater, R.layout.obj_index_more2, null, false, bindingComponent);
+        return DataBindingUtil.<ObjIndexMore2Binding>inflate(inflater, R.layout.obj_index_more2, null, false, bindingComponent);
     }
 
     public static ObjIndexMore2Binding bind(@NonNull View view) {

@@ -28,8 +28,7 @@ public abstract class ObjIndexMoreBinding extends ViewDataBinding {
 
     @NonNull
     public static ObjIndexMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjIndexMoreBinding)
-                DataBindingUtil.<ObjIndexMoreBinding>inflate(inflater, R.layout.obj_index_more, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjIndexMoreBinding>inflate(inflater, R.layout.obj_index_more, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -41,7 +40,7 @@ public abstract class ObjIndexMoreBinding extends ViewDataBinding {
     public static ObjIndexMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The parent is null and nothing is attached, so the root view gets no parent layout
         // params. Use the parent overload inside lists.
-        return (ObjIndexMoreBinding)DataBindingUtil.<ObjIndexMoreBinding>inflate(inflater, R.layout.obj_index_more, null, false, bindingComponent);
+        return DataBindingUtil.<ObjIndexMoreBinding>inflate(inflater, R.layout.obj_index_more, null, false, bindingComponent);
     }
 
     public static ObjIndexMoreBinding bind(@NonNull View view) {

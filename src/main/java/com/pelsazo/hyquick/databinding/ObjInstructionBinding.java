@@ -36,8 +36,7 @@ public abstract class ObjInstructionBinding extends ViewDataBinding {
 
     @NonNull
     public static ObjInstructionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjInstructionBinding)
-                DataBindingUtil.<ObjInstructionBinding>inflate(inflater, R.layout.obj_instruction, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjInstructionBinding>inflate(inflater, R.layout.obj_instruction, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -48,7 +47,7 @@ public abstract class ObjInstructionBinding extends ViewDataBinding {
     @NonNull
     public static ObjInstructionBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // A null parent means the root view's own layout params from the XML are dropped.
-        return (ObjInstructionBinding)DataBindingUtil.<ObjInstructionBinding>inflate(inflater, R.layout.obj_instruction, null, false, bindingComponent);
+        return DataBindingUtil.<ObjInstructionBinding>inflate(inflater, R.layout.obj_instruction, null, false, bindingComponent);
     }
 
     public static ObjInstructionBinding bind(@NonNull View view) {

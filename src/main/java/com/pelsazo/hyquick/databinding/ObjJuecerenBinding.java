@@ -36,8 +36,7 @@ public abstract class ObjJuecerenBinding extends ViewDataBinding {
 
     @NonNull
     public static ObjJuecerenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjJuecerenBinding)
-                DataBindingUtil.<ObjJuecerenBinding>inflate(inflater, R.layout.obj_jueceren, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjJuecerenBinding>inflate(inflater, R.layout.obj_jueceren, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -48,7 +47,7 @@ public abstract class ObjJuecerenBinding extends ViewDataBinding {
     @NonNull
     public static ObjJuecerenBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // A null parent means the root view's own layout params from the XML are dropped.
-        return (ObjJuecerenBinding)DataBindingUtil.<ObjJuecerenBinding>inflate(inflater, R.layout.obj_jueceren, null, false, bindingComponent);
+        return DataBindingUtil.<ObjJuecerenBinding>inflate(inflater, R.layout.obj_jueceren, null, false, bindingComponent);
     }
 
     public static ObjJuecerenBinding bind(@NonNull View view) {

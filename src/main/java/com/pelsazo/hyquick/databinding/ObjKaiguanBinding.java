@@ -40,8 +40,7 @@ public abstract class ObjKaiguanBinding extends ViewDataBinding {
 
     @NonNull
     public static ObjKaiguanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjKaiguanBinding)
-                DataBindingUtil.<ObjKaiguanBinding>inflate(inflater, R.layout.obj_kaiguan, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjKaiguanBinding>inflate(inflater, R.layout.obj_kaiguan, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -52,7 +51,7 @@ public abstract class ObjKaiguanBinding extends ViewDataBinding {
     @NonNull
     public static ObjKaiguanBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // A null parent means the root view's own layout params from the XML are dropped.
-        return (ObjKaiguanBinding)DataBindingUtil.<ObjKaiguanBinding>inflate(inflater, R.layout.obj_kaiguan, null, false, bindingComponent);
+        return DataBindingUtil.<ObjKaiguanBinding>inflate(inflater, R.layout.obj_kaiguan, null, false, bindingComponent);
     }
 
     public static ObjKaiguanBinding bind(@NonNull View view) {

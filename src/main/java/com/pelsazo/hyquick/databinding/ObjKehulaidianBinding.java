@@ -43,8 +43,7 @@ public abstract class ObjKehulaidianBinding extends ViewDataBinding {
 
     @NonNull
     public static ObjKehulaidianBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjKehulaidianBinding)
-                DataBindingUtil.<ObjKehulaidianBinding>inflate(inflater, R.layout.obj_kehulaidian, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjKehulaidianBinding>inflate(inflater, R.layout.obj_kehulaidian, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -55,7 +54,7 @@ public abstract class ObjKehulaidianBinding extends ViewDataBinding {
     @NonNull
     public static ObjKehulaidianBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // A null parent means the root view's own layout params from the XML are dropped.
-        return (ObjKehulaidianBinding)DataBindingUtil.<ObjKehulaidianBinding>inflate(inflater, R.layout.obj_kehulaidian, null, false, bindingComponent);
+        return DataBindingUtil.<ObjKehulaidianBinding>inflate(inflater, R.layout.obj_kehulaidian, null, false, bindingComponent);
     }
 
     public static ObjKehulaidianBinding bind(@NonNull View view) {

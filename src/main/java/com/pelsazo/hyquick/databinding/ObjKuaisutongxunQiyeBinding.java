@@ -47,8 +47,7 @@ public abstract class ObjKuaisutongxunQiyeBinding extends ViewDataBinding {
 
     @NonNull
     public static ObjKuaisutongxunQiyeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjKuaisutongxunQiyeBinding)
-                DataBindingUtil.<ObjKuaisutongxunQiyeBinding>inflate(inflater, R.layout.obj_kuaisutongxun_qiye, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjKuaisutongxunQiyeBinding>inflate(inflater, R.layout.obj_kuaisutongxun_qiye, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -59,7 +58,7 @@ public abstract class ObjKuaisutongxunQiyeBinding extends ViewDataBinding {
     @NonNull
     public static ObjKuaisutongxunQiyeBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // A null parent means the root view's own layout params from the XML are dropped.
-        return (ObjKuaisutongxunQiyeBinding)DataBindingUtil.<ObjKuaisutongxunQiyeBinding>inflate(inflater, R.layout.obj_kuaisutongxun_qiye, null, false, bindingComponent);
+        return DataBindingUtil.<ObjKuaisutongxunQiyeBinding>inflate(inflater, R.layout.obj_kuaisutongxun_qiye, null, false, bindingComponent);
     }
 
     public static ObjKuaisutongxunQiyeBinding bind(@NonNull View view) {

@@ -41,8 +41,7 @@ public abstract class ObjKuaisutongxunZuijinActionBinding extends ViewDataBindin
 
     @NonNull
     public static ObjKuaisutongxunZuijinActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjKuaisutongxunZuijinActionBinding)
-                DataBindingUtil.<ObjKuaisutongxunZuijinActionBinding>inflate(inflater, R.layout.obj_kuaisutongxun_zuijin_action, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjKuaisutongxunZuijinActionBinding>inflate(inflater, R.layout.obj_kuaisutongxun_zuijin_action, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -53,7 +52,7 @@ public abstract class ObjKuaisutongxunZuijinActionBinding extends ViewDataBindin
     @NonNull
     public static ObjKuaisutongxunZuijinActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // A null parent means the root view's own layout params from the XML are dropped.
-        return (ObjKuaisutongxunZuijinActionBinding)DataBindingUtil.<ObjKuaisutongxunZuijinActionBinding>inflate(inflater, R.layout.obj_kuaisutongxun_zuijin_action, null, false, bindingComponent);
+        return DataBindingUtil.<ObjKuaisutongxunZuijinActionBinding>inflate(inflater, R.layout.obj_kuaisutongxun_zuijin_action, null, false, bindingComponent);
     }
 
     public static ObjKuaisutongxunZuijinActionBinding bind(@NonNull View view) {

@@ -37,8 +37,7 @@ public abstract class ObjKuaisutongxunZuijinBinding extends ViewDataBinding {
 
     @NonNull
     public static ObjKuaisutongxunZuijinBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjKuaisutongxunZuijinBinding)
-                DataBindingUtil.<ObjKuaisutongxunZuijinBinding>inflate(inflater, R.layout.obj_kuaisutongxun_zuijin, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjKuaisutongxunZuijinBinding>inflate(inflater, R.layout.obj_kuaisutongxun_zuijin, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -49,7 +48,7 @@ public abstract class ObjKuaisutongxunZuijinBinding extends ViewDataBinding {
     @NonNull
     public static ObjKuaisutongxunZuijinBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // A null parent means the root view's own layout params from the XML are dropped.
-        return (ObjKuaisutongxunZuijinBinding)DataBindingUtil.<ObjKuaisutongxunZuijinBinding>inflate(inflater, R.layout.obj_kuaisutongxun_zuijin, null, false, bindingComponent);
+        return DataBindingUtil.<ObjKuaisutongxunZuijinBinding>inflate(inflater, R.layout.obj_kuaisutongxun_zuijin, null, false, bindingComponent);
     }
 
     public static ObjKuaisutongxunZuijinBinding bind(@NonNull View view) {

@@ -47,8 +47,7 @@ public abstract class ObjKuaisutongxunZuijinMsglogBinding extends ViewDataBindin
 
     @NonNull
     public static ObjKuaisutongxunZuijinMsglogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjKuaisutongxunZuijinMsglogBinding)
-                DataBindingUtil.<ObjKuaisutongxunZuijinMsglogBinding>inflate(inflater, R.layout.obj_kuaisutongxun_zuijin_msglog, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjKuaisutongxunZuijinMsglogBinding>inflate(inflater, R.layout.obj_kuaisutongxun_zuijin_msglog, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -59,7 +58,7 @@ public abstract class ObjKuaisutongxunZuijinMsglogBinding extends ViewDataBindin
     @NonNull
     public static ObjKuaisutongxunZuijinMsglogBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // A null parent means the root view's own layout params from the XML are dropped.
-        return (ObjKuaisutongxunZuijinMsglogBinding)DataBindingUtil.<ObjKuaisutongxunZuijinMsglogBinding>inflate(inflater, R.layout.obj_kuaisutongxun_zuijin_msglog, null, false, bindingComponent);
+        return DataBindingUtil.<ObjKuaisutongxunZuijinMsglogBinding>inflate(inflater, R.layout.obj_kuaisutongxun_zuijin_msglog, null, false, bindingComponent);
     }
 
     public static ObjKuaisutongxunZuijinMsglogBinding bind(@NonNull View view) {

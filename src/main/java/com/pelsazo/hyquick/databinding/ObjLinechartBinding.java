@@ -39,7 +39,7 @@ public abstract class ObjLinechartBinding extends android.databinding.ViewDataBi
             boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // With attachToRoot true the tree is added to root. A non-null root also gives the top
         // element its layout params.
-        return (ObjLinechartBinding)DataBindingUtil.<ObjLinechartBinding>inflate(inflater, R.layout.obj_linechart,
+        return DataBindingUtil.<ObjLinechartBinding>inflate(inflater, R.layout.obj_linechart,
                 root, attachToRoot, bindingComponent);
     }
 
@@ -53,7 +53,7 @@ public abstract class ObjLinechartBinding extends android.databinding.ViewDataBi
             @Nullable DataBindingComponent bindingComponent) {
         // Root is null, so the result is detached and the top element's layout_ attributes have no
         // parent to apply to.
-        return (ObjLinechartBinding)DataBindingUtil.<ObjLinechartBinding>inflate(inflater, R.layout.obj_linechart,
+        return DataBindingUtil.<ObjLinechartBinding>inflate(inflater, R.layout.obj_linechart,
                 null, false, bindingComponent);
     }
 

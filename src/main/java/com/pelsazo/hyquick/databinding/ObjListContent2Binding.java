@@ -38,7 +38,7 @@ public abstract class ObjListContent2Binding extends android.databinding.ViewDat
             boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // attachToRoot true adds the tree to root; a non-null root also supplies layout params for
         // the top element.
-        return (ObjListContent2Binding)DataBindingUtil.<ObjListContent2Binding>inflate(inflater, R.layout.obj_list_content2,
+        return DataBindingUtil.<ObjListContent2Binding>inflate(inflater, R.layout.obj_list_content2,
                 root, attachToRoot, bindingComponent);
     }
 
@@ -50,7 +50,7 @@ public abstract class ObjListContent2Binding extends android.databinding.ViewDat
     @NonNull
     public static ObjListContent2Binding inflate(@NonNull LayoutInflater inflater,
             @Nullable DataBindingComponent bindingComponent) {
-        return (ObjListContent2Binding)DataBindingUtil.<ObjListContent2Binding>inflate(inflater, R.layout.obj_list_content2,
+        return DataBindingUtil.<ObjListContent2Binding>inflate(inflater, R.layout.obj_list_content2,
                 null, false, bindingComponent);
     }
 

@@ -33,7 +33,7 @@ public abstract class ObjListContent3Binding extends android.databinding.ViewDat
     @NonNull
     public static ObjListContent3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjListContent3Binding)DataBindingUtil.<ObjListContent3Binding>inflate(inflater, R.layout.obj_list_content3,
+        return DataBindingUtil.<ObjListContent3Binding>inflate(inflater, R.layout.obj_list_content3,
                 root, attachToRoot, bindingComponent);
     }
 
@@ -47,7 +47,7 @@ public abstract class ObjListContent3Binding extends android.databinding.ViewDat
             @Nullable DataBindingComponent bindingComponent) {
         // Null root and no attach: the result is detached, and the top element's layout_
         // attributes are not applied.
-        return (ObjListContent3Binding)DataBindingUtil.<ObjListContent3Binding>inflate(inflater, R.layout.obj_list_content3,
+        return DataBindingUtil.<ObjListContent3Binding>inflate(inflater, R.layout.obj_list_content3,
                 null, false, bindingComponent);
     }
 

@@ -33,7 +33,7 @@ public abstract class ObjListContentBinding extends android.databinding.ViewData
     @NonNull
     public static ObjListContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjListContentBinding)DataBindingUtil.<ObjListContentBinding>inflate(inflater, R.layout.obj_list_content,
+        return DataBindingUtil.<ObjListContentBinding>inflate(inflater, R.layout.obj_list_content,
                 root, attachToRoot, bindingComponent);
     }
 
@@ -47,7 +47,7 @@ public abstract class ObjListContentBinding extends android.databinding.ViewData
             @Nullable DataBindingComponent bindingComponent) {
         // Null root and no attach: the result is detached, and the top element's layout_
         // attributes are not applied.
-        return (ObjListContentBinding)DataBindingUtil.<ObjListContentBinding>inflate(inflater, R.layout.obj_list_content,
+        return DataBindingUtil.<ObjListContentBinding>inflate(inflater, R.layout.obj_list_content,
                 null, false, bindingComponent);
     }
 

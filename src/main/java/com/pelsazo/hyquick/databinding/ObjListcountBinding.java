@@ -46,7 +46,7 @@ public abstract class ObjListcountBinding extends android.databinding.ViewDataBi
             boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // attachToRoot true adds the tree to root; a non-null root also sets the top element's
         // layout params.
-        return (ObjListcountBinding)DataBindingUtil.<ObjListcountBinding>inflate(inflater, R.layout.obj_listcount,
+        return DataBindingUtil.<ObjListcountBinding>inflate(inflater, R.layout.obj_listcount,
                 root, attachToRoot, bindingComponent);
     }
 
@@ -58,7 +58,7 @@ public abstract class ObjListcountBinding extends android.databinding.ViewDataBi
     @NonNull
     public static ObjListcountBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable DataBindingComponent bindingComponent) {
-        return (ObjListcountBinding)DataBindingUtil.<ObjListcountBinding>inflate(inflater, R.layout.obj_listcount,
+        return DataBindingUtil.<ObjListcountBinding>inflate(inflater, R.layout.obj_listcount,
                 null, false, bindingComponent);
     }
 

@@ -50,7 +50,7 @@ public abstract class ObjListobjActionitemsdetailBinding extends android.databin
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // attachToRoot true adds the tree to root; a non-null root also sets the top element's
         // layout params.
-        return (ObjListobjActionitemsdetailBinding)DataBindingUtil.<ObjListobjActionitemsdetailBinding>inflate(inflater, R.layout.obj_listobj_actionitemsdetail,
+        return DataBindingUtil.<ObjListobjActionitemsdetailBinding>inflate(inflater, R.layout.obj_listobj_actionitemsdetail,
                 root, attachToRoot, bindingComponent);
     }
 
@@ -63,7 +63,7 @@ public abstract class ObjListobjActionitemsdetailBinding extends android.databin
     public static ObjListobjActionitemsdetailBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable DataBindingComponent bindingComponent) {
         // Detached result with no parent, so the top element's layout_ attributes are not applied.
-        return (ObjListobjActionitemsdetailBinding)DataBindingUtil.<ObjListobjActionitemsdetailBinding>inflate(inflater, R.layout.obj_listobj_actionitemsdetail,
+        return DataBindingUtil.<ObjListobjActionitemsdetailBinding>inflate(inflater, R.layout.obj_listobj_actionitemsdetail,
                 null, false, bindingComponent);
     }
 

@@ -39,7 +39,7 @@ public abstract class ObjListobjActionnameBinding extends android.databinding.Vi
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // attachToRoot true adds the tree to root; a non-null root also gives the top element its
         // layout params.
-        return (ObjListobjActionnameBinding)DataBindingUtil.<ObjListobjActionnameBinding>inflate(inflater, R.layout.obj_listobj_actionname,
+        return DataBindingUtil.<ObjListobjActionnameBinding>inflate(inflater, R.layout.obj_listobj_actionname,
                 root, attachToRoot, bindingComponent);
     }
 
@@ -52,7 +52,7 @@ public abstract class ObjListobjActionnameBinding extends android.databinding.Vi
     public static ObjListobjActionnameBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable DataBindingComponent bindingComponent) {
         // Detached result with no parent, so the top element's layout_ attributes are not applied.
-        return (ObjListobjActionnameBinding)DataBindingUtil.<ObjListobjActionnameBinding>inflate(inflater, R.layout.obj_listobj_actionname,
+        return DataBindingUtil.<ObjListobjActionnameBinding>inflate(inflater, R.layout.obj_listobj_actionname,
                 null, false, bindingComponent);
     }
 

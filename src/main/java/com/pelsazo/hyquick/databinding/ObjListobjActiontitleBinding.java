@@ -55,7 +55,7 @@ public abstract class ObjListobjActiontitleBinding extends android.databinding.V
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // attachToRoot true adds the tree to root; a non-null root also sets the top element's
         // layout params.
-        return (ObjListobjActiontitleBinding)DataBindingUtil.<ObjListobjActiontitleBinding>inflate(inflater, R.layout.obj_listobj_actiontitle,
+        return DataBindingUtil.<ObjListobjActiontitleBinding>inflate(inflater, R.layout.obj_listobj_actiontitle,
                 root, attachToRoot, bindingComponent);
     }
 
@@ -67,7 +67,7 @@ public abstract class ObjListobjActiontitleBinding extends android.databinding.V
     @NonNull
     public static ObjListobjActiontitleBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable DataBindingComponent bindingComponent) {
-        return (ObjListobjActiontitleBinding)DataBindingUtil.<ObjListobjActiontitleBinding>inflate(inflater, R.layout.obj_listobj_actiontitle,
+        return DataBindingUtil.<ObjListobjActiontitleBinding>inflate(inflater, R.layout.obj_listobj_actiontitle,
                 null, false, bindingComponent);
     }
 

@@ -59,7 +59,7 @@ public abstract class ObjListobjActionxdcontentBinding extends android.databindi
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // attachToRoot true adds the tree to root; a non-null root also sets the top element's
         // layout params.
-        return (ObjListobjActionxdcontentBinding)DataBindingUtil.<ObjListobjActionxdcontentBinding>inflate(inflater, R.layout.obj_listobj_actionxdcontent,
+        return DataBindingUtil.<ObjListobjActionxdcontentBinding>inflate(inflater, R.layout.obj_listobj_actionxdcontent,
                 root, attachToRoot, bindingComponent);
     }
 
@@ -72,7 +72,7 @@ public abstract class ObjListobjActionxdcontentBinding extends android.databindi
     public static ObjListobjActionxdcontentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable DataBindingComponent bindingComponent) {
         // Detached result with no parent, so the top element's layout_ attributes are not applied.
-        return (ObjListobjActionxdcontentBinding)DataBindingUtil.<ObjListobjActionxdcontentBinding>inflate(inflater, R.layout.obj_listobj_actionxdcontent,
+        return DataBindingUtil.<ObjListobjActionxdcontentBinding>inflate(inflater, R.layout.obj_listobj_actionxdcontent,
                 null, false, bindingComponent);
     }
 

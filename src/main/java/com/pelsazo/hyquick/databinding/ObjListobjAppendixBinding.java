@@ -40,7 +40,7 @@ public abstract class ObjListobjAppendixBinding extends android.databinding.View
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // attachToRoot true adds the tree to root; a non-null root also gives the top element its
         // layout params.
-        return (ObjListobjAppendixBinding)DataBindingUtil.<ObjListobjAppendixBinding>inflate(inflater, R.layout.obj_listobj_appendix,
+        return DataBindingUtil.<ObjListobjAppendixBinding>inflate(inflater, R.layout.obj_listobj_appendix,
                 root, attachToRoot, bindingComponent);
     }
 
@@ -53,7 +53,7 @@ public abstract class ObjListobjAppendixBinding extends android.databinding.View
     public static ObjListobjAppendixBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable DataBindingComponent bindingComponent) {
         // Detached result with no parent, so the top element's layout_ attributes are not applied.
-        return (ObjListobjAppendixBinding)DataBindingUtil.<ObjListobjAppendixBinding>inflate(inflater, R.layout.obj_listobj_appendix,
+        return DataBindingUtil.<ObjListobjAppendixBinding>inflate(inflater, R.layout.obj_listobj_appendix,
                 null, false, bindingComponent);
     }
 

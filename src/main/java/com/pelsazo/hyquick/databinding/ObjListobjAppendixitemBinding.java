@@ -51,7 +51,7 @@ public abstract class ObjListobjAppendixitemBinding extends ViewDataBinding {
 
     @NonNull
     public static ObjListobjAppendixitemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjListobjAppendixitemBinding) DataBindingUtil.<ObjListobjAppendixitemBinding>inflate(inflater, R.layout.obj_listobj_appendixitem, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjListobjAppendixitemBinding>inflate(inflater, R.layout.obj_listobj_appendixitem, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -63,7 +63,7 @@ public abstract class ObjListobjAppendixitemBinding extends ViewDataBinding {
     public static ObjListobjAppendixitemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With a null parent, the root element's layout attributes are not resolved against a
         // container until the caller adds the view.
-        return (ObjListobjAppendixitemBinding) DataBindingUtil.<ObjListobjAppendixitemBinding>inflate(inflater, R.layout.obj_listobj_appendixitem, null, false, bindingComponent);
+        return DataBindingUtil.<ObjListobjAppendixitemBinding>inflate(inflater, R.layout.obj_listobj_appendixitem, null, false, bindingComponent);
     }
 
     /**

@@ -73,7 +73,7 @@ public abstract class ObjListobjContractBinding extends ViewDataBinding {
 
     @NonNull
     public static ObjListobjContractBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjListobjContractBinding) DataBindingUtil.<ObjListobjContractBinding>inflate(inflater, R.layout.obj_listobj_contract, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjListobjContractBinding>inflate(inflater, R.layout.obj_listobj_contract, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -85,7 +85,7 @@ public abstract class ObjListobjContractBinding extends ViewDataBinding {
     public static ObjListobjContractBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates detached, with a null parent and attachToRoot false. The caller decides where
         // the view goes.
-        return (ObjListobjContractBinding) DataBindingUtil.<ObjListobjContractBinding>inflate(inflater, R.layout.obj_listobj_contract, null, false, bindingComponent);
+        return DataBindingUtil.<ObjListobjContractBinding>inflate(inflater, R.layout.obj_listobj_contract, null, false, bindingComponent);
     }
 
     public static ObjListobjContractBinding bind(@NonNull View view) {

@@ -48,7 +48,7 @@ public abstract class ObjListobjMapitemBinding extends ViewDataBinding {
 
     @NonNull
     public static ObjListobjMapitemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjListobjMapitemBinding) DataBindingUtil.<ObjListobjMapitemBinding>inflate(inflater, R.layout.obj_listobj_mapitem, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjListobjMapitemBinding>inflate(inflater, R.layout.obj_listobj_mapitem, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -59,7 +59,7 @@ public abstract class ObjListobjMapitemBinding extends ViewDataBinding {
     @NonNull
     public static ObjListobjMapitemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Detached inflation, so the item is added to a parent only when the caller does it.
-        return (ObjListobjMapitemBinding) DataBindingUtil.<ObjListobjMapitemBinding>inflate(inflater, R.layout.obj_listobj_mapitem, null, false, bindingComponent);
+        return DataBindingUtil.<ObjListobjMapitemBinding>inflate(inflater, R.layout.obj_listobj_mapitem, null, false, bindingComponent);
     }
 
     public static ObjListobjMapitemBinding bind(@NonNull View view) {

@@ -49,7 +49,7 @@ public abstract class ObjListobjPicitemBinding extends ViewDataBinding {
     @NonNull
     public static ObjListobjPicitemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast holds only because R.layout.obj_listobj_picitem is bound to this type.
-        return (ObjListobjPicitemBinding) DataBindingUtil.<ObjListobjPicitemBinding>inflate(inflater, R.layout.obj_listobj_picitem, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjListobjPicitemBinding>inflate(inflater, R.layout.obj_listobj_picitem, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -60,7 +60,7 @@ public abstract class ObjListobjPicitemBinding extends ViewDataBinding {
     @NonNull
     public static ObjListobjPicitemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Null parent and attachToRoot false, so the returned root has no parent yet.
-        return (ObjListobjPicitemBinding) DataBindingUtil.<ObjListobjPicitemBinding>inflate(inflater, R.layout.obj_listobj_picitem, null, false, bindingComponent);
+        return DataBindingUtil.<ObjListobjPicitemBinding>inflate(inflater, R.layout.obj_listobj_picitem, null, false, bindingComponent);
     }
 
     public static ObjListobjPicitemBinding bind(@NonNull View view) {

@@ -43,7 +43,7 @@ public abstract class ObjListobjTwoBinding extends ViewDataBinding {
     public static ObjListobjTwoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // Returns the binding typed for obj_listobj_two. attachToRoot controls whether the view is
         // added to root.
-        return (ObjListobjTwoBinding) DataBindingUtil.<ObjListobjTwoBinding>inflate(inflater, R.layout.obj_listobj_two, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjListobjTwoBinding>inflate(inflater, R.layout.obj_listobj_two, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -54,7 +54,7 @@ public abstract class ObjListobjTwoBinding extends ViewDataBinding {
     @NonNull
     public static ObjListobjTwoBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Detached form, with no parent and no attachment.
-        return (ObjListobjTwoBinding) DataBindingUtil.<ObjListobjTwoBinding>inflate(inflater, R.layout.obj_listobj_two, null, false, bindingComponent);
+        return DataBindingUtil.<ObjListobjTwoBinding>inflate(inflater, R.layout.obj_listobj_two, null, false, bindingComponent);
     }
 
     public static ObjListobjTwoBinding bind(@NonNull View view) {

@@ -49,7 +49,7 @@ public abstract class ObjListobjVideoitemBinding extends ViewDataBinding {
 
     @NonNull
     public static ObjListobjVideoitemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjListobjVideoitemBinding) DataBindingUtil.<ObjListobjVideoitemBinding>inflate(inflater, R.layout.obj_listobj_videoitem, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjListobjVideoitemBinding>inflate(inflater, R.layout.obj_listobj_videoitem, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -60,7 +60,7 @@ public abstract class ObjListobjVideoitemBinding extends ViewDataBinding {
     @NonNull
     public static ObjListobjVideoitemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Detached inflation. The root view is not attached until the caller adds it.
-        return (ObjListobjVideoitemBinding) DataBindingUtil.<ObjListobjVideoitemBinding>inflate(inflater, R.layout.obj_listobj_videoitem, null, false, bindingComponent);
+        return DataBindingUtil.<ObjListobjVideoitemBinding>inflate(inflater, R.layout.obj_listobj_videoitem, null, false, bindingComponent);
     }
 
     public static ObjListobjVideoitemBinding bind(@NonNull View view) {

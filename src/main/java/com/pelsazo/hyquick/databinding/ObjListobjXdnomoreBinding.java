@@ -40,7 +40,7 @@ public abstract class ObjListobjXdnomoreBinding extends ViewDataBinding {
     public static ObjListobjXdnomoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // Inflates obj_listobj_xdnomore and casts the result to this type. The view is attached to
         // root only when attachToRoot is true.
-        return (ObjListobjXdnomoreBinding) DataBindingUtil.<ObjListobjXdnomoreBinding>inflate(inflater, R.layout.obj_listobj_xdnomore, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjListobjXdnomoreBinding>inflate(inflater, R.layout.obj_listobj_xdnomore, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -51,7 +51,7 @@ public abstract class ObjListobjXdnomoreBinding extends ViewDataBinding {
     @NonNull
     public static ObjListobjXdnomoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent and no attachment, so the caller adds the view itself.
-        return (ObjListobjXdnomoreBinding) DataBindingUtil.<ObjListobjXdnomoreBinding>inflate(inflater, R.layout.obj_listobj_xdnomore, null, false, bindingComponent);
+        return DataBindingUtil.<ObjListobjXdnomoreBinding>inflate(inflater, R.layout.obj_listobj_xdnomore, null, false, bindingComponent);
     }
 
     public static ObjListobjXdnomoreBinding bind(@NonNull View view) {

@@ -39,7 +39,7 @@ public abstract class ObjListobjXingdonghuinameBinding extends ViewDataBinding {
     public static ObjListobjXingdonghuinameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // Inflates obj_listobj_xingdonghuiname and casts the result to this type. When
         // attachToRoot is false, root only supplies layout parameters.
-        return (ObjListobjXingdonghuinameBinding) DataBindingUtil.<ObjListobjXingdonghuinameBinding>inflate(inflater, R.layout.obj_listobj_xingdonghuiname, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjListobjXingdonghuinameBinding>inflate(inflater, R.layout.obj_listobj_xingdonghuiname, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -50,7 +50,7 @@ public abstract class ObjListobjXingdonghuinameBinding extends ViewDataBinding {
     @NonNull
     public static ObjListobjXingdonghuinameBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Detached form: the parent is null and attachToRoot is false.
-        return (ObjListobjXingdonghuinameBinding) DataBindingUtil.<ObjListobjXingdonghuinameBinding>inflate(inflater, R.layout.obj_listobj_xingdonghuiname, null, false, bindingComponent);
+        return DataBindingUtil.<ObjListobjXingdonghuinameBinding>inflate(inflater, R.layout.obj_listobj_xingdonghuiname, null, false, bindingComponent);
     }
 
     public static ObjListobjXingdonghuinameBinding bind(@NonNull View view) {

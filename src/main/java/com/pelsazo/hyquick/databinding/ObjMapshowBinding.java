@@ -42,7 +42,7 @@ public abstract class ObjMapshowBinding extends ViewDataBinding {
     public static ObjMapshowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // Inflates obj_mapshow and casts the result to this type. attachToRoot decides whether the
         // view is added to root right away.
-        return (ObjMapshowBinding) DataBindingUtil.<ObjMapshowBinding>inflate(inflater, R.layout.obj_mapshow, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjMapshowBinding>inflate(inflater, R.layout.obj_mapshow, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -53,7 +53,7 @@ public abstract class ObjMapshowBinding extends ViewDataBinding {
     @NonNull
     public static ObjMapshowBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent, so the caller must add the root view itself.
-        return (ObjMapshowBinding) DataBindingUtil.<ObjMapshowBinding>inflate(inflater, R.layout.obj_mapshow, null, false, bindingComponent);
+        return DataBindingUtil.<ObjMapshowBinding>inflate(inflater, R.layout.obj_mapshow, null, false, bindingComponent);
     }
 
     public static ObjMapshowBinding bind(@NonNull View view) {

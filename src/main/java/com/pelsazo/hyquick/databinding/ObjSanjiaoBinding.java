@@ -31,7 +31,7 @@ public abstract class ObjSanjiaoBinding extends ViewDataBinding {
      */
     @NonNull
     public static ObjSanjiaoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjSanjiaoBinding)DataBindingUtil.<ObjSanjiaoBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_sanjiao, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjSanjiaoBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_sanjiao, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ObjSanjiaoBinding inflate(@NonNull LayoutInflater inflater) {
@@ -39,7 +39,7 @@ public abstract class ObjSanjiaoBinding extends ViewDataBinding {
     }
     @NonNull
     public static ObjSanjiaoBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjSanjiaoBinding)DataBindingUtil.<ObjSanjiaoBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_sanjiao, null, false, bindingComponent);
+        return DataBindingUtil.<ObjSanjiaoBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_sanjiao, null, false, bindingComponent);
     }
     /**
      * The view must be the root of an inflated obj_sanjiao layout. A view from any other layout

@@ -42,7 +42,7 @@ public abstract class ObjSearchBinding extends ViewDataBinding {
     }
     @NonNull
     public static ObjSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjSearchBinding)DataBindingUtil.<ObjSearchBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_search, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjSearchBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_search, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ObjSearchBinding inflate(@NonNull LayoutInflater inflater) {
@@ -54,7 +54,7 @@ public abstract class ObjSearchBinding extends ViewDataBinding {
      */
     @NonNull
     public static ObjSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjSearchBinding)DataBindingUtil.<ObjSearchBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_search, null, false, bindingComponent);
+        return DataBindingUtil.<ObjSearchBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_search, null, false, bindingComponent);
     }
     public static ObjSearchBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -38,7 +38,7 @@ public abstract class ObjSelectuserSelectedBinding extends ViewDataBinding {
     }
     @NonNull
     public static ObjSelectuserSelectedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjSelectuserSelectedBinding)DataBindingUtil.<ObjSelectuserSelectedBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_selectuser_selected, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjSelectuserSelectedBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_selectuser_selected, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ObjSelectuserSelectedBinding inflate(@NonNull LayoutInflater inflater) {
@@ -50,7 +50,7 @@ public abstract class ObjSelectuserSelectedBinding extends ViewDataBinding {
      */
     @NonNull
     public static ObjSelectuserSelectedBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjSelectuserSelectedBinding)DataBindingUtil.<ObjSelectuserSelectedBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_selectuser_selected, null, false, bindingComponent);
+        return DataBindingUtil.<ObjSelectuserSelectedBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_selectuser_selected, null, false, bindingComponent);
     }
     public static ObjSelectuserSelectedBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -43,7 +43,7 @@ public abstract class ObjSetMyPasswdBinding extends ViewDataBinding {
      */
     @NonNull
     public static ObjSetMyPasswdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjSetMyPasswdBinding)DataBindingUtil.<ObjSetMyPasswdBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_set_my_passwd, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjSetMyPasswdBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_set_my_passwd, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ObjSetMyPasswdBinding inflate(@NonNull LayoutInflater inflater) {
@@ -55,7 +55,7 @@ public abstract class ObjSetMyPasswdBinding extends ViewDataBinding {
      */
     @NonNull
     public static ObjSetMyPasswdBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjSetMyPasswdBinding)DataBindingUtil.<ObjSetMyPasswdBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_set_my_passwd, null, false, bindingComponent);
+        return DataBindingUtil.<ObjSetMyPasswdBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_set_my_passwd, null, false, bindingComponent);
     }
     public static ObjSetMyPasswdBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -38,7 +38,7 @@ public abstract class ObjSetPhoneBinding extends ViewDataBinding {
     }
     @NonNull
     public static ObjSetPhoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjSetPhoneBinding)DataBindingUtil.<ObjSetPhoneBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_set_phone, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjSetPhoneBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_set_phone, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ObjSetPhoneBinding inflate(@NonNull LayoutInflater inflater) {
@@ -50,7 +50,7 @@ public abstract class ObjSetPhoneBinding extends ViewDataBinding {
      */
     @NonNull
     public static ObjSetPhoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjSetPhoneBinding)DataBindingUtil.<ObjSetPhoneBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_set_phone, null, false, bindingComponent);
+        return DataBindingUtil.<ObjSetPhoneBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_set_phone, null, false, bindingComponent);
     }
     public static ObjSetPhoneBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

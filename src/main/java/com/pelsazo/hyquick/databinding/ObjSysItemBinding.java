@@ -44,7 +44,7 @@ public abstract class ObjSysItemBinding extends ViewDataBinding {
     }
     @NonNull
     public static ObjSysItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjSysItemBinding)DataBindingUtil.<ObjSysItemBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_sys_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjSysItemBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_sys_item, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ObjSysItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -56,7 +56,7 @@ public abstract class ObjSysItemBinding extends ViewDataBinding {
      */
     @NonNull
     public static ObjSysItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjSysItemBinding)DataBindingUtil.<ObjSysItemBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_sys_item, null, false, bindingComponent);
+        return DataBindingUtil.<ObjSysItemBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_sys_item, null, false, bindingComponent);
     }
     public static ObjSysItemBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

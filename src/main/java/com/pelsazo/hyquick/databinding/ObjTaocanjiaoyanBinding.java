@@ -86,7 +86,7 @@ public abstract class ObjTaocanjiaoyanBinding extends ViewDataBinding {
     }
     @NonNull
     public static ObjTaocanjiaoyanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (ObjTaocanjiaoyanBinding)DataBindingUtil.<ObjTaocanjiaoyanBinding>inflate(inflater, R.layout.obj_taocanjiaoyan, root, attachToRoot, component);
+        return DataBindingUtil.<ObjTaocanjiaoyanBinding>inflate(inflater, R.layout.obj_taocanjiaoyan, root, attachToRoot, component);
     }
     @NonNull
     public static ObjTaocanjiaoyanBinding inflate(@NonNull LayoutInflater inflater) {
@@ -96,7 +96,7 @@ public abstract class ObjTaocanjiaoyanBinding extends ViewDataBinding {
     public static ObjTaocanjiaoyanBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         // The view is inflated with no parent and is not attached, so its root gets no
         // parent-derived layout params until the caller adds it somewhere.
-        return (ObjTaocanjiaoyanBinding)DataBindingUtil.<ObjTaocanjiaoyanBinding>inflate(inflater, R.layout.obj_taocanjiaoyan, null, false, component);
+        return DataBindingUtil.<ObjTaocanjiaoyanBinding>inflate(inflater, R.layout.obj_taocanjiaoyan, null, false, component);
     }
     public static ObjTaocanjiaoyanBinding bind(@NonNull View view) {
         // Same as the two-argument bind, using the default component.

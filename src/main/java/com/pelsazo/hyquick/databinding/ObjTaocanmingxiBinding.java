@@ -127,7 +127,7 @@ public abstract class ObjTaocanmingxiBinding extends ViewDataBinding {
     }
     @NonNull
     public static ObjTaocanmingxiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (ObjTaocanmingxiBinding)DataBindingUtil.<ObjTaocanmingxiBinding>inflate(inflater, R.layout.obj_taocanmingxi, root, attachToRoot, component);
+        return DataBindingUtil.<ObjTaocanmingxiBinding>inflate(inflater, R.layout.obj_taocanmingxi, root, attachToRoot, component);
     }
     @NonNull
     public static ObjTaocanmingxiBinding inflate(@NonNull LayoutInflater inflater) {
@@ -138,7 +138,7 @@ public abstract class ObjTaocanmingxiBinding extends ViewDataBinding {
     public static ObjTaocanmingxiBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         // Inflates with no parent and does not attach. The root therefore carries no parent layout
         // params until the caller adds it to a container.
-        return (ObjTaocanmingxiBinding)DataBindingUtil.<ObjTaocanmingxiBinding>inflate(inflater, R.layout.obj_taocanmingxi, null, false, component);
+        return DataBindingUtil.<ObjTaocanmingxiBinding>inflate(inflater, R.layout.obj_taocanmingxi, null, false, component);
     }
     public static ObjTaocanmingxiBinding bind(@NonNull View view) {
         // Same as the two-argument bind, with the default component.

@@ -35,7 +35,7 @@ public abstract class ObjTbsBinding extends ViewDataBinding {
      */
     @NonNull
     public static ObjTbsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjTbsBinding)DataBindingUtil.<ObjTbsBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_tbs, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjTbsBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_tbs, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ObjTbsBinding inflate(@NonNull LayoutInflater inflater) {
@@ -47,7 +47,7 @@ public abstract class ObjTbsBinding extends ViewDataBinding {
      */
     @NonNull
     public static ObjTbsBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjTbsBinding)DataBindingUtil.<ObjTbsBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_tbs, null, false, bindingComponent);
+        return DataBindingUtil.<ObjTbsBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_tbs, null, false, bindingComponent);
     }
     public static ObjTbsBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

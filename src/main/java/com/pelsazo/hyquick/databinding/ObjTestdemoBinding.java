@@ -38,7 +38,7 @@ public abstract class ObjTestdemoBinding extends ViewDataBinding {
     }
     @NonNull
     public static ObjTestdemoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjTestdemoBinding)DataBindingUtil.<ObjTestdemoBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_testdemo, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjTestdemoBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_testdemo, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ObjTestdemoBinding inflate(@NonNull LayoutInflater inflater) {
@@ -50,7 +50,7 @@ public abstract class ObjTestdemoBinding extends ViewDataBinding {
      */
     @NonNull
     public static ObjTestdemoBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjTestdemoBinding)DataBindingUtil.<ObjTestdemoBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_testdemo, null, false, bindingComponent);
+        return DataBindingUtil.<ObjTestdemoBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_testdemo, null, false, bindingComponent);
     }
     public static ObjTestdemoBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

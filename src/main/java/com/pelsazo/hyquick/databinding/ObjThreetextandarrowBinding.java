@@ -47,7 +47,7 @@ public abstract class ObjThreetextandarrowBinding extends ViewDataBinding {
      */
     @NonNull
     public static ObjThreetextandarrowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjThreetextandarrowBinding)DataBindingUtil.<ObjThreetextandarrowBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_threetextandarrow, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjThreetextandarrowBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_threetextandarrow, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ObjThreetextandarrowBinding inflate(@NonNull LayoutInflater inflater) {
@@ -58,7 +58,7 @@ public abstract class ObjThreetextandarrowBinding extends ViewDataBinding {
      */
     @NonNull
     public static ObjThreetextandarrowBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjThreetextandarrowBinding)DataBindingUtil.<ObjThreetextandarrowBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_threetextandarrow, null, false, bindingComponent);
+        return DataBindingUtil.<ObjThreetextandarrowBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_threetextandarrow, null, false, bindingComponent);
     }
     public static ObjThreetextandarrowBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

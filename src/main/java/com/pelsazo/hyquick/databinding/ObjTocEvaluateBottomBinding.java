@@ -40,7 +40,7 @@ public abstract class ObjTocEvaluateBottomBinding extends ViewDataBinding {
     }
     @NonNull
     public static ObjTocEvaluateBottomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjTocEvaluateBottomBinding)DataBindingUtil.<ObjTocEvaluateBottomBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_toc_evaluate_bottom, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjTocEvaluateBottomBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_toc_evaluate_bottom, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ObjTocEvaluateBottomBinding inflate(@NonNull LayoutInflater inflater) {
@@ -52,7 +52,7 @@ public abstract class ObjTocEvaluateBottomBinding extends ViewDataBinding {
      */
     @NonNull
     public static ObjTocEvaluateBottomBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjTocEvaluateBottomBinding)DataBindingUtil.<ObjTocEvaluateBottomBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_toc_evaluate_bottom, null, false, bindingComponent);
+        return DataBindingUtil.<ObjTocEvaluateBottomBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.obj_toc_evaluate_bottom, null, false, bindingComponent);
     }
     public static ObjTocEvaluateBottomBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -48,7 +48,7 @@ public abstract class ObjTocSettingEntryBinding extends ViewDataBinding {
     public static ObjTocSettingEntryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // When attachToRoot is false, a non-null root still supplies layout params for the
         // inflated root element.
-        return (ObjTocSettingEntryBinding)DataBindingUtil.<ObjTocSettingEntryBinding>inflate(inflater, R.layout.obj_toc_setting_entry, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjTocSettingEntryBinding>inflate(inflater, R.layout.obj_toc_setting_entry, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ObjTocSettingEntryBinding inflate(@NonNull LayoutInflater inflater) {
@@ -58,7 +58,7 @@ public abstract class ObjTocSettingEntryBinding extends ViewDataBinding {
     public static ObjTocSettingEntryBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent is passed, so layout_ attributes on the layout's root element are ignored and
         // the view stays detached.
-        return (ObjTocSettingEntryBinding)DataBindingUtil.<ObjTocSettingEntryBinding>inflate(inflater, R.layout.obj_toc_setting_entry, null, false, bindingComponent);
+        return DataBindingUtil.<ObjTocSettingEntryBinding>inflate(inflater, R.layout.obj_toc_setting_entry, null, false, bindingComponent);
     }
     public static ObjTocSettingEntryBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -41,7 +41,7 @@ public abstract class ObjTonghuasuijiBinding extends ViewDataBinding {
     }
     @NonNull
     public static ObjTonghuasuijiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjTonghuasuijiBinding)DataBindingUtil.<ObjTonghuasuijiBinding>inflate(inflater, R.layout.obj_tonghuasuiji, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjTonghuasuijiBinding>inflate(inflater, R.layout.obj_tonghuasuiji, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ObjTonghuasuijiBinding inflate(@NonNull LayoutInflater inflater) {
@@ -51,7 +51,7 @@ public abstract class ObjTonghuasuijiBinding extends ViewDataBinding {
     public static ObjTonghuasuijiBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // A null root with attachToRoot false returns a detached view whose root layout_
         // attributes are dropped.
-        return (ObjTonghuasuijiBinding)DataBindingUtil.<ObjTonghuasuijiBinding>inflate(inflater, R.layout.obj_tonghuasuiji, null, false, bindingComponent);
+        return DataBindingUtil.<ObjTonghuasuijiBinding>inflate(inflater, R.layout.obj_tonghuasuiji, null, false, bindingComponent);
     }
     public static ObjTonghuasuijiBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -41,7 +41,7 @@ public abstract class ObjTwoTextviewBinding extends ViewDataBinding {
     public static ObjTwoTextviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // If attachToRoot is true the view is already a child of root on return, and adding it
         // again would fail.
-        return (ObjTwoTextviewBinding)DataBindingUtil.<ObjTwoTextviewBinding>inflate(inflater, R.layout.obj_two_textview, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjTwoTextviewBinding>inflate(inflater, R.layout.obj_two_textview, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ObjTwoTextviewBinding inflate(@NonNull LayoutInflater inflater) {
@@ -50,7 +50,7 @@ public abstract class ObjTwoTextviewBinding extends ViewDataBinding {
     @NonNull
     public static ObjTwoTextviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The view is detached and has no parent layout params, so the caller attaches it later.
-        return (ObjTwoTextviewBinding)DataBindingUtil.<ObjTwoTextviewBinding>inflate(inflater, R.layout.obj_two_textview, null, false, bindingComponent);
+        return DataBindingUtil.<ObjTwoTextviewBinding>inflate(inflater, R.layout.obj_two_textview, null, false, bindingComponent);
     }
     public static ObjTwoTextviewBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

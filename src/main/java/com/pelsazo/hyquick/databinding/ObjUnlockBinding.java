@@ -40,7 +40,7 @@ public abstract class ObjUnlockBinding extends ViewDataBinding {
     }
     @NonNull
     public static ObjUnlockBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjUnlockBinding)DataBindingUtil.<ObjUnlockBinding>inflate(inflater, R.layout.obj_unlock, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjUnlockBinding>inflate(inflater, R.layout.obj_unlock, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ObjUnlockBinding inflate(@NonNull LayoutInflater inflater) {
@@ -49,7 +49,7 @@ public abstract class ObjUnlockBinding extends ViewDataBinding {
     @NonNull
     public static ObjUnlockBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent, so the root element's layout_ attributes are not applied.
-        return (ObjUnlockBinding)DataBindingUtil.<ObjUnlockBinding>inflate(inflater, R.layout.obj_unlock, null, false, bindingComponent);
+        return DataBindingUtil.<ObjUnlockBinding>inflate(inflater, R.layout.obj_unlock, null, false, bindingComponent);
     }
     public static ObjUnlockBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -49,7 +49,7 @@ public abstract class ObjUserselectBinding extends ViewDataBinding {
     public static ObjUserselectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // When attachToRoot is false but root is non-null, root is used only to build layout
         // params and the view is not added.
-        return (ObjUserselectBinding)DataBindingUtil.<ObjUserselectBinding>inflate(inflater, R.layout.obj_userselect, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjUserselectBinding>inflate(inflater, R.layout.obj_userselect, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ObjUserselectBinding inflate(@NonNull LayoutInflater inflater) {
@@ -59,7 +59,7 @@ public abstract class ObjUserselectBinding extends ViewDataBinding {
     public static ObjUserselectBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Same layout without a parent: layout params from the root element are lost and nothing
         // is attached.
-        return (ObjUserselectBinding)DataBindingUtil.<ObjUserselectBinding>inflate(inflater, R.layout.obj_userselect, null, false, bindingComponent);
+        return DataBindingUtil.<ObjUserselectBinding>inflate(inflater, R.layout.obj_userselect, null, false, bindingComponent);
     }
     public static ObjUserselectBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -50,7 +50,7 @@ public abstract class ObjViewContactBinding extends ViewDataBinding {
     public static ObjViewContactBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // With attachToRoot true the view is added to root at once; adding it anywhere else
         // afterwards fails because it already has a parent.
-        return (ObjViewContactBinding)DataBindingUtil.<ObjViewContactBinding>inflate(inflater, R.layout.obj_view_contact, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjViewContactBinding>inflate(inflater, R.layout.obj_view_contact, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ObjViewContactBinding inflate(@NonNull LayoutInflater inflater) {
@@ -59,7 +59,7 @@ public abstract class ObjViewContactBinding extends ViewDataBinding {
     @NonNull
     public static ObjViewContactBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent, so layout_ attributes of the layout's root element are dropped.
-        return (ObjViewContactBinding)DataBindingUtil.<ObjViewContactBinding>inflate(inflater, R.layout.obj_view_contact, null, false, bindingComponent);
+        return DataBindingUtil.<ObjViewContactBinding>inflate(inflater, R.layout.obj_view_contact, null, false, bindingComponent);
     }
     public static ObjViewContactBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -60,7 +60,7 @@ public abstract class ObjViewIconitemBinding extends ViewDataBinding {
     public static ObjViewIconitemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // With a non-null root and attachToRoot false, root only supplies layout params and the
         // view is returned unattached.
-        return (ObjViewIconitemBinding)DataBindingUtil.<ObjViewIconitemBinding>inflate(inflater, R.layout.obj_view_iconitem, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjViewIconitemBinding>inflate(inflater, R.layout.obj_view_iconitem, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ObjViewIconitemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -69,7 +69,7 @@ public abstract class ObjViewIconitemBinding extends ViewDataBinding {
     @NonNull
     public static ObjViewIconitemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Without a parent, the root element's layout_ attributes are ignored.
-        return (ObjViewIconitemBinding)DataBindingUtil.<ObjViewIconitemBinding>inflate(inflater, R.layout.obj_view_iconitem, null, false, bindingComponent);
+        return DataBindingUtil.<ObjViewIconitemBinding>inflate(inflater, R.layout.obj_view_iconitem, null, false, bindingComponent);
     }
     public static ObjViewIconitemBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

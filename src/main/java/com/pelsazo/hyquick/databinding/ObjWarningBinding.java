@@ -41,7 +41,7 @@ public abstract class ObjWarningBinding extends ViewDataBinding {
     }
     @NonNull
     public static ObjWarningBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjWarningBinding)DataBindingUtil.<ObjWarningBinding>inflate(inflater, R.layout.obj_warning, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjWarningBinding>inflate(inflater, R.layout.obj_warning, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ObjWarningBinding inflate(@NonNull LayoutInflater inflater) {
@@ -51,7 +51,7 @@ public abstract class ObjWarningBinding extends ViewDataBinding {
     public static ObjWarningBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflated without a parent, so root-element layout_ attributes are not applied and the
         // view starts detached.
-        return (ObjWarningBinding)DataBindingUtil.<ObjWarningBinding>inflate(inflater, R.layout.obj_warning, null, false, bindingComponent);
+        return DataBindingUtil.<ObjWarningBinding>inflate(inflater, R.layout.obj_warning, null, false, bindingComponent);
     }
     public static ObjWarningBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

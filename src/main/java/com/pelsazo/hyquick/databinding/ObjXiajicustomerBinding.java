@@ -35,7 +35,7 @@ public abstract class ObjXiajicustomerBinding extends ViewDataBinding {
     public static ObjXiajicustomerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // If attachToRoot is true the view is already inside root on return, so the caller must
         // not add it a second time.
-        return (ObjXiajicustomerBinding)DataBindingUtil.<ObjXiajicustomerBinding>inflate(inflater, R.layout.obj_xiajicustomer, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjXiajicustomerBinding>inflate(inflater, R.layout.obj_xiajicustomer, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ObjXiajicustomerBinding inflate(@NonNull LayoutInflater inflater) {
@@ -45,7 +45,7 @@ public abstract class ObjXiajicustomerBinding extends ViewDataBinding {
     public static ObjXiajicustomerBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent is given, so the root element's layout_ attributes are dropped and the view is
         // detached.
-        return (ObjXiajicustomerBinding)DataBindingUtil.<ObjXiajicustomerBinding>inflate(inflater, R.layout.obj_xiajicustomer, null, false, bindingComponent);
+        return DataBindingUtil.<ObjXiajicustomerBinding>inflate(inflater, R.layout.obj_xiajicustomer, null, false, bindingComponent);
     }
     public static ObjXiajicustomerBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

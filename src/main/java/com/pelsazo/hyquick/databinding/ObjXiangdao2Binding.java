@@ -50,7 +50,7 @@ public abstract class ObjXiangdao2Binding extends ViewDataBinding {
     public static ObjXiangdao2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // When attachToRoot is false, root only provides layout params; when it is true, the view
         // is added to root.
-        return (ObjXiangdao2Binding)DataBindingUtil.<ObjXiangdao2Binding>inflate(inflater, R.layout.obj_xiangdao2, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjXiangdao2Binding>inflate(inflater, R.layout.obj_xiangdao2, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ObjXiangdao2Binding inflate(@NonNull LayoutInflater inflater) {
@@ -59,7 +59,7 @@ public abstract class ObjXiangdao2Binding extends ViewDataBinding {
     @NonNull
     public static ObjXiangdao2Binding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent, so root-element layout_ attributes are dropped.
-        return (ObjXiangdao2Binding)DataBindingUtil.<ObjXiangdao2Binding>inflate(inflater, R.layout.obj_xiangdao2, null, false, bindingComponent);
+        return DataBindingUtil.<ObjXiangdao2Binding>inflate(inflater, R.layout.obj_xiangdao2, null, false, bindingComponent);
     }
     public static ObjXiangdao2Binding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

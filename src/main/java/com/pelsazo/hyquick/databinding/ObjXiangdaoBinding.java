@@ -31,7 +31,7 @@ public abstract class ObjXiangdaoBinding extends ViewDataBinding {
     }
     @NonNull
     public static ObjXiangdaoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjXiangdaoBinding)DataBindingUtil.<ObjXiangdaoBinding>inflate(inflater, R.layout.obj_xiangdao, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ObjXiangdaoBinding>inflate(inflater, R.layout.obj_xiangdao, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ObjXiangdaoBinding inflate(@NonNull LayoutInflater inflater) {
@@ -43,7 +43,7 @@ public abstract class ObjXiangdaoBinding extends ViewDataBinding {
      */
     @NonNull
     public static ObjXiangdaoBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ObjXiangdaoBinding)DataBindingUtil.<ObjXiangdaoBinding>inflate(inflater, R.layout.obj_xiangdao, null, false, bindingComponent);
+        return DataBindingUtil.<ObjXiangdaoBinding>inflate(inflater, R.layout.obj_xiangdao, null, false, bindingComponent);
     }
     public static ObjXiangdaoBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -46,7 +46,7 @@ public abstract class ObjZiduanaddBinding extends ViewDataBinding {
   public static ObjZiduanaddBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ObjZiduanaddBinding) DataBindingUtil.<ObjZiduanaddBinding>inflate(inflater, R.layout.obj_ziduanadd, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ObjZiduanaddBinding>inflate(inflater, R.layout.obj_ziduanadd, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -59,7 +59,7 @@ public abstract class ObjZiduanaddBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // Inflates with no parent, so layout params on the layout's top element are not resolved until
     // the caller adds the root view somewhere.
-    return (ObjZiduanaddBinding) DataBindingUtil.<ObjZiduanaddBinding>inflate(inflater, R.layout.obj_ziduanadd, null, false, bindingComponent);
+    return DataBindingUtil.<ObjZiduanaddBinding>inflate(inflater, R.layout.obj_ziduanadd, null, false, bindingComponent);
   }
 
   public static ObjZiduanaddBinding bind(@NonNull View view) {

@@ -54,7 +54,7 @@ public abstract class ObjZiduanshowBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // attachToRoot true adds the inflated tree to root at once; false uses root only for layout
     // params.
-    return (ObjZiduanshowBinding) DataBindingUtil.<ObjZiduanshowBinding>inflate(inflater, R.layout.obj_ziduanshow, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ObjZiduanshowBinding>inflate(inflater, R.layout.obj_ziduanshow, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -65,7 +65,7 @@ public abstract class ObjZiduanshowBinding extends ViewDataBinding {
   @NonNull
   public static ObjZiduanshowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ObjZiduanshowBinding) DataBindingUtil.<ObjZiduanshowBinding>inflate(inflater, R.layout.obj_ziduanshow, null, false, bindingComponent);
+    return DataBindingUtil.<ObjZiduanshowBinding>inflate(inflater, R.layout.obj_ziduanshow, null, false, bindingComponent);
   }
 
   public static ObjZiduanshowBinding bind(@NonNull View view) {

@@ -45,7 +45,7 @@ public abstract class ObjZiduanxuanxiangBinding extends ViewDataBinding {
   @NonNull
   public static ObjZiduanxuanxiangBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (ObjZiduanxuanxiangBinding) DataBindingUtil.<ObjZiduanxuanxiangBinding>inflate(inflater, R.layout.obj_ziduanxuanxiang, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ObjZiduanxuanxiangBinding>inflate(inflater, R.layout.obj_ziduanxuanxiang, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -58,7 +58,7 @@ public abstract class ObjZiduanxuanxiangBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // root is null and attachToRoot is false, so the caller must attach the view and supply its
     // layout params.
-    return (ObjZiduanxuanxiangBinding) DataBindingUtil.<ObjZiduanxuanxiangBinding>inflate(inflater, R.layout.obj_ziduanxuanxiang, null, false, bindingComponent);
+    return DataBindingUtil.<ObjZiduanxuanxiangBinding>inflate(inflater, R.layout.obj_ziduanxuanxiang, null, false, bindingComponent);
   }
 
   public static ObjZiduanxuanxiangBinding bind(@NonNull View view) {

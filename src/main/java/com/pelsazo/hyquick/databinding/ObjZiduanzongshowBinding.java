@@ -39,7 +39,7 @@ public abstract class ObjZiduanzongshowBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
     // Same layout id as the other overloads; only the parent handling and the component differ.
-    return (ObjZiduanzongshowBinding) DataBindingUtil.<ObjZiduanzongshowBinding>inflate(inflater, R.layout.obj_ziduanzongshow, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ObjZiduanzongshowBinding>inflate(inflater, R.layout.obj_ziduanzongshow, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -52,7 +52,7 @@ public abstract class ObjZiduanzongshowBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // Without a parent, layout params on the top element are not applied until the root view is
     // added somewhere.
-    return (ObjZiduanzongshowBinding) DataBindingUtil.<ObjZiduanzongshowBinding>inflate(inflater, R.layout.obj_ziduanzongshow, null, false, bindingComponent);
+    return DataBindingUtil.<ObjZiduanzongshowBinding>inflate(inflater, R.layout.obj_ziduanzongshow, null, false, bindingComponent);
   }
 
   public static ObjZiduanzongshowBinding bind(@NonNull View view) {

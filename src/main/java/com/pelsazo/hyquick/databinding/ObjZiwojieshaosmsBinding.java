@@ -57,7 +57,7 @@ public abstract class ObjZiwojieshaosmsBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // With attachToRoot false, root only supplies layout params and the returned root view is not
     // yet inside root.
-    return (ObjZiwojieshaosmsBinding) DataBindingUtil.<ObjZiwojieshaosmsBinding>inflate(inflater, R.layout.obj_ziwojieshaosms, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ObjZiwojieshaosmsBinding>inflate(inflater, R.layout.obj_ziwojieshaosms, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class ObjZiwojieshaosmsBinding extends ViewDataBinding {
   @NonNull
   public static ObjZiwojieshaosmsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ObjZiwojieshaosmsBinding) DataBindingUtil.<ObjZiwojieshaosmsBinding>inflate(inflater, R.layout.obj_ziwojieshaosms, null, false, bindingComponent);
+    return DataBindingUtil.<ObjZiwojieshaosmsBinding>inflate(inflater, R.layout.obj_ziwojieshaosms, null, false, bindingComponent);
   }
 
   public static ObjZiwojieshaosmsBinding bind(@NonNull View view) {

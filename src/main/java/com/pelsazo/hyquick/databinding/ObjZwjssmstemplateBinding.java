@@ -56,7 +56,7 @@ public abstract class ObjZwjssmstemplateBinding extends ViewDataBinding {
   public static ObjZwjssmstemplateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ObjZwjssmstemplateBinding) DataBindingUtil.<ObjZwjssmstemplateBinding>inflate(inflater, R.layout.obj_zwjssmstemplate, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ObjZwjssmstemplateBinding>inflate(inflater, R.layout.obj_zwjssmstemplate, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class ObjZwjssmstemplateBinding extends ViewDataBinding {
   public static ObjZwjssmstemplateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // No parent is given, so the caller must add the root view and give it layout params.
-    return (ObjZwjssmstemplateBinding) DataBindingUtil.<ObjZwjssmstemplateBinding>inflate(inflater, R.layout.obj_zwjssmstemplate, null, false, bindingComponent);
+    return DataBindingUtil.<ObjZwjssmstemplateBinding>inflate(inflater, R.layout.obj_zwjssmstemplate, null, false, bindingComponent);
   }
 
   public static ObjZwjssmstemplateBinding bind(@NonNull View view) {

@@ -155,7 +155,7 @@ public abstract class ProjectviewJiaquanbuBinding extends ViewDataBinding {
     public static ProjectviewJiaquanbuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast holds only because R.layout.projectview_jiaquanbu maps to this binding type;
         // pointing this at another layout breaks the cast at runtime.
-        return (ProjectviewJiaquanbuBinding)DataBindingUtil.<ProjectviewJiaquanbuBinding>inflate(inflater, R.layout.projectview_jiaquanbu, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ProjectviewJiaquanbuBinding>inflate(inflater, R.layout.projectview_jiaquanbu, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ProjectviewJiaquanbuBinding inflate(@NonNull LayoutInflater inflater) {
@@ -165,7 +165,7 @@ public abstract class ProjectviewJiaquanbuBinding extends ViewDataBinding {
     public static ProjectviewJiaquanbuBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With no parent the root is neither attached nor measured against a container; the caller
         // must add the returned root view itself.
-        return (ProjectviewJiaquanbuBinding)DataBindingUtil.<ProjectviewJiaquanbuBinding>inflate(inflater, R.layout.projectview_jiaquanbu, null, false, bindingComponent);
+        return DataBindingUtil.<ProjectviewJiaquanbuBinding>inflate(inflater, R.layout.projectview_jiaquanbu, null, false, bindingComponent);
     }
     /**
      * The view must be the root of a projectview_jiaquanbu layout, since the lookup is keyed on

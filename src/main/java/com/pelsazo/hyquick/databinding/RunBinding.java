@@ -68,7 +68,7 @@ public abstract class RunBinding extends ViewDataBinding {
     @NonNull
     public static RunBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast holds only because R.layout.run maps to RunBinding.
-        return (RunBinding)DataBindingUtil.<RunBinding>inflate(inflater, R.layout.run, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<RunBinding>inflate(inflater, R.layout.run, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static RunBinding inflate(@NonNull LayoutInflater inflater) {
@@ -77,7 +77,7 @@ public abstract class RunBinding extends ViewDataBinding {
     @NonNull
     public static RunBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With no parent the root is returned detached; the caller adds it to the hierarchy.
-        return (RunBinding)DataBindingUtil.<RunBinding>inflate(inflater, R.layout.run, null, false, bindingComponent);
+        return DataBindingUtil.<RunBinding>inflate(inflater, R.layout.run, null, false, bindingComponent);
     }
     public static RunBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -73,7 +73,7 @@ public abstract class RunSplitBinding extends ViewDataBinding {
     @NonNull
     public static RunSplitBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast holds only because R.layout.run_split maps to RunSplitBinding.
-        return (RunSplitBinding)DataBindingUtil.<RunSplitBinding>inflate(inflater, R.layout.run_split, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<RunSplitBinding>inflate(inflater, R.layout.run_split, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static RunSplitBinding inflate(@NonNull LayoutInflater inflater) {
@@ -82,7 +82,7 @@ public abstract class RunSplitBinding extends ViewDataBinding {
     @NonNull
     public static RunSplitBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent, so the returned root is detached and not attached to any container.
-        return (RunSplitBinding)DataBindingUtil.<RunSplitBinding>inflate(inflater, R.layout.run_split, null, false, bindingComponent);
+        return DataBindingUtil.<RunSplitBinding>inflate(inflater, R.layout.run_split, null, false, bindingComponent);
     }
     public static RunSplitBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -40,7 +40,7 @@ public abstract class SandingyijiedianTocPushBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // attachToRoot true adds the tree to root immediately; false leaves root only as the source of
     // layout params.
-    return (SandingyijiedianTocPushBinding) DataBindingUtil.<SandingyijiedianTocPushBinding>inflate(inflater, R.layout.sandingyijiedian_toc_push, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<SandingyijiedianTocPushBinding>inflate(inflater, R.layout.sandingyijiedian_toc_push, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -53,7 +53,7 @@ public abstract class SandingyijiedianTocPushBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // Inflates detached: root is null, so layout params on the layout's top element are not
     // resolved yet.
-    return (SandingyijiedianTocPushBinding) DataBindingUtil.<SandingyijiedianTocPushBinding>inflate(inflater, R.layout.sandingyijiedian_toc_push, null, false, bindingComponent);
+    return DataBindingUtil.<SandingyijiedianTocPushBinding>inflate(inflater, R.layout.sandingyijiedian_toc_push, null, false, bindingComponent);
   }
 
   public static SandingyijiedianTocPushBinding bind(@NonNull View view) {

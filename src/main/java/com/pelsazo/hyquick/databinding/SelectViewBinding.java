@@ -43,7 +43,7 @@ public abstract class SelectViewBinding extends ViewDataBinding {
   public static SelectViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (SelectViewBinding) DataBindingUtil.<SelectViewBinding>inflate(inflater, R.layout.select_view, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<SelectViewBinding>inflate(inflater, R.layout.select_view, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public abstract class SelectViewBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // The parent is null and attachToRoot is false, so attaching and layout params are left to the
     // caller.
-    return (SelectViewBinding) DataBindingUtil.<SelectViewBinding>inflate(inflater, R.layout.select_view, null, false, bindingComponent);
+    return DataBindingUtil.<SelectViewBinding>inflate(inflater, R.layout.select_view, null, false, bindingComponent);
   }
 
   public static SelectViewBinding bind(@NonNull View view) {

@@ -41,7 +41,7 @@ public abstract class ShaixuanChildBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // With attachToRoot false, a non-null root only supplies layout params; true adds the tree to
     // root.
-    return (ShaixuanChildBinding) DataBindingUtil.<ShaixuanChildBinding>inflate(inflater, R.layout.shaixuan_child, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ShaixuanChildBinding>inflate(inflater, R.layout.shaixuan_child, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -54,7 +54,7 @@ public abstract class ShaixuanChildBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // With no parent, the root view comes back detached and its top-level layout params are
     // unresolved.
-    return (ShaixuanChildBinding) DataBindingUtil.<ShaixuanChildBinding>inflate(inflater, R.layout.shaixuan_child, null, false, bindingComponent);
+    return DataBindingUtil.<ShaixuanChildBinding>inflate(inflater, R.layout.shaixuan_child, null, false, bindingComponent);
   }
 
   public static ShaixuanChildBinding bind(@NonNull View view) {

@@ -43,7 +43,7 @@ public abstract class ShaixuanViewBinding extends ViewDataBinding {
   public static ShaixuanViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ShaixuanViewBinding) DataBindingUtil.<ShaixuanViewBinding>inflate(inflater, R.layout.shaixuan_view, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ShaixuanViewBinding>inflate(inflater, R.layout.shaixuan_view, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public abstract class ShaixuanViewBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // Inflated without a parent, so the caller attaches the root view and supplies its layout
     // params.
-    return (ShaixuanViewBinding) DataBindingUtil.<ShaixuanViewBinding>inflate(inflater, R.layout.shaixuan_view, null, false, bindingComponent);
+    return DataBindingUtil.<ShaixuanViewBinding>inflate(inflater, R.layout.shaixuan_view, null, false, bindingComponent);
   }
 
   public static ShaixuanViewBinding bind(@NonNull View view) {

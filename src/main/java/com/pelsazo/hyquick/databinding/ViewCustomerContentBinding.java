@@ -247,7 +247,7 @@ public abstract class ViewCustomerContentBinding extends android.databinding.Vie
 @NonNull
     public static ViewCustomerContentBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The cast is needed because DataBindingUtil.inflate is generic over any ViewDataBinding.
-        return (ViewCustomerContentBinding)android.databinding.DataBindingUtil.<ViewCustomerContentBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.view_customer_content, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ViewCustomerContentBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.view_customer_content, root, attachToRoot, bindingComponent);
     }
 /**
  * Inflates with no parent, so the root's layout_* attributes are not resolved against a container.
@@ -259,7 +259,7 @@ public abstract class ViewCustomerContentBinding extends android.databinding.Vie
     }
 @NonNull
     public static ViewCustomerContentBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ViewCustomerContentBinding)android.databinding.DataBindingUtil.<ViewCustomerContentBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.view_customer_content, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.<ViewCustomerContentBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.view_customer_content, null, false, bindingComponent);
     }
     /**
      * view must be the root of a tree already inflated from view_customer_content, not one of its

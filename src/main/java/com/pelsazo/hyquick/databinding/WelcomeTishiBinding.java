@@ -32,7 +32,7 @@ public abstract class WelcomeTishiBinding extends android.databinding.ViewDataBi
     }
 @NonNull
     public static WelcomeTishiBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (WelcomeTishiBinding)android.databinding.DataBindingUtil.<WelcomeTishiBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.welcome_tishi, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<WelcomeTishiBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.welcome_tishi, root, attachToRoot, bindingComponent);
     }
 @NonNull
     public static WelcomeTishiBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -40,7 +40,7 @@ public abstract class WelcomeTishiBinding extends android.databinding.ViewDataBi
     }
 @NonNull
     public static WelcomeTishiBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (WelcomeTishiBinding)android.databinding.DataBindingUtil.<WelcomeTishiBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.welcome_tishi, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.<WelcomeTishiBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.welcome_tishi, null, false, bindingComponent);
     }
     /**
      * view must be the root of a tree inflated from welcome_tishi.

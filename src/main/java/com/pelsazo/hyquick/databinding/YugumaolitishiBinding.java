@@ -32,7 +32,7 @@ public abstract class YugumaolitishiBinding extends android.databinding.ViewData
     }
 @NonNull
     public static YugumaolitishiBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (YugumaolitishiBinding)android.databinding.DataBindingUtil.<YugumaolitishiBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.yugumaolitishi, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<YugumaolitishiBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.yugumaolitishi, root, attachToRoot, bindingComponent);
     }
 @NonNull
     public static YugumaolitishiBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -40,7 +40,7 @@ public abstract class YugumaolitishiBinding extends android.databinding.ViewData
     }
 @NonNull
     public static YugumaolitishiBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (YugumaolitishiBinding)android.databinding.DataBindingUtil.<YugumaolitishiBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.yugumaolitishi, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.<YugumaolitishiBinding>inflate(inflater, com.pelsazo.hyquick.R.layout.yugumaolitishi, null, false, bindingComponent);
     }
     /**
      * view must be the root of a tree inflated from yugumaolitishi.
