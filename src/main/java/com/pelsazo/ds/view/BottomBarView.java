@@ -115,7 +115,7 @@ public class BottomBarView {
 			// The tag holds the entry index, which the listener uses to find the callback.
 			cb.setTag(i);
 			cb.setPadding(15,15,15,15);
-			cb.setLayoutParams(new LinearLayout.LayoutParams(-1,-2,1));
+			cb.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT,1));
 			
 			layout.addView(v);
 			
@@ -150,7 +150,7 @@ public class BottomBarView {
 			TextView cb=(TextView) v.findViewById(R.id.icon);
 			// In icon mode the label must name a string resource, or getString throws.
 			cb.setText(context.getResources().getString(BaseUtil.getResId(context,arraylist.get(i).get("btn").toString(),"string")));
-			cb.setLayoutParams(new LinearLayout.LayoutParams(-1,-2,1));
+			cb.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT,1));
 
 			if(arraylist.get(i).containsKey("color")){
 				cb.setTextColor( (int)arraylist.get(i).get("color"));
