@@ -56,7 +56,7 @@ public class CustomerViewJiaQuanBu extends RelativePopupWindow implements View.O
         this.setBackgroundDrawable(new ColorDrawable(0));
         // On API 21 and up the window animation is turned off, so the circular reveal in
         // showOnAnchor is the only animation.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             this.setAnimationStyle(0);
 
 
@@ -389,7 +389,7 @@ public class CustomerViewJiaQuanBu extends RelativePopupWindow implements View.O
     public void showOnAnchor(@NonNull View anchor, int vertPos, int horizPos, int x, int y, boolean fitInScreen) {
         // The reveal is only added on API 21 and up, where ViewAnimationUtils exists.
         super.showOnAnchor(anchor, vertPos, horizPos, x, y, fitInScreen);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             circularReveal(anchor);
         }
     }

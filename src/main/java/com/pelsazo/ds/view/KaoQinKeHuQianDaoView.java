@@ -58,7 +58,7 @@ public class KaoQinKeHuQianDaoView extends RelativePopupWindow {
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Window animation is off on 21+, because circularReveal animates the content there
         // instead.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setAnimationStyle(0);
         }
 
@@ -180,7 +180,7 @@ public class KaoQinKeHuQianDaoView extends RelativePopupWindow {
         super.showOnAnchor(anchor, vertPos, horizPos, x, y, fitInScreen);
         // The reveal runs only on 21+, the level where ViewAnimationUtils.createCircularReveal
         // exists.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             circularReveal(anchor);
         }
     }

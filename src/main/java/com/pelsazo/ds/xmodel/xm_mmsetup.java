@@ -67,7 +67,7 @@ public class xm_mmsetup extends base_xm{
                 int SDK_INT = Build.VERSION.SDK_INT;
                 // From API 23 the permission is granted on the system overlay settings screen for
                 // this package. Older versions go through SettingsCompat.
-                if (SDK_INT >= 23) {
+                if (SDK_INT >= Build.VERSION_CODES.M) {
                     Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,Uri.parse("package:"+swin.getPackageName()));
                     swin.startActivity(intent);
                 } else {
@@ -90,7 +90,7 @@ public class xm_mmsetup extends base_xm{
         // cancelled once. It uses the same API 23 split as the dialog.
         if (preferences.getBoolean("kaiqixuanfuchuang", true)) {
             int SDK_INT = Build.VERSION.SDK_INT;
-            if (SDK_INT >= 23) {
+            if (SDK_INT >= Build.VERSION_CODES.M) {
                 Log.i("##debug", Settings.canDrawOverlays(swin) + "###########Settings");
                 if (!Settings.canDrawOverlays(swin))
                     showDialog();
