@@ -1,6 +1,7 @@
 package com.pelsazo.ds.xmodel;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -30,7 +31,7 @@ public class xm_list_action extends base_xm {
         swin = act;
         // The own-only flag is reset to false on every init. makedata's filtering runs only if the
         // flag is set to true after that.
-        swin.getSharedPreferences("kuaimubiao", 0).edit().putBoolean("kxdisower", false).apply();
+        swin.getSharedPreferences("kuaimubiao", Context.MODE_PRIVATE).edit().putBoolean("kxdisower", false).apply();
         if (!Loaddb("action")) {
             Toast.makeText(swin, "_id 表名不合法", Toast.LENGTH_LONG).show();
             swin.finish();
@@ -82,7 +83,7 @@ public class xm_list_action extends base_xm {
         JSONObject listobj = new JSONObject();
 
         Date d = new Date(System.currentTimeMillis());
-        boolean bOnlyOwer = swin.getSharedPreferences("kuaimubiao", 0).getBoolean("kxdisower", false);
+        boolean bOnlyOwer = swin.getSharedPreferences("kuaimubiao", Context.MODE_PRIVATE).getBoolean("kxdisower", false);
         // Own-only mode rewrites m.list_action["dt=zzbaction"].record in place, keeping ids whose
         // _d.owner equals session.part and setting cc to their count. Any exception leaves the
         // rest of the record unchanged.

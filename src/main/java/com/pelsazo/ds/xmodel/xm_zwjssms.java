@@ -1,6 +1,7 @@
 package com.pelsazo.ds.xmodel;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.pelsazo.ds.DsClass;
@@ -41,7 +42,7 @@ public class xm_zwjssms extends base_xm {
 
 
         // This is the same preferences file and key that the template page reads.
-        SharedPreferences t = swin.getSharedPreferences("kuaimubiao", 0);
+        SharedPreferences t = swin.getSharedPreferences("kuaimubiao", Context.MODE_PRIVATE);
 
         jdb.put("mphone", DsClass.getActParamJson(swin).optString("mphone"));
         // Every "[姓名]" in the saved template is replaced by the name param. With no saved template

@@ -1,6 +1,7 @@
 package com.pelsazo.ds.xmodel;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.pelsazo.ds.model.ObjListItem;
@@ -48,7 +49,7 @@ public class xm_zwjstemplate extends base_xm {
     public void makedata(ListViewEx<ObjListItem> list) throws Exception {
         JSONObject jdb = new JSONObject();
 
-        SharedPreferences t = swin.getSharedPreferences("kuaimubiao", 0);
+        SharedPreferences t = swin.getSharedPreferences("kuaimubiao", Context.MODE_PRIVATE);
         // The template is shown raw, with "[姓名]" left unreplaced, unlike the SMS page. The default
         // is the placeholder alone.
         jdb.put("ziwojieshao", t.getString("ziwojieshaosms", "[姓名]"));
