@@ -218,7 +218,7 @@ public class xm_ribao extends base_xm {
                 tb.addButton( "提交", new Func0 () {
                     @Override
                     public void run() throws Exception {
-                            Toast.makeText(swin,"请先输入自我评价",1).show();
+                            Toast.makeText(swin,"请先输入自我评价",Toast.LENGTH_LONG).show();
                             return;
 
                     }
