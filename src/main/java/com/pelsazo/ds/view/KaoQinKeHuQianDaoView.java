@@ -106,7 +106,7 @@ public class KaoQinKeHuQianDaoView extends RelativePopupWindow {
             // With empty data, getItemCount still returns 1. That single row shows a fixed
             // message, and tapping it only dismisses.
             if (data.length() > 0) {
-                final JSONObject item = (JSONObject) data.optJSONObject(position);
+                final JSONObject item = data.optJSONObject(position);
                 holder.textView.setText(item.optString("title") + "," + item.optString("distance") + "米");
                 holder.linearlayout.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -184,7 +184,7 @@ public class ShanXin_Dialog{
 
     private void record() {
         try {
-            ((SpeechExt)SpeechExt.class.newInstance()).hasPunc(true).onByte(new Function1<byte[], Unit>() {
+            SpeechExt.class.newInstance().hasPunc(true).onByte(new Function1<byte[], Unit>() {
                 @Override
                 public Unit invoke(byte[] bytes) {
                     return null;

@@ -115,7 +115,7 @@ public class xm_libout_uppic extends base_xm {
 		// This is the next page start. With start 0 and limit 20 it is 20. If cc is 45, start
 		// moves to 20; if cc is 20 or less, it stays put. A missing key lands in the catch and
 		// leaves start unchanged.
-		int dtcc = (int) prm.optInt("start") + (int) prm.optInt("limit");
+		int dtcc = prm.optInt("start") + prm.optInt("limit");
 		//获取页面名称 和 参数
 		PagePara pthis = DsClass.getActPara(swin);
 		String pagename=pthis.getPagename();

@@ -53,7 +53,7 @@ public class xm_list_searchidx extends base_xm
         if(nstr[0].equals("IDSFO")){
             flds = nstr[2].split(",");
             for (int k = 0; k < flds.length; k++) {
-                String cname=(String)flds[k];
+                String cname=flds[k];
                 if(cname.equals("")){continue;}
                 // Names that are absent or null in ds are skipped. Here _o is required, while
                 // IDSFV substitutes an empty object.
