@@ -2043,10 +2043,10 @@ public class DiaLogView  {//DiaLog配置
         final Calendar calendar = Calendar.getInstance();
         DatePickerDialog datePickerDialog = new DatePickerDialog(swin, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker arg0, int arg1, int arg2, int arg3) {
+            public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                 // The picker counts months from 0, so 1 is added, and %02d pads month and day.
                 // Month index 2 and day 7 become "-03-07".
-                String result = String.format("%d-%02d-%02d", arg1, arg2 + 1, arg3);
+                String result = String.format("%d-%02d-%02d", year, month + 1, dayOfMonth);
                 try {
                     DsClass.getInst().SetFieldVal(dat.getString("_id"), dat.getString("field"), result);
                     update_initview(swin);
@@ -2075,10 +2075,10 @@ public class DiaLogView  {//DiaLog配置
         final Calendar calendar = Calendar.getInstance();
         TimePickerDialog timePickerDialog = new TimePickerDialog(swin, new TimePickerDialog.OnTimeSetListener() {
             @Override
-            public void onTimeSet(TimePicker arg0, int arg1, int arg2) {
+            public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                 // Minutes are padded but hours are not. 9 and 5 give "9:05", and 14 and 30 give
                 // "14:30".
-                String result = "" + arg1 + ":" + (arg2 < 10 ? "0" + arg2 : arg2);
+                String result = "" + hourOfDay + ":" + (minute < 10 ? "0" + minute : minute);
                 try {
                     DsClass.getInst().SetFieldVal(dat.getString("_id"), dat.getString("field"), result);
                     update_initview(swin);
@@ -2135,8 +2135,8 @@ public class DiaLogView  {//DiaLog配置
                 final Calendar calendar = Calendar.getInstance();
                 DatePickerDialog datePickerDialog = new DatePickerDialog(swin, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker arg0, int arg1, int arg2, int arg3) {
-                        String result = String.format("%d-%02d-%02d", arg1, arg2 + 1, arg3);
+                    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                        String result = String.format("%d-%02d-%02d", year, month + 1, dayOfMonth);
                         try {
                             dia_v.date.setText(result);
                         } catch (Exception e) {

@@ -320,9 +320,9 @@ public class xm_gjcx extends base_xm {
 			builder.setMultiChoiceItems(advcns, checkedItems,
 					new DialogInterface.OnMultiChoiceClickListener() {
 						// do something when the button is clicked
-						public void onClick(DialogInterface arg0, int arg1,
-								boolean arg2) {
-							checkedItems[arg1] = arg2;
+						public void onClick(DialogInterface dialog, int which,
+								boolean isChecked) {
+							checkedItems[which] = isChecked;
 						}
 					});
 			final JSONObject finalJsondata = jsondata;
@@ -330,7 +330,7 @@ public class xm_gjcx extends base_xm {
 					swin.getResources().getString(R.string.queding),
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog,
-								int arg1) {
+								int which) {
 							JSONArray rsjson = new JSONArray();
 							for (int i = 0; i < checkedItems.length; i++) {
 								if (checkedItems[i] == true) {

@@ -309,8 +309,8 @@ public class xm_jianhuo extends base_xm{
                         });
                         builder.setNeutralButton("取消", new  DialogInterface.  OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface arg0, int arg1) {
-                                arg0.dismiss();
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
                             }
                         });
                         builder.show();

@@ -88,10 +88,10 @@ public class xm_nltlist extends base_xm {
      */
 
     @Override
-    public void tempedit(JSONObject row, String p1) throws Exception {
-        // p1 "1" overwrites the row's own id, and p1 "2" appends at the highest id plus 1. Any
+    public void tempedit(JSONObject row, String num) throws Exception {
+        // num "1" overwrites the row's own id, and num "2" appends at the highest id plus 1. Any
         // other value writes id 0.
-        int i = Integer.parseInt(p1);
+        int i = Integer.parseInt(num);
         JSONObject p = DsClass.getInst().d.getJSONObject("m").getJSONObject(pagename).getJSONObject(param);
         JSONObject o_nlt = new JSONObject();
         if (!p.isNull("nlt")) {
