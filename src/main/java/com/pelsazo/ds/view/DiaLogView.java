@@ -3496,9 +3496,8 @@ public class DiaLogView  {//DiaLog配置
 
     public void func_dia_change_pooltype(final Activity swin, AlertDialog.Builder builder, final JSONObject dat, @NotNull final Func1<JSONObject> res) throws Exception {
 
-        View view0 = df.createView(swin, BaseUtil.getResId(swin,
-                "dia_change_pooltype", "layout"));
-        final DiaChangePooltypeBinding dia_v = DataBindingUtil.bind(view0);
+        final DiaChangePooltypeBinding dia_v = DataBindingUtil.bind(df.createView(swin, BaseUtil.getResId(swin,
+                "dia_change_pooltype", "layout")));
 
         builder.setView(dia_v.getRoot());
         // Set up the buttons
@@ -3674,8 +3673,7 @@ public class DiaLogView  {//DiaLog配置
     public void func_dia_ddsj_fieldshow(final Activity swin, AlertDialog.Builder builder, final JSONObject dat, @NotNull final Func1<JSONObject> res) throws Exception {
 
 
-        View view0 = df.createView(swin, BaseUtil.getResId(swin, "dia_linearlayout", "layout"));
-        final DiaLinearlayoutBinding dia_v = DataBindingUtil.bind(view0);
+        final DiaLinearlayoutBinding dia_v = DataBindingUtil.bind(df.createView(swin, BaseUtil.getResId(swin, "dia_linearlayout", "layout")));
         builder.setView(dia_v.getRoot());
 
         builder.setTitle(dat.optString("title"));
@@ -3965,9 +3963,8 @@ public class DiaLogView  {//DiaLog配置
     public void func_dia_ddsj_qita(final Activity swin, AlertDialog.Builder builder,
                                    final JSONObject dat, @NotNull final Func1<JSONObject> res) throws Exception {
 
-        View view0 = df.createView(swin, BaseUtil.getResId(swin, "dia_ddsj_qita",
-                "layout"));
-        final DiaDdsjQitaBinding dia_v = DataBindingUtil.bind(view0);
+        final DiaDdsjQitaBinding dia_v = DataBindingUtil.bind(df.createView(swin, BaseUtil.getResId(swin, "dia_ddsj_qita",
+                "layout")));
 
 
         builder.setView(dia_v.getRoot());
