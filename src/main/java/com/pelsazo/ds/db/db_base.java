@@ -317,7 +317,7 @@ public class db_base {
     public void AddFileView() {
         // From API 30 on, the file rows need all-files access. Without it only a prompt is shown,
         // and no rows are added on this pass.
-        if (android.os.Build.VERSION.SDK_INT >= 30) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()) {
                 // The static builder stops the prompt from stacking on repeated calls. It is
                 // cleared whenever the dialog closes, so a later call can show the prompt again.
@@ -377,7 +377,7 @@ public class db_base {
     static AlertDialog.Builder builder1;
 
     public void AddAppendixAndPicView() {
-        if (android.os.Build.VERSION.SDK_INT >= 30) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()) {
                 if(builder1==null) {
                     builder1 = new AlertDialog.Builder(swin);

@@ -510,7 +510,7 @@ public class op_contract extends db_base {
         larv.addIcon("xiaopiao", new Func0() {// 小票
             @Override
             public void run() throws Exception {
-                if (Build.VERSION.SDK_INT >= 23) {//判断是否是android6.0系统版本，如果是，需要动态添加权限
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//判断是否是android6.0系统版本，如果是，需要动态添加权限
                     // requestPermissions returns at once, so Bluetooth init runs before the user
                     // has answered.
                     swin.requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 0x0002);

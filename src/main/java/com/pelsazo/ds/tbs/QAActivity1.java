@@ -70,7 +70,7 @@ public class QAActivity1 extends ActCompat {
     @Override
     public void onCreateEx() throws Exception {
         super.onCreateEx();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebView.enableSlowWholeDocumentDraw();
         }
         // viewBinding初始化，activity_xxx为本Actitivty页面布局
@@ -79,7 +79,7 @@ public class QAActivity1 extends ActCompat {
         bar = new ListToolbarView(this,viewBinding.viewToolbar,"返回");
         //获取界面参数
         pjson =DsClass.getActParamJson(this);
-        if(Build.VERSION.SDK_INT>=30){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.R){
             if (!Environment.isExternalStorageManager()){
                 Intent intent=new Intent(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                 Uri uri= Uri.parse("package:"+getPackageName());

@@ -58,7 +58,7 @@ public class TBSActivity1 extends ActCompat {
 
         toolbarView.setTitle(pjson.optString("title"));
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebView.enableSlowWholeDocumentDraw();
         }
         tbsBinding.tbswebview.loadDataWithBaseURL(null, getHtml(), "text/html", "UTF-8", null);
