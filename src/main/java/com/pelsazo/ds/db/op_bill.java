@@ -156,7 +156,7 @@ public class op_bill extends db_base {
 				// 判断权限，是否需要弹出新建对话框
 			  	if(!power_class.ispow("s_gathering")){   
 		      	// The toolbar icon checks s_gathering itself before opening the edit page.
-		      	Toast.makeText(swin, "您没有回款管理权限或者不拥有财务角色，如果需要，请联系老板用户在菜单：账户--系统设置--回款管理权限 中设置 或在菜单：帐户--用户管理里设置财务角色", 1).show();
+		      	Toast.makeText(swin, "您没有回款管理权限或者不拥有财务角色，如果需要，请联系老板用户在菜单：账户--系统设置--回款管理权限 中设置 或在菜单：帐户--用户管理里设置财务角色", Toast.LENGTH_LONG).show();
 		      	return;
 		}
 				
