@@ -1350,7 +1350,7 @@ if (viewchild.getTag()!=null){
      */
     private JSONObject getParamJson(){
         PagePara pp=DsClass.getActPara(swin);
-        String param=(String) pp.getParam();
+        String param=pp.getParam();
         JSONObject pjson= new url2hashmap().paramtojson(param);
         return pjson;
     }

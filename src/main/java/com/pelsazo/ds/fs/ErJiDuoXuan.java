@@ -246,7 +246,7 @@ public class ErJiDuoXuan extends ActCompat {
         expandableList.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             // Toggles between "T" and "F"; null or any other value counts as unselected.
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-                QuickNoteItem child = (QuickNoteItem) groupArray.get(groupPosition).getArrChildItem().get(childPosition);
+                QuickNoteItem child = groupArray.get(groupPosition).getArrChildItem().get(childPosition);
                 if (child.getSelected() != null && child.getSelected().equals("T")) {
                     child.setSelected("F");
                 } else {

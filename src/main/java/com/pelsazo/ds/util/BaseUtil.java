@@ -144,7 +144,7 @@ public class BaseUtil {
         String fhstr = "";
         int num = Math.round(a / 100); // 去掉后2位数字
         int ghw = (int) Math.floor(num / 100);
-        int gwser = (int) (num % 100);
+        int gwser = num % 100;
         if (gwser == 0) {
             fhstr = ghw + "";
         } else {
