@@ -21,7 +21,6 @@ class LocationPermission implements Func0 {
 		// If either location permission is missing, the user is asked first.
 		if (ActivityCompat.checkSelfPermission(owner.swin, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
 		 || ActivityCompat.checkSelfPermission(owner.swin, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-			final LocationPermission s=this;
 			// Granting sends request code 1; dingweiClick is not called from this path. "关闭" just
 			// closes the dialog.
 			new AlertDialog.Builder(owner.swin)
@@ -29,7 +28,7 @@ class LocationPermission implements Func0 {
 					.setCancelable(false)
 					.setMessage("您正在使用位置上传功能，此功能需要调用您的位置")
 					.setPositiveButton("授权", (dialogInterface, i) -> ActivityCompat.requestPermissions(
-					 s.owner.swin, new String[] { android.Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION }, 1))
+					 owner.swin, new String[] { android.Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION }, 1))
 					.setNegativeButton("关闭", (dialogInterface, i) -> {
 			}).show();
 		} else {

@@ -23,7 +23,6 @@ class PicPermission implements Func0 {
 		if (ActivityCompat.checkSelfPermission(owner.swin, Manifest.permission.CAMERA)!= PackageManager.PERMISSION_GRANTED ||
 		    ActivityCompat.checkSelfPermission(owner.swin, Manifest.permission.READ_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED||
 		    ActivityCompat.checkSelfPermission(owner.swin, Manifest.permission.WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED) {
-			final PicPermission s=this;
 			// The dialog cannot be cancelled, so the user must pick a button. Granting only sends
 			// request code 1; picCilck is not called from this path.
 			new AlertDialog.Builder(owner.swin)
@@ -31,7 +30,7 @@ class PicPermission implements Func0 {
 					.setCancelable(false)
 					.setMessage("照片需要使用相机进行拍照,请允许拍照和存储权限")
 					.setPositiveButton("授权", (dialogInterface, i) -> ActivityCompat.requestPermissions(
-                            s.owner.swin,
+                            owner.swin,
 							new String[] { Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA }, 1))
 					.setNegativeButton("关闭", (dialogInterface, i) -> {
 			}).show();

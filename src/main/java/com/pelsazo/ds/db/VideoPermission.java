@@ -22,7 +22,6 @@ class VideoPermission implements Func0 {
 		if (ActivityCompat.checkSelfPermission(owner.swin, Manifest.permission.CAMERA)!= PackageManager.PERMISSION_GRANTED ||
 		    ActivityCompat.checkSelfPermission(owner.swin, Manifest.permission.READ_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED||
 		    ActivityCompat.checkSelfPermission(owner.swin, Manifest.permission.WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED) {
-			final VideoPermission s=this;
 			// The dialog cannot be cancelled. Granting sends request code 1, the same code the
 			// photo and location checks use; videoClick is not called from here.
 			new AlertDialog.Builder(owner.swin)
@@ -30,7 +29,7 @@ class VideoPermission implements Func0 {
 					.setCancelable(false)
 					.setMessage("录像需要使用相机功能进行录像,请允许拍照和存储权限")
 					.setPositiveButton("授权", (dialogInterface, i) -> ActivityCompat.requestPermissions(
-                            s.owner.swin,
+                            owner.swin,
 							new String[] { Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA }, 1))
 					.setNegativeButton("关闭", (dialogInterface, i) -> {
 			}).show();
