@@ -1737,8 +1737,8 @@ public class BindObjView extends StandardView {
                 ObjAlertdialogBinding ab = ObjAlertdialogBinding.inflate(LayoutInflater.from(swin));
                 ab.msg.setText(b.rprice.getText());
                 new AlertDialog.Builder(swin).setTitle("退货单价").setView(ab.getRoot())
-                        .setPositiveButton("确定", new BindObjView$128(BindObjView.this, ab, b, dat))
-                        .setNegativeButton("取消", new BindObjView$355(BindObjView.this)).show();
+                        .setPositiveButton("确定", new TuihuoPriceOkListener(BindObjView.this, ab, b, dat))
+                        .setNegativeButton("取消", new TuihuoCancelListener(BindObjView.this)).show();
             }
         });
         b.rsum.setOnClickListener(new View.OnClickListener() {
@@ -1747,8 +1747,8 @@ public class BindObjView extends StandardView {
                 ObjAlertdialogBinding ab = ObjAlertdialogBinding.inflate(LayoutInflater.from(swin));
                 ab.msg.setText(b.rsum.getText());
                 new AlertDialog.Builder(swin).setTitle("退货金额").setView(ab.getRoot())
-                        .setPositiveButton("确定", new BindObjView$129(BindObjView.this, ab, b, dat))
-                        .setNegativeButton("取消", new BindObjView$355(BindObjView.this)).show();
+                        .setPositiveButton("确定", new TuihuoSumOkListener(BindObjView.this, ab, b, dat))
+                        .setNegativeButton("取消", new TuihuoCancelListener(BindObjView.this)).show();
             }
         });
     }
@@ -1826,8 +1826,8 @@ public class BindObjView extends StandardView {
                     @Override
                     public void onClick(View v) {
                         new AlertDialog.Builder(swin).setTitle(field.optString("dbcn"))
-                                .setItems(items, new BindObjView$143(BindObjView.this, b, dbfsv, dat, field))
-                                .setNegativeButton("取消", new BindObjView$144(BindObjView.this)).show();
+                                .setItems(items, new ZidingyiChoiceListener(BindObjView.this, b, dbfsv, dat, field))
+                                .setNegativeButton("取消", new ZidingyiChoiceCancelListener(BindObjView.this)).show();
                     }
                 });
                 break;
@@ -1845,9 +1845,9 @@ public class BindObjView extends StandardView {
                             boo[i] = stored.contains("," + dbfsv.optJSONObject(i).optString("index") + ",");
                         }
                         new AlertDialog.Builder(swin).setTitle(field.optString("dbcn"))
-                                .setMultiChoiceItems(items, boo, new BindObjView$145(BindObjView.this, boo))
-                                .setPositiveButton("确定", new BindObjView$146(BindObjView.this, boo, dbfsv, b, dat, field))
-                                .setNegativeButton("取消", new BindObjView$147(BindObjView.this)).show();
+                                .setMultiChoiceItems(items, boo, new ZidingyiMultiChoiceToggleListener(BindObjView.this, boo))
+                                .setPositiveButton("确定", new ZidingyiMultiChoiceOkListener(BindObjView.this, boo, dbfsv, b, dat, field))
+                                .setNegativeButton("取消", new ZidingyiMultiChoiceCancelListener(BindObjView.this)).show();
                     }
                 });
                 break;
@@ -1860,7 +1860,7 @@ public class BindObjView extends StandardView {
                     @Override
                     public void onClick(View v) {
                         Calendar c = Calendar.getInstance();
-                        new DatePickerDialog(swin, new BindObjView$148(BindObjView.this, b, dat, field),
+                        new DatePickerDialog(swin, new ZidingyiDateSetListener(BindObjView.this, b, dat, field),
                                 c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
                     }
                 });
@@ -1877,7 +1877,7 @@ public class BindObjView extends StandardView {
     public void func_liucheng_2(Activity swin, ViewDataBinding binding, ObjListItem dat) {
         View bt = binding.getRoot().findViewById(BaseUtil.getResId(swin, "qiyongliucheng", "id"));
         if (bt != null) {
-            bt.setOnClickListener(new BindObjView$370(this, dat, swin));
+            bt.setOnClickListener(new Liucheng2ClickListener(this, dat, swin));
         }
     }
 
@@ -1907,8 +1907,6 @@ public class BindObjView extends StandardView {
             this.checked = checked;
         }
 
-        // No anonymous classes in here: their compiled names would take the name of
-        // BindObjView$SingleChoiceRecyclerAdapter$1.
         static class Holder extends RecyclerView.ViewHolder {
             Holder(View v) {
                 super(v);
@@ -1930,7 +1928,7 @@ public class BindObjView extends StandardView {
                 notifyDataSetChanged();
                 String code = langs.optJSONObject(checked).optString("code");
                 String url = DsHttp.getHost().replace("open/?", "") + "cdn/sources/i18n/" + code + ".json";
-                new Thread(new BindObjView$SingleChoiceRecyclerAdapter$1(this, url, "i18n_" + code + ".json", code)).start();
+                new Thread(new I18nDownloadTask(this, url, "i18n_" + code + ".json", code)).start();
             });
         }
 

@@ -7,13 +7,13 @@ import com.pelsazo.ds.util.HttpUtil;
      * Background task that downloads the language file from finalUrl into the root path. Only if
      * that succeeds is the file applied.
      */
-    class BindObjView$SingleChoiceRecyclerAdapter$1 implements Runnable {
+    class I18nDownloadTask implements Runnable {
         final BindObjView.SingleChoiceRecyclerAdapter this$0;
         final String finalUrl;
         final String finalFileName;
         final String finalLanguageCode;
 
-        BindObjView$SingleChoiceRecyclerAdapter$1(BindObjView.SingleChoiceRecyclerAdapter adapter, String finalUrl,
+        I18nDownloadTask(BindObjView.SingleChoiceRecyclerAdapter adapter, String finalUrl,
                 String finalFileName, String finalLanguageCode) {
             this.this$0 = adapter;
             this.finalUrl = finalUrl;
@@ -30,7 +30,7 @@ import com.pelsazo.ds.util.HttpUtil;
 
                 // Applying the language touches the activity, so it runs via runOnUiThread. A
                 // failed download changes nothing.
-                this$0.swin.runOnUiThread(new BindObjView$SingleChoiceRecyclerAdapter$1$1(this));
+                this$0.swin.runOnUiThread(new I18nApplyTask(this));
             }
         }
     }

@@ -12,13 +12,13 @@ import org.json.JSONObject;
      * Writes the picked date to the field's text and to both the field key and its "_search" key
      * in the record.
      */
-    class BindObjView$148 implements DatePickerDialog.OnDateSetListener {
+    class ZidingyiDateSetListener implements DatePickerDialog.OnDateSetListener {
         final BindObjView this$0;
         final ObjFsEditRiqishuruBinding binding;
         final ObjListItem dat;
         final JSONObject field;
 
-        BindObjView$148(BindObjView view, ObjFsEditRiqishuruBinding binding, ObjListItem dat, JSONObject field) {
+        ZidingyiDateSetListener(BindObjView view, ObjFsEditRiqishuruBinding binding, ObjListItem dat, JSONObject field) {
             this.this$0 = view;
             this.binding = binding;
             this.dat = dat;

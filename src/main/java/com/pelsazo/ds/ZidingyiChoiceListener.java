@@ -12,14 +12,14 @@ import org.json.JSONObject;
     /**
      * Single-choice handler. `which` indexes dbfsv, so the shown list must keep dbfsv's order.
      */
-    class BindObjView$143 implements DialogInterface.OnClickListener {
+    class ZidingyiChoiceListener implements DialogInterface.OnClickListener {
         final BindObjView this$0;
         final ObjFsEditShuzizhuangtaiBinding binding;
         final JSONArray dbfsv;
         final ObjListItem dat;
         final JSONObject field;
 
-        BindObjView$143(BindObjView view, ObjFsEditShuzizhuangtaiBinding binding, JSONArray dbfsv, ObjListItem dat,
+        ZidingyiChoiceListener(BindObjView view, ObjFsEditShuzizhuangtaiBinding binding, JSONArray dbfsv, ObjListItem dat,
                 JSONObject field) {
             this.this$0 = view;
             this.binding = binding;

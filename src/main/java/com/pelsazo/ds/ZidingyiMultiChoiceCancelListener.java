@@ -5,10 +5,10 @@ import android.content.DialogInterface;
     /**
      * Button handler that closes the dialog and leaves the record unchanged.
      */
-    class BindObjView$147 implements DialogInterface.OnClickListener {
+    class ZidingyiMultiChoiceCancelListener implements DialogInterface.OnClickListener {
         final BindObjView this$0;
 
-        BindObjView$147(BindObjView view) {
+        ZidingyiMultiChoiceCancelListener(BindObjView view) {
             this.this$0 = view;
         }
 

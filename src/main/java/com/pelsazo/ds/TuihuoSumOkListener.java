@@ -11,13 +11,13 @@ import com.pelsazo.hyquick.databinding.ObjXmProductTuihuoBinding;
      * Positive-button handler for the return-total dialog. It takes a non-negative total into rsum
      * and derives rprice as total divided by quantity.
      */
-    class BindObjView$129 implements DialogInterface.OnClickListener {
+    class TuihuoSumOkListener implements DialogInterface.OnClickListener {
         final BindObjView this$0;
         final ObjAlertdialogBinding alertdialogBinding;
         final ObjXmProductTuihuoBinding productBinding;
         final ObjListItem dat;
 
-        BindObjView$129(BindObjView view, ObjAlertdialogBinding alertdialogBinding, ObjXmProductTuihuoBinding productBinding,
+        TuihuoSumOkListener(BindObjView view, ObjAlertdialogBinding alertdialogBinding, ObjXmProductTuihuoBinding productBinding,
                 ObjListItem dat) {
             this.this$0 = view;
             this.alertdialogBinding = alertdialogBinding;

@@ -19,10 +19,10 @@ import org.json.JSONObject;
      * Handles the workflow list reply. It builds a spinner of workflow names and a memo box, then
      * offers to execute the chosen workflow.
      */
-    class BindObjView$370$1 implements Function1<JSONObject, Unit> {
-        final BindObjView$370 this$1;
+    class Liucheng2ListCallback implements Function1<JSONObject, Unit> {
+        final Liucheng2ClickListener this$1;
 
-        BindObjView$370$1(BindObjView$370 listener) {
+        Liucheng2ListCallback(Liucheng2ClickListener listener) {
             this.this$1 = listener;
         }
 
@@ -57,10 +57,10 @@ import org.json.JSONObject;
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 binding.spinner.setAdapter(adapter);
                 binding.spinner.setOnItemSelectedListener(
-                        new BindObjView$370$1$1(this, ret, data));
+                        new Liucheng2ItemSelectedListener(this, ret, data));
 
 
-                binding.memo.addTextChangedListener(new BindObjView$370$1$2(this, ret));
+                binding.memo.addTextChangedListener(new Liucheng2MemoWatcher(this, ret));
 
                 AlertDialog.Builder arrb = new AlertDialog.Builder(this$1.swin);
                 arrb.setTitle("启用业务流");
@@ -74,7 +74,7 @@ import org.json.JSONObject;
                         // caught below.
                         apiDS.funworkflow_exec_work(dt.getD().optString("_id").split("\\|")[0], dt.getD().optString("_id").split("\\|")[1], ret.optString("workflow_id"), "", "", ret.optString("memo"))
                                 .activity(swins)
-                                .ok(new BindObjView$370$1$3(this, swins));
+                                .ok(new Liucheng2ExecCallback(this, swins));
                     } catch (Exception e1) {
                         e1.printStackTrace();
                     }

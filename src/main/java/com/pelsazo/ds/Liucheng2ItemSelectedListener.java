@@ -10,12 +10,12 @@ import org.json.JSONObject;
      * Spinner listener that stores the chosen workflow's id into ret, which the confirm button
      * reads later.
      */
-    class BindObjView$370$1$1 implements AdapterView.OnItemSelectedListener {
-        final BindObjView$370$1 this$2;
+    class Liucheng2ItemSelectedListener implements AdapterView.OnItemSelectedListener {
+        final Liucheng2ListCallback this$2;
         final JSONObject ret;
         final JSONArray data;
 
-        BindObjView$370$1$1(BindObjView$370$1 callback, JSONObject ret, JSONArray data) {
+        Liucheng2ItemSelectedListener(Liucheng2ListCallback callback, JSONObject ret, JSONArray data) {
             this.this$2 = callback;
             this.ret = ret;
             this.data = data;

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
     /**
      * Button handler that closes the dialog and changes no data.
      */
-    class BindObjView$144 implements DialogInterface.OnClickListener {
+    class ZidingyiChoiceCancelListener implements DialogInterface.OnClickListener {
         final BindObjView this$0;
 
-        BindObjView$144(BindObjView view) {
+        ZidingyiChoiceCancelListener(BindObjView view) {
             this.this$0 = view;
         }
 

@@ -6,11 +6,11 @@ import android.content.DialogInterface;
      * Records each checkbox toggle into boo for the confirm handler. boo must have one slot per
      * listed item.
      */
-    class BindObjView$145 implements DialogInterface.OnMultiChoiceClickListener {
+    class ZidingyiMultiChoiceToggleListener implements DialogInterface.OnMultiChoiceClickListener {
         final BindObjView this$0;
         final boolean[] boo;
 
-        BindObjView$145(BindObjView view, boolean[] boo) {
+        ZidingyiMultiChoiceToggleListener(BindObjView view, boolean[] boo) {
             this.this$0 = view;
             this.boo = boo;
         }

@@ -15,11 +15,11 @@ import org.json.JSONObject;
      * Success callback for the workflow execution. It shows the server's "msg", then posts
      * "initdata" for the current page.
      */
-    class BindObjView$370$1$3 implements Function1<JSONObject, Unit> {
-        final BindObjView$370$1 this$2;
+    class Liucheng2ExecCallback implements Function1<JSONObject, Unit> {
+        final Liucheng2ListCallback this$2;
         final Activity swin;
 
-        BindObjView$370$1$3(BindObjView$370$1 callback, Activity swin) {
+        Liucheng2ExecCallback(Liucheng2ListCallback callback, Activity swin) {
             this.this$2 = callback;
             this.swin = swin;
         }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
     /**
      * Closes the dialog only. No record field or view changes.
      */
-    class BindObjView$355 implements DialogInterface.OnClickListener {
+    class TuihuoCancelListener implements DialogInterface.OnClickListener {
         final BindObjView this$0;
 
-        BindObjView$355(BindObjView view) {
+        TuihuoCancelListener(BindObjView view) {
             this.this$0 = view;
         }
 

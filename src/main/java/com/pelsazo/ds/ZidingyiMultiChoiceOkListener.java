@@ -13,7 +13,7 @@ import org.json.JSONObject;
      * Confirm handler for the multi-choice field. It collects every checked entry of dbfsv, in
      * list order, into comma-joined strings.
      */
-    class BindObjView$146 implements DialogInterface.OnClickListener {
+    class ZidingyiMultiChoiceOkListener implements DialogInterface.OnClickListener {
         final BindObjView this$0;
         final boolean[] boo;
         final JSONArray dbfsv;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
         final ObjListItem dat;
         final JSONObject field;
 
-        BindObjView$146(BindObjView view, boolean[] boo, JSONArray dbfsv, ObjFsEditSzztduoxuanBinding binding,
+        ZidingyiMultiChoiceOkListener(BindObjView view, boolean[] boo, JSONArray dbfsv, ObjFsEditSzztduoxuanBinding binding,
                 ObjListItem dat, JSONObject field) {
             this.this$0 = view;
             this.boo = boo;

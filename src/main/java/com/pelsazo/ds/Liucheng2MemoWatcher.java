@@ -10,11 +10,11 @@ import org.json.JSONObject;
      * Copies the memo text into ret on every change, so ret holds the latest memo when confirm
      * runs.
      */
-    class BindObjView$370$1$2 implements TextWatcher {
-        final BindObjView$370$1 this$2;
+    class Liucheng2MemoWatcher implements TextWatcher {
+        final Liucheng2ListCallback this$2;
         final JSONObject ret;
 
-        BindObjView$370$1$2(BindObjView$370$1 callback, JSONObject ret) {
+        Liucheng2MemoWatcher(Liucheng2ListCallback callback, JSONObject ret) {
             this.this$2 = callback;
             this.ret = ret;
         }

@@ -11,13 +11,13 @@ import com.pelsazo.hyquick.databinding.ObjXmProductTuihuoBinding;
      * Positive-button handler for the return-price dialog. It accepts a non-negative price into
      * rprice and recomputes rsum as quantity times price.
      */
-    class BindObjView$128 implements DialogInterface.OnClickListener {
+    class TuihuoPriceOkListener implements DialogInterface.OnClickListener {
         final BindObjView this$0;
         final ObjAlertdialogBinding alertdialogBinding;
         final ObjXmProductTuihuoBinding productBinding;
         final ObjListItem dat;
 
-        BindObjView$128(BindObjView view, ObjAlertdialogBinding alertdialogBinding, ObjXmProductTuihuoBinding productBinding,
+        TuihuoPriceOkListener(BindObjView view, ObjAlertdialogBinding alertdialogBinding, ObjXmProductTuihuoBinding productBinding,
                 ObjListItem dat) {
             this.this$0 = view;
             this.alertdialogBinding = alertdialogBinding;

@@ -9,12 +9,12 @@ import com.pelsazo.ds.model.ObjListItem;
      * Click handler that calls funselectworkflow with the part of _id before the first "|" and
      * hands the reply to the list callback.
      */
-    class BindObjView$370 implements View.OnClickListener {
+    class Liucheng2ClickListener implements View.OnClickListener {
         final BindObjView this$0;
         final ObjListItem dat;
         final Activity swin;
 
-        BindObjView$370(BindObjView view, ObjListItem dat, Activity swin) {
+        Liucheng2ClickListener(BindObjView view, ObjListItem dat, Activity swin) {
             this.this$0 = view;
             this.dat = dat;
             this.swin = swin;
@@ -23,7 +23,7 @@ import com.pelsazo.ds.model.ObjListItem;
         @Override
         public void onClick(View v) {
             apiDS.funselectworkflow(dat.getD().optString("_id").split("\\|")[0])
-                    .ok(new BindObjView$370$1(this));
+                    .ok(new Liucheng2ListCallback(this));
 
         }
     }

@@ -10,10 +10,10 @@ import org.json.JSONObject;
      * UI-thread step after the download. It loads the saved file into LocaleHelper, then switches
      * the activity's language.
      */
-    class BindObjView$SingleChoiceRecyclerAdapter$1$1 implements Runnable {
-        final BindObjView$SingleChoiceRecyclerAdapter$1 this$1;
+    class I18nApplyTask implements Runnable {
+        final I18nDownloadTask this$1;
 
-        BindObjView$SingleChoiceRecyclerAdapter$1$1(BindObjView$SingleChoiceRecyclerAdapter$1 task) {
+        I18nApplyTask(I18nDownloadTask task) {
             this.this$1 = task;
         }
 
