@@ -11,16 +11,16 @@ import org.json.JSONObject;
      * the activity's language.
      */
     class I18nApplyTask implements Runnable {
-        final I18nDownloadTask this$1;
+        final I18nDownloadTask task;
 
         I18nApplyTask(I18nDownloadTask task) {
-            this.this$1 = task;
+            this.task = task;
         }
 
         @Override
         public void run() {
 
-            LocaleHelper.language = FileUtil.readFromSdCard(FileUtil.getRootPath() + this$1.finalFileName);
+            LocaleHelper.language = FileUtil.readFromSdCard(FileUtil.getRootPath() + task.finalFileName);
             try {
                 // If the file is not valid JSON, the previous jsonObject stays in place, yet the
                 // language still switches below.
@@ -29,6 +29,6 @@ import org.json.JSONObject;
                 e.printStackTrace();
             }
             // 切换到所选语言
-            LocaleHelper.changeLanguage(this$1.this$0.swin, this$1.finalLanguageCode);
+            LocaleHelper.changeLanguage(task.adapter.swin, task.finalLanguageCode);
         }
     }

@@ -8,14 +8,14 @@ import com.pelsazo.ds.util.HttpUtil;
      * that succeeds is the file applied.
      */
     class I18nDownloadTask implements Runnable {
-        final BindObjView.SingleChoiceRecyclerAdapter this$0;
+        final BindObjView.SingleChoiceRecyclerAdapter adapter;
         final String finalUrl;
         final String finalFileName;
         final String finalLanguageCode;
 
         I18nDownloadTask(BindObjView.SingleChoiceRecyclerAdapter adapter, String finalUrl,
                 String finalFileName, String finalLanguageCode) {
-            this.this$0 = adapter;
+            this.adapter = adapter;
             this.finalUrl = finalUrl;
             this.finalFileName = finalFileName;
             this.finalLanguageCode = finalLanguageCode;
@@ -30,7 +30,7 @@ import com.pelsazo.ds.util.HttpUtil;
 
                 // Applying the language touches the activity, so it runs via runOnUiThread. A
                 // failed download changes nothing.
-                this$0.swin.runOnUiThread(new I18nApplyTask(this));
+                adapter.swin.runOnUiThread(new I18nApplyTask(this));
             }
         }
     }

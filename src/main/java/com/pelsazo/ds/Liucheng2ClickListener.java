@@ -10,12 +10,12 @@ import com.pelsazo.ds.model.ObjListItem;
      * hands the reply to the list callback.
      */
     class Liucheng2ClickListener implements View.OnClickListener {
-        final BindObjView this$0;
+        final BindObjView owner;
         final ObjListItem dat;
         final Activity swin;
 
         Liucheng2ClickListener(BindObjView view, ObjListItem dat, Activity swin) {
-            this.this$0 = view;
+            this.owner = view;
             this.dat = dat;
             this.swin = swin;
         }

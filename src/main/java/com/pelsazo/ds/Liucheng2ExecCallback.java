@@ -16,11 +16,11 @@ import org.json.JSONObject;
      * "initdata" for the current page.
      */
     class Liucheng2ExecCallback implements Function1<JSONObject, Unit> {
-        final Liucheng2ListCallback this$2;
+        final Liucheng2ListCallback callback;
         final Activity swin;
 
         Liucheng2ExecCallback(Liucheng2ListCallback callback, Activity swin) {
-            this.this$2 = callback;
+            this.callback = callback;
             this.swin = swin;
         }
 

@@ -11,12 +11,12 @@ import org.json.JSONObject;
      * reads later.
      */
     class Liucheng2ItemSelectedListener implements AdapterView.OnItemSelectedListener {
-        final Liucheng2ListCallback this$2;
+        final Liucheng2ListCallback callback;
         final JSONObject ret;
         final JSONArray data;
 
         Liucheng2ItemSelectedListener(Liucheng2ListCallback callback, JSONObject ret, JSONArray data) {
-            this.this$2 = callback;
+            this.callback = callback;
             this.ret = ret;
             this.data = data;
         }

@@ -20,10 +20,10 @@ import org.json.JSONObject;
      * offers to execute the chosen workflow.
      */
     class Liucheng2ListCallback implements Function1<JSONObject, Unit> {
-        final Liucheng2ClickListener this$1;
+        final Liucheng2ClickListener listener;
 
         Liucheng2ListCallback(Liucheng2ClickListener listener) {
-            this.this$1 = listener;
+            this.listener = listener;
         }
 
         @Override
@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
             // Any ok value other than 1 does nothing, and no dialog appears.
             if (json.optInt("ok") == 1) {
-                View childView = this$1.swin.getLayoutInflater().inflate(R.layout.selectworkflow, null);
+                View childView = listener.swin.getLayoutInflater().inflate(R.layout.selectworkflow, null);
                 SelectworkflowBinding binding = SelectworkflowBinding.bind(childView);
                 JSONArray data = json.optJSONArray("data");
                 // Names are read in data order, so spinner positions map back to data entries. An
@@ -53,7 +53,7 @@ import org.json.JSONObject;
                 // whatever they stored last.
                 final JSONObject ret = new JSONObject();
 
-                final ArrayAdapter<String> adapter = new ArrayAdapter<String>(this$1.swin, android.R.layout.simple_spinner_item, data1);
+                final ArrayAdapter<String> adapter = new ArrayAdapter<String>(listener.swin, android.R.layout.simple_spinner_item, data1);
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 binding.spinner.setAdapter(adapter);
                 binding.spinner.setOnItemSelectedListener(
@@ -62,11 +62,11 @@ import org.json.JSONObject;
 
                 binding.memo.addTextChangedListener(new Liucheng2MemoWatcher(this, ret));
 
-                AlertDialog.Builder arrb = new AlertDialog.Builder(this$1.swin);
+                AlertDialog.Builder arrb = new AlertDialog.Builder(listener.swin);
                 arrb.setTitle("启用业务流");
                 arrb.setView(binding.getRoot());
-                ObjListItem dt = this$1.dat;
-                Activity swins = this$1.swin;
+                ObjListItem dt = listener.dat;
+                Activity swins = listener.swin;
                 arrb.setPositiveButton("确定", (dialog1, which) -> {
                     try {
                         // _id is split on an escaped "|" because split takes a regex. Its first

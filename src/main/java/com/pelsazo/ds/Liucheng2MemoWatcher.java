@@ -11,11 +11,11 @@ import org.json.JSONObject;
      * runs.
      */
     class Liucheng2MemoWatcher implements TextWatcher {
-        final Liucheng2ListCallback this$2;
+        final Liucheng2ListCallback callback;
         final JSONObject ret;
 
         Liucheng2MemoWatcher(Liucheng2ListCallback callback, JSONObject ret) {
-            this.this$2 = callback;
+            this.callback = callback;
             this.ret = ret;
         }
 

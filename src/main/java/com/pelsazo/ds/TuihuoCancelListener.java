@@ -6,10 +6,10 @@ import android.content.DialogInterface;
      * Closes the dialog only. No record field or view changes.
      */
     class TuihuoCancelListener implements DialogInterface.OnClickListener {
-        final BindObjView this$0;
+        final BindObjView owner;
 
         TuihuoCancelListener(BindObjView view) {
-            this.this$0 = view;
+            this.owner = view;
         }
 
         @Override

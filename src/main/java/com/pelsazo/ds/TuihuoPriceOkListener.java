@@ -12,14 +12,14 @@ import com.pelsazo.hyquick.databinding.ObjXmProductTuihuoBinding;
      * rprice and recomputes rsum as quantity times price.
      */
     class TuihuoPriceOkListener implements DialogInterface.OnClickListener {
-        final BindObjView this$0;
+        final BindObjView owner;
         final ObjAlertdialogBinding alertdialogBinding;
         final ObjXmProductTuihuoBinding productBinding;
         final ObjListItem dat;
 
         TuihuoPriceOkListener(BindObjView view, ObjAlertdialogBinding alertdialogBinding, ObjXmProductTuihuoBinding productBinding,
                 ObjListItem dat) {
-            this.this$0 = view;
+            this.owner = view;
             this.alertdialogBinding = alertdialogBinding;
             this.productBinding = productBinding;
             this.dat = dat;
@@ -39,7 +39,7 @@ import com.pelsazo.hyquick.databinding.ObjXmProductTuihuoBinding;
                         // with num_n to BaseUtil.decimalFormat.
                         String a = "" + Double.parseDouble(productBinding.rnum.getText().toString()) * Double.parseDouble(productBinding.rprice.getText().toString());
                         productBinding.rsum.setText(BaseUtil.decimalFormat(BaseUtil.getInt_Session_property("num_n"), a));
-                        this$0.getXmProductData_tuihuo(productBinding, dat);
+                        owner.getXmProductData_tuihuo(productBinding, dat);
 
                     }
 

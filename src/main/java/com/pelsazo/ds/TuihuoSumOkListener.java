@@ -12,14 +12,14 @@ import com.pelsazo.hyquick.databinding.ObjXmProductTuihuoBinding;
      * and derives rprice as total divided by quantity.
      */
     class TuihuoSumOkListener implements DialogInterface.OnClickListener {
-        final BindObjView this$0;
+        final BindObjView owner;
         final ObjAlertdialogBinding alertdialogBinding;
         final ObjXmProductTuihuoBinding productBinding;
         final ObjListItem dat;
 
         TuihuoSumOkListener(BindObjView view, ObjAlertdialogBinding alertdialogBinding, ObjXmProductTuihuoBinding productBinding,
                 ObjListItem dat) {
-            this.this$0 = view;
+            this.owner = view;
             this.alertdialogBinding = alertdialogBinding;
             this.productBinding = productBinding;
             this.dat = dat;
@@ -37,7 +37,7 @@ import com.pelsazo.hyquick.databinding.ObjXmProductTuihuoBinding;
                         // produces Infinity or NaN from double division, not an exception.
                         String a = "" + Double.parseDouble(productBinding.rsum.getText().toString()) / Double.parseDouble(productBinding.rnum.getText().toString());
                         productBinding.rprice.setText(BaseUtil.decimalFormat(BaseUtil.getInt_Session_property("num_n"), a + ""));
-                        this$0.getXmProductData_tuihuo(productBinding, dat);
+                        owner.getXmProductData_tuihuo(productBinding, dat);
                     }
 
                 }

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
      * Button handler that closes the dialog and changes no data.
      */
     class ZidingyiChoiceCancelListener implements DialogInterface.OnClickListener {
-        final BindObjView this$0;
+        final BindObjView owner;
 
         ZidingyiChoiceCancelListener(BindObjView view) {
-            this.this$0 = view;
+            this.owner = view;
         }
 
         @Override

@@ -13,7 +13,7 @@ import org.json.JSONObject;
      * Single-choice handler. `which` indexes dbfsv, so the shown list must keep dbfsv's order.
      */
     class ZidingyiChoiceListener implements DialogInterface.OnClickListener {
-        final BindObjView this$0;
+        final BindObjView owner;
         final ObjFsEditShuzizhuangtaiBinding binding;
         final JSONArray dbfsv;
         final ObjListItem dat;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
         ZidingyiChoiceListener(BindObjView view, ObjFsEditShuzizhuangtaiBinding binding, JSONArray dbfsv, ObjListItem dat,
                 JSONObject field) {
-            this.this$0 = view;
+            this.owner = view;
             this.binding = binding;
             this.dbfsv = dbfsv;
             this.dat = dat;

@@ -13,13 +13,13 @@ import org.json.JSONObject;
      * in the record.
      */
     class ZidingyiDateSetListener implements DatePickerDialog.OnDateSetListener {
-        final BindObjView this$0;
+        final BindObjView owner;
         final ObjFsEditRiqishuruBinding binding;
         final ObjListItem dat;
         final JSONObject field;
 
         ZidingyiDateSetListener(BindObjView view, ObjFsEditRiqishuruBinding binding, ObjListItem dat, JSONObject field) {
-            this.this$0 = view;
+            this.owner = view;
             this.binding = binding;
             this.dat = dat;
             this.field = field;

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
      * Button handler that closes the dialog and leaves the record unchanged.
      */
     class ZidingyiMultiChoiceCancelListener implements DialogInterface.OnClickListener {
-        final BindObjView this$0;
+        final BindObjView owner;
 
         ZidingyiMultiChoiceCancelListener(BindObjView view) {
-            this.this$0 = view;
+            this.owner = view;
         }
 
         @Override

@@ -14,7 +14,7 @@ import org.json.JSONObject;
      * list order, into comma-joined strings.
      */
     class ZidingyiMultiChoiceOkListener implements DialogInterface.OnClickListener {
-        final BindObjView this$0;
+        final BindObjView owner;
         final boolean[] boo;
         final JSONArray dbfsv;
         final ObjFsEditSzztduoxuanBinding binding;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
         ZidingyiMultiChoiceOkListener(BindObjView view, boolean[] boo, JSONArray dbfsv, ObjFsEditSzztduoxuanBinding binding,
                 ObjListItem dat, JSONObject field) {
-            this.this$0 = view;
+            this.owner = view;
             this.boo = boo;
             this.dbfsv = dbfsv;
             this.binding = binding;

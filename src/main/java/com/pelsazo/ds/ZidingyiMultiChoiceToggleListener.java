@@ -7,11 +7,11 @@ import android.content.DialogInterface;
      * listed item.
      */
     class ZidingyiMultiChoiceToggleListener implements DialogInterface.OnMultiChoiceClickListener {
-        final BindObjView this$0;
+        final BindObjView owner;
         final boolean[] boo;
 
         ZidingyiMultiChoiceToggleListener(BindObjView view, boolean[] boo) {
-            this.this$0 = view;
+            this.owner = view;
             this.boo = boo;
         }
 
