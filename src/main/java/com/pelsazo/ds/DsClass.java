@@ -365,7 +365,7 @@ public class DsClass
             {
                 // The session-expired message is dropped silently and any other errmsg is shown as
                 // a toast. In both cases nothing from the response is merged.
-                if (((String)"session已经失效，请进行重新登录!").equals(data.getJSONObject("err").getString("errmsg")))
+                if ("session已经失效，请进行重新登录!".equals(data.getJSONObject("err").getString("errmsg")))
                 {
                     return;
                 }
@@ -1605,17 +1605,17 @@ public class DsClass
 
                 // An item is sent when _s.del or _s.up is "1", but only if it also has _u. Without
                 // _u nothing goes out for it, even for a delete.
-                if (!((JSONObject)serv).isNull("del"))
+                if (!serv.isNull("del"))
                 {
-                    if ("1".equals(((JSONObject)serv).getString("del")))
+                    if ("1".equals(serv.getString("del")))
                     {
                         changed = true;
                     }
                 }
 
-                if (!((JSONObject)serv).isNull("up"))
+                if (!serv.isNull("up"))
                 {
-                    if ("1".equals(((JSONObject)serv).getString("up")))
+                    if ("1".equals(serv.getString("up")))
                     {
                         changed = true;
                     }
