@@ -24,10 +24,9 @@ import org.json.JSONObject;
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
             try {
-                JSONObject json = ret;
                 // pos indexes data, because the adapter's names were built from data in the same
                 // order. Any failure here is swallowed.
-                json.put("workflow_id", data.optJSONObject(pos).optString("id"));
+                ret.put("workflow_id", data.optJSONObject(pos).optString("id"));
             } catch (Exception e2) {
             }
 

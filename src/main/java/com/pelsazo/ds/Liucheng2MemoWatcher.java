@@ -22,8 +22,7 @@ import org.json.JSONObject;
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             try {
-                JSONObject json = ret;
-                json.put("memo", s.toString());
+                ret.put("memo", s.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
