@@ -2285,7 +2285,7 @@ public class FsClass {
             public void onClick(View v) {
                 // Runtime permission checks apply from API 23; below that the map editor opens
                 // directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int checkcoarseloc= ActivityCompat.checkSelfPermission(swin, Manifest.permission.ACCESS_COARSE_LOCATION);
                     int checkfineloc= ActivityCompat.checkSelfPermission(swin,  Manifest.permission.ACCESS_FINE_LOCATION);
                     int checkphonestate=ActivityCompat.checkSelfPermission(swin,  Manifest.permission.READ_PHONE_STATE);
@@ -2411,7 +2411,7 @@ public class FsClass {
             @Override
             public void onClick(View v) {
                 //自动定位
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     //先判断有没有权限 ，没有就在这里进行权限的申请
                     if (ActivityCompat.checkSelfPermission(swin,
                             Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -2467,7 +2467,7 @@ public class FsClass {
             @Override
             public void onClick(View v) {
                 //打标
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     //先判断有没有权限 ，没有就在这里进行权限的申请
                     if (ActivityCompat.checkSelfPermission(swin,
                             Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -7425,7 +7425,7 @@ list.add(new  ObjListItem("taocanmingxi", false, js_tt, "", "", ""));
             public void onClick(View v) {
                 // Below API 23, permissions are granted at install time, so the map screen opens
                 // directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // All three permissions are required. If any one is missing, the dialog is
                     // shown and the map screen is not opened; once permission is granted, the user
                     // must tap again.
