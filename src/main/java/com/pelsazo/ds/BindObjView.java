@@ -24,6 +24,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.pelsazo.ds.activity.desktop.Desktop;
 import com.pelsazo.ds.activity.photopicker.PhotoPickerActivity;
 import com.pelsazo.ds.model.ObjListItem;
 import com.pelsazo.ds.model.FsDef;
@@ -276,7 +277,7 @@ public class BindObjView extends StandardView {
         if (ActivityCompat.checkSelfPermission(swin, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(swin, new String[]{Manifest.permission.CAMERA}, 1);
         } else {
-            swin.startActivityForResult(new Intent(swin, PhotoPickerActivity.class).putExtra("is_show_camera", true).putExtra("select_mode", 0), 2);
+            swin.startActivityForResult(new Intent(swin, PhotoPickerActivity.class).putExtra("is_show_camera", true).putExtra("select_mode", 0), Desktop.PICK_PHOTO);
         }
     }
 
