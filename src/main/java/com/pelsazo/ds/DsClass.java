@@ -130,38 +130,38 @@ public class DsClass
         apiDS.getfpd(url, _p, ceshi).activity(swin).ok(new Function1<JSONObject,Unit>(){
 
 				@Override
-				public Unit invoke(JSONObject p1)
+				public Unit invoke(JSONObject ret)
 				{
 					// Callback order is: merge the response, run Command, run the caller's
 					// callback, then drop the uploaded items. A caller exception is only printed.
-					GetFDP_RET(p1, swin);
+					GetFDP_RET(ret, swin);
 					Command.getInst().run(swin);
 
 					try
 					{
-						res.run(p1);
+						res.run(ret);
 					}
 					catch (Exception e)
 					{
 						e.printStackTrace();
 					}
 
-					delUP(p1);
+					delUP(ret);
 					return null;
 				}
 			});
     }
 	
-	private void delUP(JSONObject p1){
+	private void delUP(JSONObject ret){
 		
 		try
 		{
 			// Runs after the caller's callback, so the callback still sees the uploaded items.
 			// optInt also turns the string "1" into 1.
-			if(!p1.has("updateok")){
+			if(!ret.has("updateok")){
 				return;
 			}
-			JSONArray jarr=p1.optJSONObject("updateok").names();
+			JSONArray jarr=ret.optJSONObject("updateok").names();
 			if(jarr==null || jarr.length()<=0){
 				return;
 			}
@@ -203,20 +203,20 @@ public class DsClass
         apiDS.getfpd(url, _p, ceshi).activity(swin).ok(new Function1<JSONObject, Unit>(){
 
 				@Override
-				public Unit invoke(JSONObject p1)
+				public Unit invoke(JSONObject ret)
 				{
-					GetFDP_RET(p1, swin);
+					GetFDP_RET(ret, swin);
 					Command.getInst().run(swin);
 
 					try
 					{
-						res.run(p1);
+						res.run(ret);
 					}
 					catch (Exception e)
 					{
 						e.printStackTrace();
 					}
-					delUP(p1);
+					delUP(ret);
 					return null;
 				}
 			});
@@ -245,20 +245,20 @@ public class DsClass
         apiDS.getfpd(url, _p, ceshi).activity(swin).hideHodianPro().ok(new Function1<JSONObject, Unit>(){
 
 				@Override
-				public Unit invoke(JSONObject p1)
+				public Unit invoke(JSONObject ret)
 				{
-					GetFDP_RET(p1, swin);
+					GetFDP_RET(ret, swin);
 					Command.getInst().run(swin);
 
 					try
 					{
-						res.run(p1);
+						res.run(ret);
 					}
 					catch (Exception e)
 					{
 						e.printStackTrace();
 					}
-					delUP(p1);
+					delUP(ret);
 					return null;
 				}
 			});
@@ -323,19 +323,19 @@ public class DsClass
         apiDS.getfpd(url, _p, ceshi).activity(swin).ok(new Function1<JSONObject, Unit>(){
 
 				@Override
-				public Unit invoke(JSONObject p1)
+				public Unit invoke(JSONObject ret)
 				{
 					try
 					{
-						GetFDP_RET(p1, swin);
-						res.run(p1);
+						GetFDP_RET(ret, swin);
+						res.run(ret);
 					}
 					catch (Throwable e)
 					{
 						df.logException(e);
 					}
 
-					delUP(p1);
+					delUP(ret);
 					return null;
 				}
 			});
@@ -479,19 +479,19 @@ public class DsClass
         apiDS.getfpd(url, _p ,subpara).activity(swin).ok(new Function1<JSONObject, Unit>(){
 
 				@Override
-				public Unit invoke(JSONObject p1)
+				public Unit invoke(JSONObject ret)
 				{
 					try
 					{
-						GetFDP_RET(p1, swin, url1, url2);
-						res.run(p1);
+						GetFDP_RET(ret, swin, url1, url2);
+						res.run(ret);
 
 					}
 					catch (Throwable e)
 					{
 						df.logException(e);
 					}
-					delUP(p1);
+					delUP(ret);
 
 					return null;
 				}
