@@ -285,7 +285,7 @@ public class Command {
 		bt.setPositiveButton(new String(Base64.decode(j.optString("btn")))   , new DialogInterface.OnClickListener() {
 			
 			@Override
-			public void onClick(DialogInterface  di, int arg1) { 
+			public void onClick(DialogInterface  di, int which) { 
 				// next(false) resumes the chain before the view page is opened.
 				next(false); 
 				di.dismiss();
@@ -300,7 +300,7 @@ public class Command {
 		bt.setNeutralButton("关闭", new DialogInterface.OnClickListener() {
 			
 			@Override
-			public void onClick(DialogInterface  di, int arg1) {
+			public void onClick(DialogInterface  di, int which) {
 				 next(false); 
 				di.dismiss();
 			}
@@ -348,7 +348,7 @@ public class Command {
 			
 			@Override
 			@RequiresApi(api = 23)
-			public void onClick(DialogInterface  di, int arg1) {
+			public void onClick(DialogInterface  di, int which) {
 				SmsManager.getDefault();
 				String mm= new String(Base64.decode(j.optString("msg")) );
 				
@@ -366,7 +366,7 @@ public class Command {
 		bt.setNeutralButton("取消", new DialogInterface.OnClickListener() {
 			
 			@Override
-			public void onClick(DialogInterface  di, int arg1) {
+			public void onClick(DialogInterface  di, int which) {
 				 next(false); 
 				di.dismiss();
 			}
@@ -396,7 +396,7 @@ public class Command {
 		bt.setNeutralButton("取消", new DialogInterface.OnClickListener() {
 			
 			@Override
-			public void onClick(DialogInterface  di, int arg1) {
+			public void onClick(DialogInterface  di, int which) {
 				 next(false); 
 				di.dismiss();
 			}

@@ -16,8 +16,8 @@ class MemoTextWatcher implements TextWatcher {
         this.ret = ret;
     }
 
-    public void onTextChanged(CharSequence text, int start, int arg2,
-                              int arg3) {
+    public void onTextChanged(CharSequence text, int start, int before,
+                              int count) {
         try {
             // Replaces "memo" with the whole current text on every change, so ret always holds the
             // latest memo when the dialog is confirmed.
@@ -27,7 +27,7 @@ class MemoTextWatcher implements TextWatcher {
         }
     }
 
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable s) {
         // no-op
     }
 
