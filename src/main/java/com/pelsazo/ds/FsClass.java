@@ -6139,8 +6139,8 @@ list.add(new  ObjListItem("taocanmingxi", false, js_tt, "", "", ""));
                                                 Toast.makeText(swin, "请先确定币种和汇率，再录入产品明细。确定完后 币种汇率不允许修改", Toast.LENGTH_LONG).show();
                                             }
                                         }
-                                    } catch (Exception e2) {
-                                        e2.printStackTrace();
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
                                     }
                                     // This runs after the navigation branch and reads whatever
                                     // contractTanChuang is stored. If this click stored none (the
@@ -6163,8 +6163,8 @@ list.add(new  ObjListItem("taocanmingxi", false, js_tt, "", "", ""));
                                         if (DsClass.getInst().d.optJSONObject("ds").optJSONObject(dat.getD().optString("_id")).has("_u")) {
                                             DsClass.getInst().d.optJSONObject("ds").optJSONObject(dat.getD().optString("_id")).optJSONObject("_u").put("MING_XI_TYPE", str_contractTanChuang);
                                         }
-                                    } catch (Exception e3) {
-                                        e3.printStackTrace();
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
                                     }
                                     // The dialog closes on every path except the setmeal early
                                     // return above.
@@ -9649,12 +9649,12 @@ try{
                         new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
-                                final String str2 = String.format("%d-%02d-%02d", year, (month + 1), day);
+                                final String date = String.format("%d-%02d-%02d", year, (month + 1), day);
 
                                 // 放获取到的显示值
-                                itemmy.riqitv.setText(str2);
+                                itemmy.riqitv.setText(date);
                                 try {
-                                    DsClass.getInst().SetFieldVal(dat.getD().optString("_id"), dat.getD().optString("en"), str2 + " " + DsClass.getInst().getds_u(dat.getD().optString("_id")).optString(dat.getD().optString("en")).split(" ")[1]);
+                                    DsClass.getInst().SetFieldVal(dat.getD().optString("_id"), dat.getD().optString("en"), date + " " + DsClass.getInst().getds_u(dat.getD().optString("_id")).optString(dat.getD().optString("en")).split(" ")[1]);
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -9689,11 +9689,11 @@ try{
 
                                 if (hour < 10)
                                     h = "0" + h;
-                                final String str2 = h + ":" + m;
+                                final String time = h + ":" + m;
                                 // 放获取到的显示值
-                                itemmy.shijiantv.setText(str2);
+                                itemmy.shijiantv.setText(time);
                                 try {
-                                    DsClass.getInst().SetFieldVal(dat.getD().optString("_id"), dat.getD().optString("en"), DsClass.getInst().getds_u(dat.getD().optString("_id")).optString(dat.getD().optString("en")).split(" ")[0] + " " + str2);
+                                    DsClass.getInst().SetFieldVal(dat.getD().optString("_id"), dat.getD().optString("en"), DsClass.getInst().getds_u(dat.getD().optString("_id")).optString(dat.getD().optString("en")).split(" ")[0] + " " + time);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

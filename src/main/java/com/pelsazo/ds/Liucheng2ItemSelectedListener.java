@@ -27,7 +27,7 @@ import org.json.JSONObject;
                 // pos indexes data, because the adapter's names were built from data in the same
                 // order. Any failure here is swallowed.
                 ret.put("workflow_id", data.optJSONObject(pos).optString("id"));
-            } catch (Exception e2) {
+            } catch (Exception e) {
             }
 
         }
