@@ -37,6 +37,7 @@ import rxaa.df.ViewEx
 import rxaa.df.df
 import rxaa.df.getInst
 import rxaa.df.gone
+import rxaa.df.onClick
 import rxaa.df.plus
 import rxaa.df.show
 
@@ -501,4 +502,208 @@ class Communication_footer_layout(context: Context, layId: View? = null, val gid
     fun ib_cloudClick()  {
 
     }
+}
+
+internal  class ButtSelVoice2Init(val footer:Communication_footer_layout)  : () -> ImageButton {
+    override fun invoke(): ImageButton {
+        // This instance is passed to the handler, so clicks call this footer's buttSelVoice2Click.
+        return footer.render<ImageButton>(
+                footer.find(R.id.buttSelVoice2),
+                (ButtSelVoice2RenderSetup)
+            ).onClick(ButtSelVoice2ClickHandler(this))
+}
+
+}
+
+/**
+ * Render-time setup for buttSelVoice2; being an object, one instance is shared.
+ */
+internal object ButtSelVoice2RenderSetup : (ImageButton) -> Unit {
+    override fun invoke(v: ImageButton) {
+        // Nothing to set up when rendering.
+}
+
+}
+
+internal  class ButtSelVoice2ClickHandler(val parent:ButtSelVoice2Init)  : (ImageButton) -> Unit {
+    override fun invoke(it: ImageButton) {
+        // Reaches the footer through the parent that created this handler.
+        parent.footer.buttSelVoice2Click()
+}
+
+}
+
+internal  class ButtSelVoiceInit(val footer:Communication_footer_layout)  : () -> ImageButton {
+    override fun invoke(): ImageButton {
+        // This instance is passed to the handler, so clicks call this footer's buttSelVoiceClick.
+        return footer.render<ImageButton>(
+                footer.find(R.id.buttSelVoice),
+                (ButtSelVoiceRenderSetup)
+            ).onClick(ButtSelVoiceClickHandler(this))
+}
+
+}
+
+/**
+ * Render-time setup for buttSelVoice; being an object, one instance is shared.
+ */
+internal object ButtSelVoiceRenderSetup : (ImageButton) -> Unit {
+    override fun invoke(v: ImageButton) {
+        // Nothing to set up when rendering.
+}
+
+}
+
+internal  class ButtSelVoiceClickHandler(val parent:ButtSelVoiceInit)  : (ImageButton) -> Unit {
+    override fun invoke(it: ImageButton) {
+        // Reaches the footer through the parent that created this handler.
+        parent.footer.buttSelVoiceClick()
+}
+
+}
+
+internal  class ButtonSelEdit2Init(val footer:Communication_footer_layout)  : () -> ImageButton {
+    override fun invoke(): ImageButton {
+        // This instance is passed to the handler, so clicks call this footer's
+        // buttonSelEdit2Click.
+        return footer.render<ImageButton>(
+                footer.find(R.id.buttonSelEdit2),
+                (ButtonSelEdit2RenderSetup)
+            ).onClick(ButtonSelEdit2ClickHandler(this))
+}
+
+}
+
+/**
+ * Render-time setup for buttonSelEdit2; being an object, one instance is shared.
+ */
+internal object ButtonSelEdit2RenderSetup : (ImageButton) -> Unit {
+    override fun invoke(v: ImageButton) {
+        // Nothing to set up when rendering.
+}
+
+}
+
+internal  class ButtonSelEdit2ClickHandler(val parent:ButtonSelEdit2Init)  : (ImageButton) -> Unit {
+    override fun invoke(it: ImageButton) {
+        // Reaches the footer through the parent that created this handler.
+        parent.footer.buttonSelEdit2Click()
+}
+
+}
+
+internal  class ButtonSelEditInit(val footer:Communication_footer_layout)  : () -> ImageButton {
+    override fun invoke(): ImageButton {
+        // This instance is passed to the handler, so clicks call this footer's buttonSelEditClick.
+        return footer.render<ImageButton>(
+                footer.find(R.id.buttonSelEdit),
+                (ButtonSelEditRenderSetup)
+            ).onClick(ButtonSelEditClickHandler(this))
+}
+
+}
+
+/**
+ * Render-time setup for buttonSelEdit; being an object, one instance is shared.
+ */
+internal object ButtonSelEditRenderSetup : (ImageButton) -> Unit {
+    override fun invoke(v: ImageButton) {
+        // Nothing to set up when rendering.
+}
+
+}
+
+internal  class ButtonSelEditClickHandler(val parent:ButtonSelEditInit)  : (ImageButton) -> Unit {
+    override fun invoke(it: ImageButton) {
+        // Reaches the footer through the parent that created this handler.
+        parent.footer.buttonSelEditClick()
+}
+
+}
+
+internal  class ButtonSelExt2Init(val footer:Communication_footer_layout)  : () -> ImageButton {
+    override fun invoke(): ImageButton {
+        // This instance is passed to the handler, so clicks call this footer's buttonSelExt2Click.
+        return footer.render<ImageButton>(
+                footer.find(R.id.buttonSelExt2),
+                (ButtonSelExt2RenderSetup)
+            ).onClick(ButtonSelExt2ClickHandler(this))
+}
+
+}
+
+/**
+ * Render-time setup for buttonSelExt2; being an object, one instance is shared.
+ */
+internal object ButtonSelExt2RenderSetup : (ImageButton) -> Unit {
+    override fun invoke(v: ImageButton) {
+        // Nothing to set up when rendering.
+}
+
+}
+
+internal  class ButtonSelExt2ClickHandler(val parent:ButtonSelExt2Init)  : (ImageButton) -> Unit {
+    override fun invoke(it: ImageButton) {
+        // Reaches the footer through the parent that created this handler.
+        parent.footer.buttonSelExt2Click()
+}
+
+}
+
+internal  class ButtonSelExtInit(val footer:Communication_footer_layout)  : () -> ImageButton {
+    override fun invoke(): ImageButton {
+        // This instance is passed to the handler, so clicks call this footer's buttonSelExtClick.
+        return footer.render<ImageButton>(
+                footer.find(R.id.buttonSelExt),
+                (ButtonSelExtRenderSetup)
+            ).onClick(ButtonSelExtClickHandler(this))
+}
+
+}
+
+/**
+ * Render-time setup for buttonSelExt; being an object, one instance is shared.
+ */
+internal object ButtonSelExtRenderSetup : (ImageButton) -> Unit {
+    override fun invoke(v: ImageButton) {
+        // Nothing to set up when rendering.
+}
+
+}
+
+internal  class ButtonSelExtClickHandler(val parent:ButtonSelExtInit)  : (ImageButton) -> Unit {
+    override fun invoke(it: ImageButton) {
+        // Reaches the footer through the parent that created this handler.
+        parent.footer.buttonSelExtClick()
+}
+
+}
+
+internal  class ButtonSendInit(val footer:Communication_footer_layout)  : () -> Button {
+    override fun invoke(): Button {
+        // This instance is passed to the handler, so clicks call this footer's buttonSendClick.
+        return footer.render<Button>(
+                footer.find(R.id.buttonSend),
+                (ButtonSendRenderSetup)
+            ).onClick(ButtonSendClickHandler(this))
+}
+
+}
+
+/**
+ * Render-time setup for buttonSend; being an object, one instance is shared.
+ */
+internal object ButtonSendRenderSetup : (Button) -> Unit {
+    override fun invoke(v: Button) {
+        // Nothing to set up when rendering.
+}
+
+}
+
+internal  class ButtonSendClickHandler(val parent:ButtonSendInit)  : (Button) -> Unit {
+    override fun invoke(it: Button) {
+        // Reaches the footer through the parent that created this handler.
+        parent.footer.buttonSendClick()
+}
+
 }
