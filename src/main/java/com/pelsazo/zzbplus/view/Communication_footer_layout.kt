@@ -1,8 +1,11 @@
 package com.pelsazo.zzbplus.view
 
+import android.Manifest
 import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Context
+import android.content.DialogInterface
+import android.support.v7.app.AlertDialog
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -704,6 +707,53 @@ internal  class ButtonSendClickHandler(val parent:ButtonSendInit)  : (Button) ->
     override fun invoke(it: Button) {
         // Reaches the footer through the parent that created this handler.
         parent.footer.buttonSendClick()
+}
+
+}
+
+/**
+ * Hold-to-talk without the microphone permission: explains why it is needed; 授权 asks for it
+ * and starts speaking once granted.
+ */
+internal class ButtonSendVoicePermissionDialog(val footer: Communication_footer_layout) : () -> Unit {
+    override fun invoke() {
+        AlertDialog.Builder(footer.context)
+                .setTitle("权限申请")
+                .setCancelable(false)
+                .setMessage("该功能是将语音转化为文字提高输入的方便性和效率,我们需要访问您的麦克风权限。")
+                .setPositiveButton("授权", ButtonSendVoicePermissionAuthListener(this))
+                .setNegativeButton("关闭", ButtonSendVoiceCancelListener)
+                .show()
+    }
+}
+
+/**
+ * Dismisses the dialog, then asks for the record-audio permission.
+ */
+internal  class ButtonSendVoicePermissionAuthListener(val parent:ButtonSendVoicePermissionDialog)  : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        // A null dialog throws here, before any permission request is made.
+        dialog!!.dismiss();
+        // The cast needs footer.context to be an Activity, or it throws ClassCastException.
+        sys.requestPermission(
+            parent.footer.context as Activity,
+            Manifest.permission.RECORD_AUDIO,
+            ButtonSendVoicePermissionResult(this)
+        )
+}
+
+}
+
+/**
+ * Starts speaking once the record-audio permission is granted.
+ */
+internal  class ButtonSendVoicePermissionResult(val parent:ButtonSendVoicePermissionAuthListener)  : (Boolean) -> Unit {
+    override fun invoke(granted: Boolean) {
+        // A refused permission does nothing; startSpeak runs only when granted.
+        if (granted) {
+            // Two parent hops reach the object that holds footer.
+            parent.parent.footer.startSpeak()
+        }
 }
 
 }
