@@ -6,7 +6,7 @@ class ButtSelVoice2Click(private val layout:Communication_footer_layout):Functio
     /**
      * Forwards every click to the footer layout; the button argument is unused.
      */
-    override fun invoke(p1: ImageButton) {
+    override fun invoke(button: ImageButton) {
         layout.buttSelVoice2Click()
     }
 }

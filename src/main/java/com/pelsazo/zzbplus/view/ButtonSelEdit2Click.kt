@@ -6,7 +6,7 @@ class ButtonSelEdit2Click(private val layout:Communication_footer_layout):Functi
     /**
      * Forwards every click to the footer layout; the button argument is unused.
      */
-    override fun invoke(p1: ImageButton) {
+    override fun invoke(button: ImageButton) {
         layout.buttonSelEdit2Click()
     }
 }

@@ -6,6 +6,6 @@ import android.widget.ImageButton
  * No render step: the button keeps the look its layout defines.
  */
 object ButtonSelExt2Render:Function1<ImageButton, Unit> {
-    override fun invoke(p1: ImageButton) {
+    override fun invoke(button: ImageButton) {
     }
 }

@@ -6,7 +6,7 @@ class ButtonSendClick(private val layout:Communication_footer_layout):Function1<
     /**
      * Forwards every click to the footer layout; the button argument is unused.
      */
-    override fun invoke(p1: Button) {
+    override fun invoke(button: Button) {
         layout.buttonSendClick()
     }
 }

@@ -6,6 +6,6 @@ import android.widget.Button
  * No render step: the button keeps the look its layout defines.
  */
 object ButtonSendRender:Function1<Button, Unit> {
-    override fun invoke(p1: Button) {
+    override fun invoke(button: Button) {
     }
 }

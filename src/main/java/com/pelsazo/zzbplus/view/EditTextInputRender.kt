@@ -3,6 +3,6 @@ package com.pelsazo.zzbplus.view
 import android.widget.EditText
 
 object EditTextInputRender:Function1<EditText, Unit> {
-    override fun invoke(p1: EditText) {
+    override fun invoke(editText: EditText) {
     }
 }

@@ -27,13 +27,13 @@ internal class LocationClickHandler(
     private val footer: Communication_footer_layout,
     private val alertContext: Context,
 ) : Function1<ImageView, Unit> {
-    override fun invoke(p1: ImageView) {
+    override fun invoke(view: ImageView) {
         // Both coarse and fine location must be granted. If either is missing, the explanation
         // dialog is shown instead of the map.
         fun hasLocationPermission(): Boolean {
-            val p = ActivityCompat.checkSelfPermission(footer.context as Activity, Manifest.permission.ACCESS_COARSE_LOCATION)
-            val p1b = ActivityCompat.checkSelfPermission(footer.context as Activity, Manifest.permission.ACCESS_FINE_LOCATION)
-            return (p == PackageManager.PERMISSION_GRANTED && p1b == PackageManager.PERMISSION_GRANTED)
+            val coarse = ActivityCompat.checkSelfPermission(footer.context as Activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+            val fine = ActivityCompat.checkSelfPermission(footer.context as Activity, Manifest.permission.ACCESS_FINE_LOCATION)
+            return (coarse == PackageManager.PERMISSION_GRANTED && fine == PackageManager.PERMISSION_GRANTED)
         }
 
         fun openMap() {

@@ -9,5 +9,5 @@ internal class PicClickHandler(
     /**
      * The tapped view is ignored; the footer handles adding pictures.
      */
-    override fun invoke(p1: ImageView) { footer.onAddPicClick() }
+    override fun invoke(view: ImageView) { footer.onAddPicClick() }
 }

@@ -6,7 +6,7 @@ internal object TextView10Render : (TextView) -> Unit {
     /**
      * Does nothing, so the bound TextView keeps its text from the layout.
      */
-    override fun invoke(p1: TextView) {
+    override fun invoke(textView: TextView) {
 
     }
 }

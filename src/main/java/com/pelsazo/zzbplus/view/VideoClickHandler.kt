@@ -9,5 +9,5 @@ internal class VideoClickHandler(
     /**
      * The tapped view is ignored; the footer runs the video flow.
      */
-    override fun invoke(p1: ImageView) { footer.sendVideoClick() }
+    override fun invoke(view: ImageView) { footer.sendVideoClick() }
 }
