@@ -89,7 +89,7 @@ public class NotificationHelper {
             Intent intentk = new Intent(context, NotiClickActivity.class);
             intentk.putExtra(NotiClickActivity.getPush_msg(), json.toString());
 
-            PendingIntent intent1 = PendingIntent.getActivity(context, Id, intentk, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, Id, intentk, PendingIntent.FLAG_CANCEL_CURRENT);
 
 
             String md = money;
@@ -118,7 +118,7 @@ public class NotificationHelper {
                     .setOnlyAlertOnce(true).setSound(soundUri);
 
             builder.setSmallIcon(R.mipmap.ic_launcher); //这句必须有，否则不显示
-            builder.setContentIntent(intent1);
+            builder.setContentIntent(pendingIntent);
 
             Notification notify = builder.build();
             notify.defaults = Notification.DEFAULT_LIGHTS | Notification.DEFAULT_VIBRATE;
@@ -155,8 +155,8 @@ public class NotificationHelper {
                             final boolean result1 = Settings.canDrawOverlays(df.getCurrentActivity());
                             if (!result1) {
                                 Toast.makeText(context, "请开启悬浮窗权限", Toast.LENGTH_SHORT).show();
-                                Intent intent3 = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + df.getCurrentActivity().getPackageName()));
-                                df.getCurrentActivity().startActivityForResult(intent3, 10);
+                                Intent overlayIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + df.getCurrentActivity().getPackageName()));
+                                df.getCurrentActivity().startActivityForResult(overlayIntent, 10);
                             }
                         } else {
                             boolean result = SettingsCompat.canDrawOverlays(df.getCurrentActivity());
