@@ -39,7 +39,7 @@ public class MainActivity extends ActCompat {
     public void onCreateEx() {
         // Settings.canDrawOverlays exists only from API 23, so older devices skip the overlay
         // prompt.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
                 try {
                     // The package Uri opens this app's own overlay setting. The catch stops a

@@ -547,7 +547,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
             // Below API 11 this returns null, letting the WebView load the resource normally.
-            return Build.VERSION.SDK_INT >= 11 ? super.shouldInterceptRequest(view, url) : null;
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ? super.shouldInterceptRequest(view, url) : null;
         }
 
         @TargetApi(Build.VERSION_CODES.LOLLIPOP)

@@ -158,7 +158,7 @@ public class PopListMenu {
      * by the full screen width instead.
      */
     public void showAsDropDown(View v) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             popupWindow.showAsDropDown(v, df.dp2px(0), df.dp2px(0), Gravity.RIGHT);
         } else {
 
