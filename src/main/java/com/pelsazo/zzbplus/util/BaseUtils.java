@@ -180,7 +180,7 @@ public class BaseUtils {
 	// 自动登录
 	public static String autoLogin(String tag, Context context) {
 
-		SharedPreferences userinfo = context.getSharedPreferences("UserInfo", 0);
+		SharedPreferences userinfo = context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 		// Missing preferences become empty values, and url is added only for a non-empty tag. The
 		// whole query is then passed through MD.decode, URL-encoded and stripped of newlines
 		// before the two configured prefixes are prepended.
