@@ -517,7 +517,7 @@ class ChatActivity : ActCompat() {
         editGroupName.setText(group.name)
 
 
-        editGroupName.show("修改讨论组主题", ChatActivityEditGroupName1(this, editGroupName, group))
+        editGroupName.show("修改讨论组主题", ChatActivityEditGroupNameConfirm(this, editGroupName, group))
 
 
     }

@@ -6,7 +6,7 @@ import rxaa.db.SqlSession
 /**
  * Where-clause builder that matches the group row whose _id equals gid.
  */
-internal class ChatActivityEditGroupNameUpdateGroup(val gid: String, val outer: ChatActivityEditGroupName2) : Function2<SqlSession.SqlOp<zz_group>, zz_group, Unit> {
+internal class ChatActivityEditGroupNameUpdateGroup(val gid: String, val outer: ChatActivityEditGroupNameOk) : Function2<SqlSession.SqlOp<zz_group>, zz_group, Unit> {
     override fun invoke(receiver: SqlSession.SqlOp<zz_group>, it: zz_group) {
         receiver.eq(it._id, gid)
     }

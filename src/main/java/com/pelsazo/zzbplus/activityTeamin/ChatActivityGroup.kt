@@ -8,6 +8,6 @@ import com.pelsazo.zzbplus.model.zz_group
  */
 internal class ChatActivityGroup(val activity: ChatActivity) : Function0<zz_group?> {
     override fun invoke(): zz_group? {
-        return db.zzGroup.where(ChatActivityGroupLambda1(this)).toOne()
+        return db.zzGroup.where(ChatActivityGroupWhere(this)).toOne()
     }
 }

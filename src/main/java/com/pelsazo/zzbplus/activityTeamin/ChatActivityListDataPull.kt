@@ -6,7 +6,7 @@ import com.pelsazo.zzbplus.model.zz_msg
 import com.pelsazo.zzbplus.view.PullListData
 import com.pelsazo.zzbplus.view.ShowPullList
 
-internal class ChatActivityListDataPull(val outer: ChatActivityListData3, val setApi: ShowPullList<zz_msg, String>, val pull: PullListData<zz_msg>) : Function0<Unit> {
+internal class ChatActivityListDataPull(val outer: ChatActivityListDataRequest, val setApi: ShowPullList<zz_msg, String>, val pull: PullListData<zz_msg>) : Function0<Unit> {
     override fun invoke() {
         // A null gid or a missing current message is sent as an empty string. Both failures and
         // results go back to setApi.

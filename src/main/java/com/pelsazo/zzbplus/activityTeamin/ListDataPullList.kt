@@ -14,7 +14,7 @@ fun ChatActivity.getListDataPullList(): ()-> ShowPullList<zz_msg,String> {
       , ChatActivityListDataMsgId
       , ChatActivityListDataMsgTable
       , true
-    ).setApi(ChatActivityListData3(this)).setWhere(getListDataWhere()).onShowNew(getListDataShowNew())
+    ).setApi(ChatActivityListDataRequest(this)).setWhere(getListDataWhere()).onShowNew(getListDataShowNew())
 
   }
 

@@ -6,7 +6,7 @@ import rxaa.db.SqlSession
 /**
  * Where-clause builder that matches the group row whose _id equals gid.
  */
-internal class ChatActivityStartChatLambda1(val gid: String) : Function2<SqlSession.SqlOp<zz_group>, zz_group, Unit> {
+internal class ChatActivityStartChatWhere(val gid: String) : Function2<SqlSession.SqlOp<zz_group>, zz_group, Unit> {
     override fun invoke(receiver: SqlSession.SqlOp<zz_group>, it: zz_group) {
         receiver.eq(it._id, gid)
     }

@@ -5,7 +5,7 @@ import com.pelsazo.zzbplus.model.db
 import com.pelsazo.zzbplus.model.zz_group
 import rxaa.df.df
 
-internal class ChatActivityStartChatLambda2(val cont: Context, val gid: String) : Function1<zz_group, Unit> {
+internal class ChatActivityStartChatGroupOk(val cont: Context, val gid: String) : Function1<zz_group, Unit> {
     override fun invoke(it: zz_group) {
         // Own groups get state 1 before they are inserted.
         try {

@@ -2,7 +2,7 @@ package com.pelsazo.zzbplus.activityTeamin
 
 import com.pelsazo.zzbplus.model.db
 
-internal class ChatActivityEditGroupName2(val outer: ChatActivityEditGroupName1) : Function1<String, Unit> {
+internal class ChatActivityEditGroupNameOk(val outer: ChatActivityEditGroupNameConfirm) : Function1<String, Unit> {
     override fun invoke(it: String) {
         // This runs only after the server accepts the rename, so the local name and toolbar title
         // match it.
