@@ -13,7 +13,7 @@ fun Context?._MemberActivity(): Intent {
     val intent = Intent(this, MemberActivity::class.java)
 
     // This screen takes no parameters, so the block only casts the started activity.
-    ActivityEx.addIntentPara(intent as Intent) {
+    ActivityEx.addIntentPara(intent) {
         val act = it as MemberActivity  
 
     }

@@ -13,7 +13,7 @@ import rxaa.df.ActivityEx
 fun Context?._MemberInfoActivity(user:PeopleInfo): Intent {
     val intent = Intent(this, MemberInfoActivity::class.java)
 
-    ActivityEx.addIntentPara(intent as Intent) {
+    ActivityEx.addIntentPara(intent) {
         // The block receives the activity instance. User is assigned to it directly rather than
         // put in the intent's extras.
         val act = it as MemberInfoActivity

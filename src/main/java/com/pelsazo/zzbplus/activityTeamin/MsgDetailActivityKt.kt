@@ -12,7 +12,7 @@ import rxaa.df.ActivityEx
 fun Context?._MsgDetailActivity(msgId:String): Intent {
     val intent = Intent(this, MsgDetailActivity::class.java)
 
-    ActivityEx.addIntentPara(intent as Intent) {
+    ActivityEx.addIntentPara(intent) {
         val act = it as MsgDetailActivity
         // msgId is set as a field on the activity instance the block receives, not as an intent
         // extra.

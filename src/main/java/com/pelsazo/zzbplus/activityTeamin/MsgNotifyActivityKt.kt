@@ -17,7 +17,7 @@ fun Context?._MsgNotifyActivity(): Intent {
     // it.
     val intent = Intent(this, MsgNotifyActivity::class.java)
 
-    ActivityEx.addIntentPara(intent as Intent) {
+    ActivityEx.addIntentPara(intent) {
         val act = it as MsgNotifyActivity  
 
     }
