@@ -10,6 +10,6 @@ internal class ChatActivityListDataPull(val outer: ChatActivityListDataRequest, 
     override fun invoke() {
         // A null gid or a missing current message is sent as an empty string. Both failures and
         // results go back to setApi.
-        api.msgList(outer.outer.gid ?: "", pull.isOld, pull.currentDat()?._id ?: "").activity(outer.outer.context as Context).hideHodianPro().failed(ChatActivityListDataPullError(this)).ok(ChatActivityListDataPullOk(this))
+        api.msgList(outer.activity.gid ?: "", pull.isOld, pull.currentDat()?._id ?: "").activity(outer.activity.context as Context).hideHodianPro().failed(ChatActivityListDataPullError(this)).ok(ChatActivityListDataPullOk(this))
     }
 }
