@@ -64,7 +64,7 @@ public class BusinessCardActivity extends ActCompat implements View.OnClickListe
         btTakePhoto = binding.businessPaizhao;
         //选择照片
         btChosePhoto = binding.businessPhoto;
-        if (Build.VERSION.SDK_INT >= 23) {//6.0申请权限
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//6.0申请权限
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {//申请两个权限
                 requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             }

@@ -67,7 +67,7 @@ public class QAActivity extends ActCompat{
         bar=new ListToolbarView(this,binding.viewToolbar,"返回");
 
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
             if (!Environment.isExternalStorageManager()){
 

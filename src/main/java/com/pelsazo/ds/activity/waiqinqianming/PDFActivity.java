@@ -258,7 +258,7 @@ public class PDFActivity extends ActCompat {
                         if(FileUtil.isExistFile(strPath)) {
                             Uri uri = Uri.parse("file://" + strPath);
                             Log.e("wenjian",uri.toString());
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 uri = FileProvider.getUriForFile(PDFActivity.this, "com.pelsazo.hyquick.fileProvider", new File(strPath));
                             }
                             Log.e("wenjian",uri.toString());

@@ -168,7 +168,7 @@ public class WQYdirlistActivity extends ActCompat {
                                     startActivity(intent);
                                     df.msg("请获取\"超兔\"辅助权限，再开启微信浮窗！");
                                 } else {
-                                    if (Build.VERSION.SDK_INT >= 23) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                         if (!Settings.canDrawOverlays(WQYdirlistActivity.this)) {
                                             PermissionUtil.askForPermission(df.getCurrentActivity());
                                         } else if (!Xfkwzl.instan(WQYdirlistActivity.this).isSHow) {

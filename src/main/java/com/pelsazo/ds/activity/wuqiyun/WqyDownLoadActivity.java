@@ -58,7 +58,7 @@ public class WqyDownLoadActivity extends ActCompat {
                         if (FileUtil.isExistFile(filepath)) {
                             Uri uri = Uri.parse("file://" + filepath);
                             Log.e("wenjian", uri.toString());
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 uri = FileProvider.getUriForFile(WqyDownLoadActivity.this, "com.pelsazo.hyquick" + ".fileProvider", new File(filepath));
                             }
                             Log.e("wenjian", uri.toString());

@@ -112,7 +112,7 @@ public class AddFriendActivity extends ActCompat {
             public void onClick(View view) {
                 PermissionUtil.askForPermission(df.getCurrentActivity());
                 // Below API 21 the click does nothing.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     /*检测是否安装微信或QQ*/
                     if (addType == 0) {
                         if (!BaseUtil.isAppInstalled(AddFriendActivity.this, getString(R.string.wx_package))) {

@@ -77,7 +77,7 @@ public class AddFriendByHQActivity extends ActCompat {
             @Override
             public void onClick(View view) {
                 // Below API 21 the click does nothing.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     /*检测是否安装微信或QQ*/
                     if (addType == 0) {
                         if (!BaseUtil.isAppInstalled(AddFriendByHQActivity.this, getString(R.string.wx_package))) {

@@ -71,7 +71,7 @@ public class ShowTipView implements View.OnClickListener, View.OnTouchListener, 
         int height = BaseUtil.dip2px(mContext, 78);
         //LayoutParams是窗口管理器需要的参数，是WindowManager的静态内部类
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams(width, height,
-                Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT
                 , WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
                 PixelFormat.TRANSLUCENT);
         lp.gravity = Gravity.RIGHT | Gravity.CENTER;

@@ -308,7 +308,7 @@ public class WqyDownAdapter extends BaseAdapter {
                             Uri uri = Uri.parse("file://" + path);
                             Log.e("wenjian", uri.toString());
                             //判断版本是否在7.0以上
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 uri = FileProvider.getUriForFile(context,
                                         "com.pelsazo.hyquick.fileProvider", new File(path));
                             }
