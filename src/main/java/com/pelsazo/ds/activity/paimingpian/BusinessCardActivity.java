@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pelsazo.ds.DsClass;
@@ -100,7 +101,7 @@ public class BusinessCardActivity extends ActCompat implements View.OnClickListe
                     .openGallery(PictureMimeType.ofImage()) //全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                     .maxSelectNum(1)// 最大图片选择数量
                     .compress(true)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
 
         }
     }
@@ -110,9 +111,9 @@ public class BusinessCardActivity extends ActCompat implements View.OnClickListe
         super.onActivityResultEx(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
 
-            // 188 is the request code passed to forResult for the gallery picker, so the two
-            // values must stay equal. The result is used only when resultCode is RESULT_OK.
-            if (requestCode == 188) {
+            // PictureConfig.CHOOSE_REQUEST is the request code passed to forResult for the gallery
+            // picker. The result is used only when resultCode is RESULT_OK.
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
 
                 if (result.size() > 0) {

@@ -514,7 +514,7 @@ public class TdtMaparbitraryaroundActivity extends ActCompat {
         int len = jsonArray.length();
         if (len == 0) {
             // With no customers, the map keeps the plain page loaded by addinitMark.
-            Toast.makeText(getContext(), "周围没有其他客户", 0).show();
+            Toast.makeText(getContext(), "周围没有其他客户", Toast.LENGTH_SHORT).show();
             return;
         }
         if (eNode != null) {

@@ -29,7 +29,7 @@ public class ShowHsActivity extends ActCompat {
         text.setPadding(pad, pad, pad, pad);
         text.setTextIsSelectable(true);
         scroll.addView(text);
-        root.addView(scroll, new LinearLayout.LayoutParams(-1, -1));
+        root.addView(scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         setContentView(root);
         new ListToolbarView(this, tb, type);
         text.setText(FileUtil.isExistFile(FileUtil.getWqyPath() + type + ".txt")

@@ -1,5 +1,6 @@
 package com.pelsazo.ds.activity.wuqiyun;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.databinding.DataBindingUtil;
@@ -204,7 +205,7 @@ public class WQYdirlistActivity extends ActCompat {
                                         // Stores the current time in seconds as the last visit to
                                         // "cloud newest". This makes later utime comparisons stop
                                         // showing the red dot until a newer file appears.
-                                        SharedPreferences stainfo = getSharedPreferences("kuaimubiao", 0);
+                                        SharedPreferences stainfo = getSharedPreferences("kuaimubiao", Context.MODE_PRIVATE);
                                         long l = System.currentTimeMillis() / 1000;
                                         stainfo.edit().putLong("wqyTime", l).commit();
                                     } catch (Exception e) {
@@ -337,7 +338,7 @@ public class WQYdirlistActivity extends ActCompat {
                             list.add(wqyListModel);
                         }
                     }
-                    SharedPreferences stainfo = getSharedPreferences("kuaimubiao", 0);
+                    SharedPreferences stainfo = getSharedPreferences("kuaimubiao", Context.MODE_PRIVATE);
                     long l = stainfo.getLong("wqyTime", 0);
                     // list.size() > 0 always holds here because of the placeholder. nowTime is
                     // from the previous getHongdian run, so the first load after start shows no
@@ -385,7 +386,7 @@ public class WQYdirlistActivity extends ActCompat {
                     if (filelist.length() > 0) {
                         // Only the first entry's utime is used.
                         nowTime = filelist.getJSONObject(0).getLong("utime");
-                        SharedPreferences stainfo = getSharedPreferences("kuaimubiao", 0);
+                        SharedPreferences stainfo = getSharedPreferences("kuaimubiao", Context.MODE_PRIVATE);
                         long l = stainfo.getLong("wqyTime", 0);
                         // Replaces the trailing shortcut model with a flagged one. The size check
                         // avoids removing from an empty list when getViewData never succeeded.
@@ -422,7 +423,7 @@ public class WQYdirlistActivity extends ActCompat {
                             // first match is considered, because of the break below.
                             if (f.equals("私有话术.txt") || (f.contains("私有话术[") && f.contains("].txt"))) {
                                 long nowTime = jsonArray.getJSONObject(i).getLong("utime");
-                                SharedPreferences stainfo = getSharedPreferences("kuaimubiao", 0);
+                                SharedPreferences stainfo = getSharedPreferences("kuaimubiao", Context.MODE_PRIVATE);
                                 // The per-file key "wqyTimesyhs" holds the utime of the last
                                 // successful download, so an unchanged file is not fetched again.
                                 long l = stainfo.getLong("wqyTimesyhs", 0);
@@ -458,7 +459,7 @@ public class WQYdirlistActivity extends ActCompat {
                             // Same rule as the private script, using the "wqyTimegyhs" key.
                             if (f.equals("公有话术.txt") || (f.contains("公有话术[") && f.contains("].txt"))) {
                                 long nowTime = jsonArray.getJSONObject(i).getLong("utime");
-                                SharedPreferences stainfo = getSharedPreferences("kuaimubiao", 0);
+                                SharedPreferences stainfo = getSharedPreferences("kuaimubiao", Context.MODE_PRIVATE);
                                 long l = stainfo.getLong("wqyTimegyhs", 0);
                                 if (nowTime > l && list.size() > 0) {
                                     downLoad(jsonArray.getJSONObject(i), "公有话术.txt");
@@ -505,7 +506,7 @@ public class WQYdirlistActivity extends ActCompat {
                                 // only see a file whose download completed. The return value of
                                 // renameTo is not checked.
                                 fle.renameTo(new File(FileUtil.getWqyPath() + name));
-                                SharedPreferences stainfo = getSharedPreferences("kuaimubiao", 0);
+                                SharedPreferences stainfo = getSharedPreferences("kuaimubiao", Context.MODE_PRIVATE);
                                 // The timestamp is written only in onDownloadSuccess. A failed
                                 // download leaves the stored utime unchanged, so the next refresh
                                 // tries again.

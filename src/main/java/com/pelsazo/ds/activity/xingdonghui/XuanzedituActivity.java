@@ -309,7 +309,7 @@ public class XuanzedituActivity extends ActCompat implements View.OnClickListene
         });
 
 
-        SharedPreferences shared = df.getAppContext().getSharedPreferences("lishi", 0);
+        SharedPreferences shared = df.getAppContext().getSharedPreferences("lishi", Context.MODE_PRIVATE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String viss = shared.getString("lishi", "");
             if (viss.length() > 0) {
@@ -578,7 +578,7 @@ public class XuanzedituActivity extends ActCompat implements View.OnClickListene
                                     return null;
                                 });
 
-                                SharedPreferences shared = df.getAppContext().getSharedPreferences("lishi", 0);
+                                SharedPreferences shared = df.getAppContext().getSharedPreferences("lishi", Context.MODE_PRIVATE);
                                 // String.join needs API 26. Below that, history is never written,
                                 // and it is never read back in init either, so it lasts only for
                                 // this screen.

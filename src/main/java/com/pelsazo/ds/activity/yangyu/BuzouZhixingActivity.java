@@ -2,6 +2,7 @@ package com.pelsazo.ds.activity.yangyu;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -99,7 +100,7 @@ public class BuzouZhixingActivity extends ActCompat {
                 // HelpServiceActivity, or to the system accessibility settings when
                 // "isshowService" is false, and the step is not recorded on that tap.
                 if(!ChatService.isRunning()) {
-                    SharedPreferences ss = getSharedPreferences("kuaimubiao", 0);
+                    SharedPreferences ss = getSharedPreferences("kuaimubiao", Context.MODE_PRIVATE);
                     if(ss.getBoolean("isshowService",true)){
                         Intent intent = new Intent(BuzouZhixingActivity.this, HelpServiceActivity.class);
                         startActivity(intent);
@@ -140,7 +141,7 @@ public class BuzouZhixingActivity extends ActCompat {
                     ActionTipView.instance.mWholeView.setVisibility(View.GONE);
 
                 if(!ChatService.isRunning()) {
-                    SharedPreferences ss = getSharedPreferences("kuaimubiao", 0);
+                    SharedPreferences ss = getSharedPreferences("kuaimubiao", Context.MODE_PRIVATE);
                     if(ss.getBoolean("isshowService",true)){
                         Intent intent = new Intent(BuzouZhixingActivity.this, HelpServiceActivity.class);
                         startActivity(intent);

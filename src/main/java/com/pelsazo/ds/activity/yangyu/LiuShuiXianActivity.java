@@ -1,5 +1,6 @@
 package com.pelsazo.ds.activity.yangyu;
 
+import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Handler;
 import android.os.Message;
@@ -79,7 +80,7 @@ public class LiuShuiXianActivity extends ActCompat implements AdapterView.OnItem
         bar.setTitle("养鱼机器人方案");
 
         // Sets the "liushuixian" flag in the "kmb_help" preferences every time the page is opened.
-        getSharedPreferences("kmb_help", 0).edit().putBoolean("liushuixian",true).commit();
+        getSharedPreferences("kmb_help", Context.MODE_PRIVATE).edit().putBoolean("liushuixian",true).commit();
     }
 
     private void initData() {

@@ -288,13 +288,13 @@ public class YunMaiImgActivity extends ActCompat {
     public void onActivityResultEx(final int requestCode, final int resultCode, Intent data) throws Exception {
         super.onActivityResultEx(requestCode, resultCode, data);
 
-        // -1 is RESULT_OK and 0 is RESULT_CANCELED. Any other result keeps the uncropped path and
-        // still runs OCR on it.
-        if(resultCode==-1 && requestCode==UCrop.REQUEST_CROP){
+        // Any result other than RESULT_OK and RESULT_CANCELED keeps the uncropped path and still
+        // runs OCR on it.
+        if(resultCode==RESULT_OK && requestCode==UCrop.REQUEST_CROP){
             final Uri uri = UCrop.getOutput(data);
             imgPath = uri.getPath();
         }
-        if(resultCode==0 ) {
+        if(resultCode==RESULT_CANCELED ) {
             finish();
             return;
         }
