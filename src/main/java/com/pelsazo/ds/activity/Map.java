@@ -359,7 +359,7 @@ public class Map extends ActCompat {
                             // The response is applied on the UI thread because it adds map
                             // overlays and opens a view.
                             runOnUiThread(() -> {
-                                parsezhoubiankehuqiandao((JSONArray)data);
+                                parsezhoubiankehuqiandao(data);
                             });
                             return null;
                         });

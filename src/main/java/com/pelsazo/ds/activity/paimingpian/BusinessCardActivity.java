@@ -136,7 +136,7 @@ public class BusinessCardActivity extends ActCompat implements View.OnClickListe
                             // Only "ok" equal to 1 counts as success. Otherwise res.body is shown
                             // when present, else a generic failure text.
                             if (r.getInt("ok") == 1) {
-                                CardModel card = new CardModel((JSONObject) r.getJSONObject("res"));
+                                CardModel card = new CardModel(r.getJSONObject("res"));
                                 // When statu is false nothing is shown to the user, and the dialog
                                 // has already been dismissed.
                                 if (card.statu) {
@@ -188,8 +188,8 @@ public class BusinessCardActivity extends ActCompat implements View.OnClickListe
                                 }
                             } else {
                                 progress.dismiss();
-                                if (r.has("res") && ((JSONObject) r.getJSONObject("res")).has("body")) {
-                                    df.msg(((JSONObject) r.getJSONObject("res")).getString("body"));
+                                if (r.has("res") && r.getJSONObject("res").has("body")) {
+                                    df.msg(r.getJSONObject("res").getString("body"));
                                 } else {
                                     df.msg("解析失败");
                                 }

@@ -642,7 +642,7 @@ public class RepositoryShareActivity extends ActCompat {
                                                         @Override
                                                         public void onClick(View view) {
                                                             try {
-                                                                JSONObject json = (JSONObject) jsonArray.getJSONObject(finalI);
+                                                                JSONObject json = jsonArray.getJSONObject(finalI);
                                                                 String m_name = json.getString("m_name");
                                                                 DsClass.getInst().UpdateData(_sid);
 

@@ -294,17 +294,17 @@ public class PDFActivity extends ActCompat {
     @SuppressLint("NewApi")
     public static PrintDocumentAdapter.LayoutResultCallback getLayoutResultCallback(InvocationHandler invocationHandler, File dexdir)
             throws IOException {
-        return ((PrintDocumentAdapter.LayoutResultCallback) ProxyBuilder.forClass(
+        return ProxyBuilder.forClass(
                 PrintDocumentAdapter.LayoutResultCallback.class).dexCache(dexdir).handler(
-                    invocationHandler).build());
+                    invocationHandler).build();
     }
 
     @SuppressLint("NewApi")
     public static PrintDocumentAdapter.WriteResultCallback getWriteResultCallback(
             InvocationHandler invocationHandler, File dexdir) throws IOException {
-        return ((PrintDocumentAdapter.WriteResultCallback) ProxyBuilder.forClass(
+        return ProxyBuilder.forClass(
                 PrintDocumentAdapter.WriteResultCallback.class).dexCache(dexdir).handler(
-                invocationHandler).build());
+                invocationHandler).build();
     }
 
     /**

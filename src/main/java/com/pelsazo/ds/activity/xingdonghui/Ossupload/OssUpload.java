@@ -948,7 +948,7 @@ public class OssUpload {
                 public void run() {
                     RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
 
-                    Glide.with((Activity) swin)
+                    Glide.with(swin)
                         .load(file)
                             .apply(requestOptions)
                         .into(w);
@@ -996,7 +996,7 @@ public class OssUpload {
                             public void run() {
                                 RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
 
-                                Glide.with((Activity) swin)
+                                Glide.with(swin)
                                     .load(file)
                                     .apply(requestOptions)
                                     .into(w);
