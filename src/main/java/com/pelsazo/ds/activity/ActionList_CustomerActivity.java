@@ -44,13 +44,13 @@ public class ActionList_CustomerActivity extends ActCompat {
         // for the header.
         v.pullRefresh1.setOnFooterRefreshListener(new Func1<PullRefresh>() {
             @Override
-            public void run(PullRefresh p1) throws Exception {
+            public void run(PullRefresh pullRefresh) throws Exception {
                 loadFpd(false);
             }
         });
         v.pullRefresh1.setOnHeaderRefreshListener(new Func1<PullRefresh>() {
             @Override
-            public void run(PullRefresh p1) throws Exception {
+            public void run(PullRefresh pullRefresh) throws Exception {
                 loadFpd(true);
             }
         });

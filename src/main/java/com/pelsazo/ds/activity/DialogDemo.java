@@ -33,7 +33,7 @@ public class DialogDemo extends ActCompat{
 		return ActivityEx.createIntent(ctx, DialogDemo.class, new Func1<DialogDemo>() {
 
 				@Override
-				public void run(DialogDemo p1) throws Exception {
+				public void run(DialogDemo activity) throws Exception {
 				}
 			});
 	}

@@ -259,7 +259,7 @@ public class JK_ContactsActivity extends ActCompat implements View.OnClickListen
 
                         DsClass.getInst().getfdp_hideProg(JK_ContactsActivity.this, "dbup", new Func1<JSONObject>() {
                             @Override
-                            public void run(JSONObject p1) throws Exception {
+                            public void run(JSONObject result) throws Exception {
                                 handler.sendEmptyMessage(1);
                             }
                         });

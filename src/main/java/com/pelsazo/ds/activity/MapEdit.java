@@ -179,7 +179,7 @@ public class MapEdit extends ActCompat implements OnGetSuggestionResultListener 
         mEditSearchUser.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence cs, int start, int before, int count) {
                 // Clearing the box sends no request, so the previous suggestions stay in the
                 // adapter.
                 if (cs.length() <= 0) {
@@ -197,12 +197,12 @@ public class MapEdit extends ActCompat implements OnGetSuggestionResultListener 
 
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-                                          int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count,
+                                          int after) {
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
             }
         });
         // Picking a suggestion hides the keyboard and runs a full place search with the picked

@@ -292,19 +292,19 @@ public class MapShowActivity extends ActCompat implements
         mEditSearchUser.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
 
             }
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1,
-                                          int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start,
+                                          int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(final CharSequence cs, int arg1, int arg2,
-                                      int arg3) {
+            public void onTextChanged(final CharSequence cs, int start, int before,
+                                      int count) {
                 // Any edit of the keyword switches back to shouxie, so a later location fix only
                 // fills an empty city field and writes no record.
                 dwType = DingweiType.shouxie;

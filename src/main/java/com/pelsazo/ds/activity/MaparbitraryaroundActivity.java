@@ -354,11 +354,11 @@ public class MaparbitraryaroundActivity extends ActCompat implements OnGetSugges
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
                 try {
 
-                    setData(mylist.get(arg2));
+                    setData(mylist.get(position));
                 } catch (Exception e) {
                     df.logException(e);
                 }
@@ -375,7 +375,7 @@ public class MaparbitraryaroundActivity extends ActCompat implements OnGetSugges
         mEditSearchUser.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence cs, int start, int before, int count) {
                 // Clearing the field sends no suggestion request, so the old suggestions stay in
                 // the adapter.
                 if (cs.length() <= 0) {
@@ -390,12 +390,12 @@ public class MaparbitraryaroundActivity extends ActCompat implements OnGetSugges
             }
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
 
             }
 

@@ -112,7 +112,7 @@ public class FilesListActivity extends ActCompat {
         mImageMap.put(sEmpty, R.drawable.file_text);
         v.xuanze.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(
                         FilesListActivity.this);
                 builder.setItems(new String[]{"超兔文件", "手机存储"},

@@ -91,7 +91,7 @@ public class ShareTip implements View.OnClickListener, View.OnTouchListener, Vie
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		removePoppedViewAndClear();
 
 	}

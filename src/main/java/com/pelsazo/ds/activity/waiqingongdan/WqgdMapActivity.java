@@ -383,12 +383,12 @@ public class WqgdMapActivity extends ActCompat implements OnGetSuggestionResultL
         mEditSearchUser.setThreshold(1);
         mEditSearchUser.addTextChangedListener(new TextWatcher() {
             @Override
-            public void afterTextChanged(Editable arg0) {}
+            public void afterTextChanged(Editable s) {}
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-                                          int arg3) {}
+            public void beforeTextChanged(CharSequence s, int start, int count,
+                                          int after) {}
             @Override
-            public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence cs, int start, int before, int count) {
                 // Empty text sends no request. Any other change asks for suggestions in whatever
                 // is typed in the city field, and the reply arrives in onGetSuggestionResult.
                 if (cs.length() <= 0) {
@@ -420,10 +420,10 @@ public class WqgdMapActivity extends ActCompat implements OnGetSuggestionResultL
         mEditCityName.setOnKeyListener(new View.OnKeyListener() {
 
             @Override
-            public boolean onKey(View arg0, int arg1, KeyEvent event) {
+            public boolean onKey(View view, int keyCode, KeyEvent event) {
                 // Only the Enter key starts a search. Returning false lets the field handle the
                 // key as usual.
-                if (arg1 == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     // 隐藏键盘
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

@@ -108,7 +108,7 @@ public class WqgdDaohangActivity extends ActCompat {
         TextView gohere=(TextView)findViewById(R.id.gohere);
         gohere.setOnClickListener(new View.OnClickListener(){
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 Gohere1();
             }
         });
