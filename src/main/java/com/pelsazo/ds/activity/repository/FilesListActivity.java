@@ -208,12 +208,12 @@ public class FilesListActivity extends ActCompat {
                                                     // getJSONObject throws if the page or key is absent.
                                                     // The catch then skips the event and finish(),
                                                     // leaving the activity open.
-                                                    JSONObject obj2 = DsClass.getInst().d.getJSONObject("m").getJSONObject(pageName).getJSONObject(_id1);
-                                                    if (!obj2.isNull("_status")) {
+                                                    JSONObject record = DsClass.getInst().d.getJSONObject("m").getJSONObject(pageName).getJSONObject(_id1);
+                                                    if (!record.isNull("_status")) {
                                                         // Resetting "lastdl" to 0 on the cached record,
                                                         // followed by the "initdata" event, lets the page
                                                         // reload the record with the new attachment.
-                                                        obj2.getJSONObject("_status").put("lastdl", 0);
+                                                        record.getJSONObject("_status").put("lastdl", 0);
                                                     }
                                                     EventBus.getDefault().post(new MessageEvent("initdata", _id));
                                                     FilesListActivity.this.finish();
@@ -244,9 +244,9 @@ public class FilesListActivity extends ActCompat {
                                                     if (actParamJson.has("isnew")) {
                                                         _id1 = _id1 + "&isnew=" + actParamJson.getString("isnew");
                                                     }
-                                                    JSONObject obj2 = DsClass.getInst().d.getJSONObject("m").getJSONObject(pageName).getJSONObject(_id1);
-                                                    if (!obj2.isNull("_status")) {
-                                                        obj2.getJSONObject("_status").put("lastdl", 0);
+                                                    JSONObject record = DsClass.getInst().d.getJSONObject("m").getJSONObject(pageName).getJSONObject(_id1);
+                                                    if (!record.isNull("_status")) {
+                                                        record.getJSONObject("_status").put("lastdl", 0);
                                                     }
                                                     EventBus.getDefault().post(new MessageEvent("initdata", _id));
                                                     FilesListActivity.this.finish();

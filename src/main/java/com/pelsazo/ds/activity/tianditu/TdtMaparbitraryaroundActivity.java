@@ -519,37 +519,37 @@ public class TdtMaparbitraryaroundActivity extends ActCompat {
         }
         if (eNode != null) {
             try {
-                JSONObject obj2 = new JSONObject();
-                obj2.put("r", i);
-                obj2.put("zoom", zoom);
-                obj2.put("center", eNode.getLongitude() + "," + eNode.getLatitude() + "," + URLEncoder.encode(eAddress, "UTF-8"));
-                if (sNode != null) obj2.put("pos1", sNode.getLongitude() + "," + sNode.getLatitude());
+                JSONObject info = new JSONObject();
+                info.put("r", i);
+                info.put("zoom", zoom);
+                info.put("center", eNode.getLongitude() + "," + eNode.getLatitude() + "," + URLEncoder.encode(eAddress, "UTF-8"));
+                if (sNode != null) info.put("pos1", sNode.getLongitude() + "," + sNode.getLatitude());
                 String poslist = "";
-                Log.e("111111111111111111kehu", "up : " + obj2.toString());
+                Log.e("111111111111111111kehu", "up : " + info.toString());
                 for (int a = 0; a < jsonArray.length(); a++) {
-                    JSONObject obj3 = jsonArray.getJSONObject(a);
-                    double lng = obj3.optDouble("longitude");
-                    double lat = obj3.optDouble("latitude");
+                    JSONObject customer = jsonArray.getJSONObject(a);
+                    double lng = customer.optDouble("longitude");
+                    double lat = customer.optDouble("latitude");
                     // Each customer becomes "lng,lat,encoded(name<br>address)|", in jsonArray
                     // order, so page indices match array indices. Two customers give
                     // "a,b,X|c,d,Y|", with a trailing "|" after the last entry.
-                    poslist += lng + "," + lat + "," + URLEncoder.encode(obj3.getString("cu_name") + "<br>" + obj3.getString("address"), "UTF-8") + "|";
+                    poslist += lng + "," + lat + "," + URLEncoder.encode(customer.getString("cu_name") + "<br>" + customer.getString("address"), "UTF-8") + "|";
 
                 }
-                obj2.put("pos", poslist);
-                Log.e("111111111111111111kehu", "up : " + obj2.toString());
+                info.put("pos", poslist);
+                Log.e("111111111111111111kehu", "up : " + info.toString());
 
                 try {
                     Log.e("111111111111111111kehu", "url : " + DsHttp.INSTANCE.getWebhost() + "/appmap/setkey.xt");
                     OkHttpClient client = getUnsafeOkHttpClient();
                     MediaType JSON = MediaType.get("application/json; charset=utf-8");
 
-                    String ss= "{\"info\":" + obj2.toString() + "}";
+                    String ss= "{\"info\":" + info.toString() + "}";
                     Log.e("111111111111111111kehu", "url u: " + ss);
                     RequestBody body = RequestBody.create(ss, JSON);
-                        // The marker data goes as form field "info" holding obj2's JSON text. The
+                        // The marker data goes as form field "info" holding info's JSON text. The
                         // server replies with a key for the page URL.
-                        FormBody formBody = new FormBody.Builder().add("info",obj2.toString()).build();
+                        FormBody formBody = new FormBody.Builder().add("info",info.toString()).build();
                     Request request = new Request.Builder()
                             .url(DsHttp.INSTANCE.getWebhost() + "/appmap/setkey.xt")
                             .post(formBody)

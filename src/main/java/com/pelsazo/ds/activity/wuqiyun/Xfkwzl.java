@@ -218,21 +218,21 @@ public class Xfkwzl implements View.OnClickListener, View.OnTouchListener, ViewC
      * and str "b" store "b;;a;;c".
      */
     private void saveConfig(String str) {
-        String str2 = str;
+        String joined = str;
         for (int i = 0; i < cxlist.length; i++) {
-            String str3 = cxlist[i];
+            String term = cxlist[i];
             // At most five older entries are kept, so the stored string holds up to six terms.
             if (i > 4) {
                 break;
             }
-            if (str3 != null) {
-                if (!str3.equals(str)) {
-                    str2 = str2 + ";;" + str3;
+            if (term != null) {
+                if (!term.equals(str)) {
+                    joined = joined + ";;" + term;
                 }
             }
         }
         // commit() writes synchronously, so the following updateHistoryTexts reads the new value.
-        sp.edit().putString("cx", str2).commit();
+        sp.edit().putString("cx", joined).commit();
     }
 
     /**
