@@ -12,6 +12,7 @@ import android.provider.Settings;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -83,10 +84,10 @@ public class FloatingButtonService extends Service {
         window = new FrameLayout(this);
         window.setBackgroundColor(Color.BLACK);
         video = new VideoView(this);
-        window.addView(video, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+        window.addView(video, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         cover = new ImageView(this);
         cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        window.addView(cover, new FrameLayout.LayoutParams(-1, -1));
+        window.addView(cover, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (imgurl != null && imgurl.length() > 0) {
             Picasso.with(this).load(imgurl).into(cover);
         }
@@ -95,7 +96,7 @@ public class FloatingButtonService extends Service {
         closeView.setTextColor(Color.WHITE);
         closeView.setTextSize(20);
         closeView.setPadding((int) (8 * dp), 0, (int) (8 * dp), 0);
-        window.addView(closeView, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.RIGHT));
+        window.addView(closeView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT));
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
