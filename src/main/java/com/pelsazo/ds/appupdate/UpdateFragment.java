@@ -98,7 +98,7 @@ public class UpdateFragment extends DialogFragment {
 
                 CheckVersion.dismiss();
                 //忽略该版本
-                SharedPreferences kuaimubiao = mActivity.getSharedPreferences("kuaimubiao", 0);
+                SharedPreferences kuaimubiao = mActivity.getSharedPreferences("kuaimubiao", Context.MODE_PRIVATE);
                 kuaimubiao.edit().putInt("overlookversion", verCode).commit();
                 kuaimubiao.edit().putString("overlookversiondesc", desc).commit();
 
