@@ -232,7 +232,7 @@ public class PcmRecorderOut extends Thread {
 
             iAmplitude = v;
         }
-        cur_volume = (int) iAmplitude;
+        cur_volume = iAmplitude;
         return cur_volume;
     }
 
