@@ -108,14 +108,14 @@ public class RecorderTranslation extends AsyncTask<ConcurrentLinkedQueue<byte[]>
         }
 
         @Override
-        public void onResult(RecognizerResult recognizerResult, boolean b) {
+        public void onResult(RecognizerResult recognizerResult, boolean isLast) {
             if (recognizerResult == null) {
                 return;
             }
             String text = JsonParser.parseIatResult(recognizerResult.getResultString());
             // Text from every session is appended in arrival order.
             mTextBuffer.append(text);
-            Log.d(TAG, "onResult : " + text+" isLast : "+b);
+            Log.d(TAG, "onResult : " + text+" isLast : "+isLast);
 
         }
         @Override
@@ -127,7 +127,7 @@ public class RecorderTranslation extends AsyncTask<ConcurrentLinkedQueue<byte[]>
         }
 
         @Override
-        public void onEvent(int i, int i1, int i2, Bundle bundle) {
+        public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
 
         }
     };

@@ -254,11 +254,11 @@ class SpeechExt {
             }
 
             // Setting isStop stops stopListening from also firing the end callback after an error.
-            override fun onError(p0: SpeechError?) {
+            override fun onError(error: SpeechError?) {
                 isStop = true;
                 inst
                 try {
-                    onErrorFunc(p0);
+                    onErrorFunc(error);
                 } catch (ex: Throwable) {
                     logException(ex)
                 }
