@@ -15,10 +15,10 @@ public class Appencrypt {
 
   private static native int encrypt(byte input[], byte output[], byte keys[]);
 
-  public static Appencrypt$BackBuf decode(byte data[], int index, int len, byte keys[]) {
+  public static BackBuf decode(byte data[], int index, int len, byte keys[]) {
     // The output size comes from the whole array, not from len. For example, 100 input bytes give
     // a 25-byte buffer.
-    Appencrypt$BackBuf backBuf = new Appencrypt$BackBuf(data.length / 4);
+    BackBuf backBuf = new BackBuf(data.length / 4);
     // A null key is replaced with a new 64-byte array, so the native call never gets null.
     if (keys == null) keys = new byte[64];
     // len records how many bytes the native call reported, not the capacity of buf.
@@ -26,9 +26,9 @@ public class Appencrypt {
     return backBuf;
   }
 
-  public static Appencrypt$BackBuf encode(byte data[], byte[] keys) {
+  public static BackBuf encode(byte data[], byte[] keys) {
     // The output is sized at four times the input plus 128. For example, 10 input bytes give 168.
-    Appencrypt$BackBuf backBuf = new Appencrypt$BackBuf(2 * (data.length * 2) + 128);
+    BackBuf backBuf = new BackBuf(2 * (data.length * 2) + 128);
     if (keys == null) keys = new byte[64];
     backBuf.len = encrypt(data, backBuf.buf, keys);
     return backBuf;
@@ -41,5 +41,21 @@ public class Appencrypt {
     byte backBuf[] = new byte[2 * 8];
     encodeOneKey(data, backBuf);
     return new String(backBuf);
+  }
+
+  /**
+   * Holds the result of a native encode or decode call.
+   */
+  public static class BackBuf {
+    /**
+     * This is the count of valid bytes at the start of buf. Bytes beyond it are unused.
+     */
+    public int len = 0;
+    public byte buf[];
+
+    public BackBuf(int size) {
+      // The capacity is fixed here and the buffer never grows.
+      this.buf = new byte[size];
+    }
   }
 }
