@@ -37,9 +37,9 @@ public class CalendarActivity extends ActCompat {
         root.setOrientation(LinearLayout.VERTICAL);
         ListToolbarViewBinding tb = ListToolbarViewBinding.inflate(getLayoutInflater(), root, true);
         CalendarView cal = new CalendarView(this);
-        root.addView(cal, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(cal, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         list = new ListView(this);
-        root.addView(list, new LinearLayout.LayoutParams(-1, -1));
+        root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         setContentView(root);
         new ListToolbarView(this, tb, "日历");
         cal.setOnDateChangeListener((view, y, m, d) -> pick(String.format(Locale.US, "%04d-%02d-%02d", y, m + 1, d)));

@@ -268,11 +268,11 @@ public class CallHistoryAdapter extends BaseAdapter implements CompoundButton.On
                         listItemView.txt_luyin.setText("有录音");
                         // setBackground exists from API 16 on. On older versions the background is
                         // left as in the layout, and only the text changes.
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             listItemView.txt_luyin.setBackground(context.getResources().getDrawable(R.drawable.text_call_haverecord));
                         }
                     } else {
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             listItemView.txt_luyin.setBackground(context.getResources().getDrawable(R.drawable.text_call_norecord));
                         }
                         listItemView.txt_luyin.setText("无录音");
@@ -281,12 +281,12 @@ public class CallHistoryAdapter extends BaseAdapter implements CompoundButton.On
                 }
                 if (model.isUp) {
                     listItemView.txt_updoad.setText("已上传");
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         listItemView.txt_updoad.setBackground(context.getResources().getDrawable(R.drawable.text_call_haverecord));
                     }
                 } else {
                     listItemView.txt_updoad.setText("未上传");
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         listItemView.txt_updoad.setBackground(context.getResources().getDrawable(R.drawable.text_call_noupload));
                     }
                 }

@@ -139,7 +139,7 @@ public class CallLogModel {
 
                 Context context = df.getAppContext();
 
-                 SharedPreferences  spCallPath = context.getSharedPreferences("jixin", 0);
+                 SharedPreferences  spCallPath = context.getSharedPreferences("jixin", Context.MODE_PRIVATE);
                 final  String   callPath = PhoneInfoUtil.getData().getCallRecPath();
                 BaseUtil.saveLogToTxt("bk","录音位置："+callPath);
 
@@ -280,7 +280,7 @@ public class CallLogModel {
 
         Context context = df.getAppContext();
 
-        SharedPreferences spCallPath = context.getSharedPreferences("jixin", 0);
+        SharedPreferences spCallPath = context.getSharedPreferences("jixin", Context.MODE_PRIVATE);
 
         // This app's own folder is never searched.
         if( rootPath.getPath().contains("/storage/emulated/0/belnetia/zzb")){

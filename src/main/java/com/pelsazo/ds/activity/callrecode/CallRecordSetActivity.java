@@ -29,7 +29,7 @@ public class CallRecordSetActivity extends ActCompat {
         root.setOrientation(LinearLayout.VERTICAL);
         ListToolbarViewBinding tb = ListToolbarViewBinding.inflate(getLayoutInflater(), root, true);
         ListView list = new ListView(this);
-        root.addView(list, new LinearLayout.LayoutParams(-1, -1));
+        root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         setContentView(root);
         new ListToolbarView(this, tb, "通话录音");
         adapter = new CallHistoryAdapter(this, calls());

@@ -297,7 +297,7 @@ public class MobileTipView implements View.OnTouchListener, ViewContainer.KeyEve
         // From API 26 on, overlay windows must use TYPE_APPLICATION_OVERLAY. Older versions use
         // TYPE_SYSTEM_ALERT.
         int mtype = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
-        if (Build.VERSION.SDK_INT >= 26) {//8.0新特性
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//8.0新特性
             mtype = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         }
         final WindowManager.LayoutParams params = new WindowManager.LayoutParams(

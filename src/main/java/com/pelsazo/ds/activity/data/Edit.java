@@ -568,7 +568,7 @@ public class Edit extends ActCompat implements View.OnClickListener {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Consumes the back key (code 4) and any key-up event. The page asks before discarding
         // edits, and closes directly when nothing changed.
-        if (keyCode == 4 || event.getAction() == KeyEvent.ACTION_UP) {
+        if (keyCode == KeyEvent.KEYCODE_BACK || event.getAction() == KeyEvent.ACTION_UP) {
             try {
                 if (isEdit(_sid)) {
                     tishi();

@@ -256,7 +256,7 @@ public class Desktop extends ActCompat
             public void run() throws Exception {}
         });
 
-        SharedPreferences spkmb = getSharedPreferences("kuaimubiao", 0);
+        SharedPreferences spkmb = getSharedPreferences("kuaimubiao", Context.MODE_PRIVATE);
         // The prompt shows while notifications are off, unless the user once chose "关闭". "开启权限"
         // stores nothing, so the dialog comes back on every create until notifications are on.
         if(!spkmb.getBoolean("overlookNotification", false)&&!isNotificationEnabled(this)){
@@ -771,7 +771,7 @@ public class Desktop extends ActCompat
             // Request code 1 returns from the overlay permission screen. On API 23 and later, a
             // missing permission only shows a toast.
             case 1:
-                if (Build.VERSION.SDK_INT >= 23)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                     if (!Settings.canDrawOverlays(this))
                         Toast.makeText(this, getString(R.string.xuanfukang_qx), Toast.LENGTH_SHORT).show();
                 break;

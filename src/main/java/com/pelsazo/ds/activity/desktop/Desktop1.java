@@ -673,7 +673,7 @@ public class Desktop1 extends ActCompat implements NavigationView.OnNavigationIt
             // On API 23 and later, coming back here without overlay permission only shows a
             // notice.
             case 1:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!Settings.canDrawOverlays(this)) {
                         // SYSTEM_ALERT_WINDOW permission not granted...
                         Toast.makeText(this, getString( R.string.xuanfukang_qx), Toast.LENGTH_SHORT).show();

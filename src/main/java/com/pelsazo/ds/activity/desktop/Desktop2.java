@@ -343,7 +343,7 @@ public class Desktop2 extends ActCompat implements NavigationView.OnNavigationIt
 
 
         //通知权限判断和弹窗
-        final SharedPreferences spkmb = getSharedPreferences("kuaimubiao", 0);
+        final SharedPreferences spkmb = getSharedPreferences("kuaimubiao", Context.MODE_PRIVATE);
         // The prompt appears on each creation while notifications are off, until the user picks
         // "关闭", which stores overlookNotification. Choosing "开启权限" stores nothing, so the prompt
         // returns if notifications stay disabled.
@@ -544,7 +544,7 @@ public class Desktop2 extends ActCompat implements NavigationView.OnNavigationIt
         // Example: 1080 px screen gives 980 / 4 = 245 px per button.
         int width = this.getResources().getDisplayMetrics().widthPixels - 100;
         int itemwidth = width / 4;
-        SharedPreferences sharedPreferences = getSharedPreferences("kuaimubiao", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("kuaimubiao", Context.MODE_PRIVATE);
         // Emptied first, so calling this again on refresh does not stack duplicate buttons.
         desktop2Binding.anl.removeAllViews();
         // zidingyikaiguan defaults to true. Shortcuts then come from the page's cached actlist, a

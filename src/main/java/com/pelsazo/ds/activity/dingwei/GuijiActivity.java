@@ -565,7 +565,7 @@ public class GuijiActivity  extends ActCompat  implements AdapterView.OnItemClic
         Intent serIntent = new Intent(getContext(), BackstageBDService.class);
         // From API 26 on, a background app has to use startForegroundService. The service must
         // then call startForeground shortly after it starts.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(serIntent);
         } else {
             startService(serIntent);

@@ -303,7 +303,7 @@ public class ShoudongJiepingActivity extends ActCompat {
             // resultCode 0 is RESULT_CANCELED, meaning the user declined; other non-OK codes or
             // missing data show a generic error.
             if (resultCode != Activity.RESULT_OK || data == null) {
-                if (resultCode == 0) {
+                if (resultCode == Activity.RESULT_CANCELED) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -66,7 +66,7 @@ public class NotificationTipView implements AdapterView.OnItemClickListener {
         this.mContext = mContext;
 
         // 获取WindowManager
-        mWindowManager = (WindowManager) mContext.getSystemService("window");
+        mWindowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
 
 
     }

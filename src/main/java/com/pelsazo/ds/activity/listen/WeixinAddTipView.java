@@ -38,7 +38,7 @@ public class WeixinAddTipView implements View.OnClickListener, View.OnTouchListe
 
     public WeixinAddTipView(Context mContext) {
         this.mContext = mContext;
-        mWindowManager = (WindowManager) mContext.getSystemService("window");
+        mWindowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
 
         this.mRefContext = new SoftReference<>(mContext);
     }
