@@ -130,15 +130,15 @@ public class CreatBatchActivity extends ActCompat implements View.OnClickListene
         }
 
         // The labels embed the thresholds. With min 3 and max 10, the first reads "3天＜最后跟进＜10天".
-        String str1 = "培养池：最近有跟进(" + min + "天＜最后跟进＜" + max + "天)";
-        String str2 = "培养池：最近未跟进(最近跟进＞" + max + "天)";
-        String str3 = "培养池：从未批量影响(" + upday + "天内更新的客户)";
-        String str4 = "培养池：从未批量影响(" + upday + "天前更新的客户)";
+        String genjinLabel = "培养池：最近有跟进(" + min + "天＜最后跟进＜" + max + "天)";
+        String wgenjinLabel = "培养池：最近未跟进(最近跟进＞" + max + "天)";
+        String type3Label = "培养池：从未批量影响(" + upday + "天内更新的客户)";
+        String type4Label = "培养池：从未批量影响(" + upday + "天前更新的客户)";
 
-        binding.batchRadioGenjin.setText(str1);
-        binding.batchRadioWgenjin.setText(str2);
-        binding.batchRadioType3.setText(str3);
-        binding.batchRadioType4.setText(str4);
+        binding.batchRadioGenjin.setText(genjinLabel);
+        binding.batchRadioWgenjin.setText(wgenjinLabel);
+        binding.batchRadioType3.setText(type3Label);
+        binding.batchRadioType4.setText(type4Label);
     }
 
     @Override
@@ -268,9 +268,9 @@ public class CreatBatchActivity extends ActCompat implements View.OnClickListene
                         // start must be tapped again.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (!Settings.canDrawOverlays(CreatBatchActivity.this)) {
-                                Intent intent1 = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                                Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                                         Uri.parse("package:" + getPackageName()));
-                                startActivity(intent1);
+                                startActivity(intent);
                             }else{
                                 new ActionTipView(CreatBatchActivity.this).show();
                             }

@@ -102,11 +102,11 @@ public class CallHistoryAdapter extends BaseAdapter implements CompoundButton.On
         return listItems.size() + 1;
     }//返回数据项数量（含头部）
 
-    public Object getItem(int arg0) {
-        return arg0 == 0 ? null : listItems.get(arg0 - 1);
+    public Object getItem(int position) {
+        return position == 0 ? null : listItems.get(position - 1);
     }//根据位置返回数据项
 
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         return 0;
     }
 

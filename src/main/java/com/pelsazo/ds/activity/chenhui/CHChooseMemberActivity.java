@@ -140,9 +140,9 @@ public class CHChooseMemberActivity extends ActCompat implements View.OnClickLis
         lt.sort(new Comparator<PeopleInfo>() {
             @Override
             public int compare(PeopleInfo o1, PeopleInfo o2) {
-                String str1 = Code.getPinYin(o1.getName());
-                String str2 = Code.getPinYin(o2.getName());
-                return str1.compareTo(str2);
+                String pinyin1 = Code.getPinYin(o1.getName());
+                String pinyin2 = Code.getPinYin(o2.getName());
+                return pinyin1.compareTo(pinyin2);
             }
         });
         // mPeopleList must be set before getPreSelctUser, which only restores uids it finds in

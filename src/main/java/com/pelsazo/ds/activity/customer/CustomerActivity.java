@@ -201,7 +201,7 @@ public class CustomerActivity extends ActCompat {
 
 
     @Override
-    public void onActivityResultEx(int i, int i1, Intent intent) throws Exception {
+    public void onActivityResultEx(int requestCode, int resultCode, Intent data) throws Exception {
 
     }
 

@@ -682,11 +682,11 @@ public class Denglu extends ActCompat implements View.OnClickListener {
      * 开启定位
      */
     private void startLocation() {
-        int i = ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);//成功的值是0，失败-1
-        int i1 = ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
-        int i2 = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
+        int coarseLocationGrant = ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);//成功的值是0，失败-1
+        int fineLocationGrant = ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
+        int phoneStateGrant = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
 
-        if (!(i == 0 && i1 == 0 && i2 == 0)) {
+        if (!(coarseLocationGrant == 0 && fineLocationGrant == 0 && phoneStateGrant == 0)) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE}, 1);
         } else {
             startBackstageBDService();
