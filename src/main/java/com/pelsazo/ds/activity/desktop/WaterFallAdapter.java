@@ -769,7 +769,7 @@ public class WaterFallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // Inflated with a null parent, so the layout params below are set explicitly.
                     // -2 is WRAP_CONTENT for the height.
                     ObjDesktopActChildBinding actChildBinding = DataBindingUtil.bind(LayoutInflater.from(mactivity).inflate(R.layout.obj_desktop_act_child, null));
-                    LinearLayout.LayoutParams mParaitem = new LinearLayout.LayoutParams(withh, -2);
+                    LinearLayout.LayoutParams mParaitem = new LinearLayout.LayoutParams(withh, LinearLayout.LayoutParams.WRAP_CONTENT);
                     actChildBinding.getRoot().setLayoutParams(mParaitem);
 
 
