@@ -31,7 +31,7 @@ class CameraClickListener implements View.OnClickListener {
             intent.putExtra("is_show_camera", true);
             intent.putExtra("select_mode", 0);
             // The picker's result comes back to the host activity under request code 2.
-            activity.startActivityForResult(intent, 2);
+            activity.startActivityForResult(intent, Desktop2.PICK_PHOTO);
         } else
             new AlertDialog.Builder((activity)).setTitle("权限申请").setCancelable(false)
                     .setMessage("该功能将调用手机存储权限和手机相机权限，方便将用户头像进行上传。")

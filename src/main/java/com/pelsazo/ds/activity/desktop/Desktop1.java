@@ -658,7 +658,7 @@ public class Desktop1 extends ActCompat implements NavigationView.OnNavigationIt
             // Code 2 is PICK_PHOTO. The first picked file is cropped to a square of at most 300 by
             // 300 into "cropped" in the cache directory, and that result comes back as
             // Crop.REQUEST_CROP.
-            case 2:
+            case PICK_PHOTO:
                 if (resultCode == RESULT_OK) {
                     ArrayList<String> result = data.getStringArrayListExtra("picker_result");
                     Log.i("##debug", "result  " + result.toString());

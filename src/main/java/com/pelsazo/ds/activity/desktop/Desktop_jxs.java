@@ -358,7 +358,7 @@ public class Desktop_jxs extends ActCompat implements NavigationView.OnNavigatio
                 }
             }
         }
-        if (requestCode == 2) {
+        if (requestCode == PICK_PHOTO) {
             if (resultCode == RESULT_OK) {
 
                 ArrayList<String> paths = data.getStringArrayListExtra("picker_result");
