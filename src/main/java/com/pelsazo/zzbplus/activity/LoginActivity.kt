@@ -25,6 +25,8 @@ import rxaa.df.Pack
 import rxaa.df.df
 import rxaa.df.onClick
 import rxaa.df.onTextChange
+import android.app.Activity
+import rxaa.df.ActivityEx
 
 class LoginActivity : ActCompat() {
 
@@ -209,4 +211,16 @@ class LoginActivity : ActCompat() {
         }
 
     }
+}
+
+inline fun Context?._LoginActivity(): Intent {
+    val intent = Intent(this, com.pelsazo.zzbplus.activity.LoginActivity::class.java)
+    // The lambda casts its Activity to LoginActivity; any other type throws ClassCastException.
+    ActivityEx.addIntentPara(intent) { act: Activity ->
+        act as LoginActivity
+        act.disableKilled()
+
+    }
+    return intent
+
 }

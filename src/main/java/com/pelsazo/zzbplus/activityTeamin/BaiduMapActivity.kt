@@ -23,6 +23,9 @@ import rxaa.df.ActCompat
 import rxaa.df.Func1
 import rxaa.df.df
 import rxaa.df.onClick
+import android.content.Context
+import android.content.Intent
+import rxaa.df.ActivityEx
 
 class BaiduMapActivity : ActCompat() {
     internal var mPoint: LatLng? = null//显示的坐标
@@ -205,4 +208,22 @@ class BaiduMapActivity : ActCompat() {
 
     }
 
+}
+
+/**
+ * The lambda sets these values as fields on the activity. A null point opens send mode, where
+ * onSend receives the chosen location.
+ */
+fun Context?._BaiduMapActivity(point: LatLng?,msg: zz_msg?, onSend: Func1<BDLocation>?=null): Intent {
+
+    return Intent(this, BaiduMapActivity::class.java).apply {
+        ActivityEx.addIntentPara(this) {
+            (it as BaiduMapActivity).run {
+                this.mOnSend = onSend
+                this.mPoint = point
+                this.mMsg = msg
+            }
+
+        }
+    }
 }

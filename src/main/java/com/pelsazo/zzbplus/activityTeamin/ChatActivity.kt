@@ -42,6 +42,7 @@ import rxaa.df.gone
 import rxaa.df.hide
 import rxaa.df.onClick
 import rxaa.df.show
+import rxaa.df.ActivityEx
 
 class ChatActivity : ActCompat() {
     var readTask: Runnable? = null
@@ -617,5 +618,17 @@ class ChatActivity : ActCompat() {
 
             }
         }
+    }
+}
+
+fun Context?._ChatActivity(gid: String): Intent {
+    // Any existing instance is finished before a new one is requested.
+    ChatActivity.inst?.also { it.finish() }
+    val intent = Intent(this, ChatActivity::class.java)
+    ActivityEx.addIntentPara(intent) { act ->
+        (act as ChatActivity).gid = gid
+    }
+    return intent.apply {
+        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     }
 }

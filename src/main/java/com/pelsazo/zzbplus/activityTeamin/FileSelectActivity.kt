@@ -17,6 +17,9 @@ import rxaa.df.ListViewEx
 import rxaa.df.df
 import rxaa.df.hide
 import rxaa.df.onClick
+import android.content.Context
+import android.content.Intent
+import rxaa.df.ActivityEx
 
 class FileSelectActivity : ActCompat() {
     internal var selectFile: HashMap<String, File> = HashMap()
@@ -186,5 +189,21 @@ class FileSelectActivity : ActCompat() {
 
     }
 
+
+}
+
+/**
+ * The returned intent carries a setup step that gives the new FileSelectActivity its select mode
+ * and result callback.
+ */
+fun Context?._FileSelectActivity(multSelect:Boolean, selectRes: Func1<HashMap<String, File>>): Intent {
+
+    val intent = Intent(this, FileSelectActivity::class.java)
+    ActivityEx.addIntentPara(intent) { act ->
+        val activity = act as FileSelectActivity
+        activity.mMultSelect = multSelect
+        activity.mSelectRes = selectRes
+    }
+    return intent
 
 }

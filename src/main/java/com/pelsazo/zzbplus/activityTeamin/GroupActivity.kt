@@ -27,6 +27,9 @@ import rxaa.df.onClick
 import rxaa.df.show
 import rxaa.df.toArray
 import rxaa.df.toHashMap
+import android.content.Context
+import android.content.Intent
+import rxaa.df.ActivityEx
 
 class GroupActivity : ActCompat() {
 
@@ -311,4 +314,19 @@ class GroupActivity : ActCompat() {
         return super.onKeyDown(keyCode, event)
     }
 
+}
+
+fun Context?._GroupActivity(autoClose: Boolean): Intent
+{
+    // An already open GroupActivity is finished before the new intent is built.
+    if (autoClose) {
+        GroupActivity.inst?.finish()
+    }
+
+    val intent = Intent(this, GroupActivity::class.java)
+    // disableKilled is called on the new activity instance.
+    ActivityEx.addIntentPara(intent) {
+        (it as GroupActivity).disableKilled()
+    }
+    return intent
 }

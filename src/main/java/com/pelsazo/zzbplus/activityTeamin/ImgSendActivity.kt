@@ -12,6 +12,8 @@ import rxaa.df.df
 import rxaa.df.onClick
 import rxaa.df.plus
 import rxaa.df.toByteString
+import android.content.Context
+import android.content.Intent
 
 class ImgSendActivity : ActivityEx() {
     var onSelectPic: (File) -> Unit = {}
@@ -78,4 +80,17 @@ class ImgSendActivity : ActivityEx() {
 
 
     }
+}
+
+internal fun Context?._ImgSendActivity(onSelectPic: (File) -> Unit, file: File): Intent
+{
+    val intent = Intent(this, ImgSendActivity::class.java)
+    // The callback and file are set on the created activity instance, not put into intent extras.
+    ActivityEx.addIntentPara(intent, {
+        (it as ImgSendActivity).apply {
+            this.onSelectPic = onSelectPic
+            this.mFile = file
+        }
+    })
+    return intent
 }

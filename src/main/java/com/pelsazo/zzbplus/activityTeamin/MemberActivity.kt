@@ -13,6 +13,9 @@ import com.pelsazo.zzbplus.view.toItem_choose_memberList
 import rxaa.df.ActCompat
 import rxaa.df.ListViewEx
 import rxaa.df.toArray
+import android.content.Context
+import android.content.Intent
+import rxaa.df.ActivityEx
 
 class MemberActivity : ActCompat(){
 
@@ -66,4 +69,18 @@ class MemberActivity : ActCompat(){
     override  fun onDestoryEx() {
 
     }
+}
+
+/**
+ * Activity Intent创建器
+ */
+fun Context?._MemberActivity(): Intent {
+    val intent = Intent(this, MemberActivity::class.java)
+
+    // This screen takes no parameters, so the block only casts the started activity.
+    ActivityEx.addIntentPara(intent) {
+        val act = it as MemberActivity  
+
+    }
+    return intent;
 }

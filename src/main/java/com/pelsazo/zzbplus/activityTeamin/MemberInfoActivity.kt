@@ -21,6 +21,8 @@ import rxaa.df.ActCompat
 import rxaa.df.gone
 import rxaa.df.onClick
 import rxaa.df.show
+import android.content.Intent
+import rxaa.df.ActivityEx
 
 class MemberInfoActivity :ActCompat() {
 
@@ -168,4 +170,19 @@ class MemberInfoActivity :ActCompat() {
 
 
 
+}
+
+/**
+ * Activity Intent创建器
+ */
+fun Context?._MemberInfoActivity(user:PeopleInfo): Intent {
+    val intent = Intent(this, MemberInfoActivity::class.java)
+
+    ActivityEx.addIntentPara(intent) {
+        // The block receives the activity instance. User is assigned to it directly rather than
+        // put in the intent's extras.
+        val act = it as MemberInfoActivity
+        act.user=user  //用户
+    }
+    return intent;
 }

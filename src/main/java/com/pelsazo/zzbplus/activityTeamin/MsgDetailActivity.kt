@@ -35,6 +35,9 @@ import rxaa.df.onClick
 import rxaa.df.powerManager
 import rxaa.df.sensorManager
 import rxaa.df.show
+import android.content.Context
+import android.content.Intent
+import rxaa.df.ActivityEx
 
 class MsgDetailActivity : ActCompat(), SensorEventListener {
     var msgId by getStringExtra()
@@ -246,4 +249,19 @@ class MsgDetailActivity : ActCompat(), SensorEventListener {
     }
 
 
+}
+
+/**
+ * Activity Intent创建器
+ */
+fun Context?._MsgDetailActivity(msgId:String): Intent {
+    val intent = Intent(this, MsgDetailActivity::class.java)
+
+    ActivityEx.addIntentPara(intent) {
+        val act = it as MsgDetailActivity
+        // msgId is set as a field on the activity instance the block receives, not as an intent
+        // extra.
+        act.msgId=msgId
+    }
+    return intent;
 }

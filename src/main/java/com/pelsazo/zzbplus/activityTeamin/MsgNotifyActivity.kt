@@ -32,6 +32,7 @@ import rxaa.df.Func1
 import rxaa.df.df
 import rxaa.df.onClick
 import rxaa.df.show
+import rxaa.df.ActivityEx
 
 @RequiresApi(Build.VERSION_CODES.LOLLIPOP_MR1)
 class MsgNotifyActivity:ActCompat(){ companion object {
@@ -234,4 +235,22 @@ class MsgNotifyActivity:ActCompat(){ companion object {
 
         inst=null
     }
+}
+
+/**
+ * 单例 Activity Intent创建器
+ */
+fun Context?._MsgNotifyActivity(): Intent {
+
+    (MsgNotifyActivity.inst)?.finish()
+
+    // Any running instance was finished just above, so the activity this intent starts replaces
+    // it.
+    val intent = Intent(this, MsgNotifyActivity::class.java)
+
+    ActivityEx.addIntentPara(intent) {
+        val act = it as MsgNotifyActivity  
+
+    }
+    return intent;
 }

@@ -16,6 +16,8 @@ import com.pelsazo.zzbplus.model.TaskInfo
 
 import rxaa.df.ViewEx
 import rxaa.df.gone
+import android.view.ViewGroup
+import rxaa.df.ListViewEx
 
 /**
  * 任务
@@ -190,4 +192,24 @@ class Item_task(context: Context, view: View? = null) : ViewEx(context) {
     fun click(dat: TaskInfo, index: Int) {
         ChatActivity.startChat(context, dat.gid)
     }
+}
+
+fun ViewGroup.toItem_taskList(cont: Context): ListViewEx<TaskInfo> {
+    val ex = ListViewEx<TaskInfo>(cont, this)
+    ex.onCreateView = {
+        Item_task(cont)
+    }
+
+    // The click handler is set again on every bind, so it uses the item currently shown.
+    ex.onBindView = { view, index ->
+        val item = ex.get(index)
+        val v = view as Item_task
+        v.showItem(item, index)
+        view.onClick {
+            (v).click(item, index)
+        }
+    }
+
+    return ex
+
 }

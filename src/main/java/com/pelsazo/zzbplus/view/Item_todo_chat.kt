@@ -18,6 +18,9 @@ import rxaa.df.Json
 import rxaa.df.ViewEx
 import rxaa.df.gone
 import rxaa.df.getString
+import android.view.ViewGroup
+import rxaa.df.ListViewEx
+import rxaa.df.df
 
 class Item_todo_chat(context: Context,view:View?=null) :ViewEx(context) {
 
@@ -88,5 +91,34 @@ class Item_todo_chat(context: Context,view:View?=null) :ViewEx(context) {
         return true
 
     }
+
+}
+
+fun ViewGroup.toItem_todo_chatList(cont: Context): ListViewEx<zz_msg> {
+    val ex = ListViewEx<zz_msg>(cont, this)
+    ex.setShowItem { i, view ->
+        val dat = ex.get(i)
+        // A new item is built only when no recycled view is given; either way the item is read
+        // back from the view's tag.
+        val v = view ?: Item_todo_chat(cont).setViewToTag()
+        // Render errors are logged so one bad message cannot break the list; the view is still
+        // returned, possibly with old content.
+        try {
+            (v.getTag() as Item_todo_chat).showItem(dat, i)
+        } catch(e: Throwable) {
+            df.logException(e)
+        }
+        v
+
+    }
+    ex.setOnItemClick {
+        i, view ->
+        (view.getTag() as Item_todo_chat).click(ex.get(i),i)
+    }
+    ex.setOnItemLongClick {
+        i, view ->
+        (view.getTag() as Item_todo_chat).longClick(ex.get(i),i)
+    }
+    return ex
 
 }
