@@ -686,7 +686,7 @@ public class Denglu extends ActCompat implements View.OnClickListener {
         int fineLocationGrant = ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
         int phoneStateGrant = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
 
-        if (!(coarseLocationGrant == 0 && fineLocationGrant == 0 && phoneStateGrant == 0)) {
+        if (!(coarseLocationGrant == PackageManager.PERMISSION_GRANTED && fineLocationGrant == PackageManager.PERMISSION_GRANTED && phoneStateGrant == PackageManager.PERMISSION_GRANTED)) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE}, 1);
         } else {
             startBackstageBDService();
