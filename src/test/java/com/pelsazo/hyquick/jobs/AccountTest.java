@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 35: the account pages the desktop's drawer opens (password, phone, team, account). */
+/** The account pages the desktop's drawer opens (password, phone, team, account). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class AccountTest {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 28: a WeChat friend's profile screenshot becomes a customer with the picture. The screen
+ * A WeChat friend's profile screenshot becomes a customer with the picture. The screen
  * capture itself needs the device (media projection); the screenshot tip hands its picture on as
  * below, and the picture carries its text as a QR code (no OCR engine here).
  */

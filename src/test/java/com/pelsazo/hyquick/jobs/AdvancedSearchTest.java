@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the advanced search (Run gjcx + GaoJiChaXunClass) filtering a list through the server. */
+/** The advanced search (Run gjcx + GaoJiChaXunClass) filtering a list through the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class AdvancedSearchTest {

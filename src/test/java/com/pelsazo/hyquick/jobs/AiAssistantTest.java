@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 25: the AI expert (question form, streamed answer) and the action-intention page. */
+/** The AI expert (question form, streamed answer) and the action-intention page. */
 @RunWith(RobolectricTestRunner.class)
 public class AiAssistantTest {
     private final AppDriver app = new AppDriver(System.out);

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: attendance sign-in by location (page qiandao: check-in points, point and customer sign-ins). */
+/** Attendance sign-in by location (page qiandao: check-in points, point and customer sign-ins). */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceTest {
     private final AppDriver app = new AppDriver(System.out);

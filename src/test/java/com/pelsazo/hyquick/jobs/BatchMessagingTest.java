@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 27: batch messaging: the pool's contacts, a message to each, each reach recorded. */
+/** Batch messaging: the pool's contacts, a message to each, each reach recorded. */
 @RunWith(RobolectricTestRunner.class)
 public class BatchMessagingTest {
     private final AppDriver app = new AppDriver(System.out);

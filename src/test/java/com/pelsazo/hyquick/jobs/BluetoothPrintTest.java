@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 31: a record's receipt printed on a Bluetooth printer (page lanyadayin, SearchBlueoothActivity,
+ * A record's receipt printed on a Bluetooth printer (page lanyadayin, SearchBlueoothActivity,
  * BlueoothPrintActivity). Robolectric's Bluetooth shadows are the radio and the printer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 37: the task calendar (page calendar) and the timed reminders (MessageRemind, AlarmManager). */
+/** The task calendar (page calendar) and the timed reminders (MessageRemind, AlarmManager). */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarRemindTest {
     private final AppDriver app = new AppDriver(System.out);

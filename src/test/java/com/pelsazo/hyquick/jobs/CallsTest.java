@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: the caller's customer shown during a call, call notes after it, and the call log sent to the server. */
+/** The caller's customer shown during a call, call notes after it, and the call log sent to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class CallsTest {
     private final AppDriver app = new AppDriver(System.out);

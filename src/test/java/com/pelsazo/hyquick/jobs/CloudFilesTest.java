@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 22: the cloud file library, and chats shared from WeChat kept as actions. */
+/** The cloud file library, and chats shared from WeChat kept as actions. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudFilesTest {
     private final AppDriver app = new AppDriver(System.out);

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 34: a collected lead ("集客"): its detail from the ZZB server and what the user does with it. */
+/** A collected lead ("集客"): its detail from the ZZB server and what the user does with it. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectedLeadTest {
     private final AppDriver app = new AppDriver(System.out);

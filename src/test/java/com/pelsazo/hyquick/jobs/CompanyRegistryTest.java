@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 29: the company-registry search and keeping the picked entry on the customer. */
+/** The company-registry search and keeping the picked entry on the customer. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyRegistryTest {
     private final AppDriver app = new AppDriver(System.out);

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 33: the phone's contacts become customers with their contact. */
+/** The phone's contacts become customers with their contact. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsImportTest {
     private final AppDriver app = new AppDriver(System.out);

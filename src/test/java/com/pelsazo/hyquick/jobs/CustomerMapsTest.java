@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 17: customer maps: customers around a place (MaparbitraryaroundActivity, WqgdMapActivity) and placing a customer (XuanzedituActivity). */
+/** Customer maps: customers around a place (MaparbitraryaroundActivity, WqgdMapActivity) and placing a customer (XuanzedituActivity). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppDriver.Geocoding.class)
 public class CustomerMapsTest {

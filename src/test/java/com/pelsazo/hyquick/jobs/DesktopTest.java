@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the home desktop the session selects, built from the server's desktop/workspace pages. */
+/** The home desktop the session selects, built from the server's desktop/workspace pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2600dp")
 public class DesktopTest {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 37, the product detail field types of a purchase (采购明细) and of an invoice request (开票申请明细):
+ * The product detail field types of a purchase (采购明细) and of an invoice request (开票申请明细):
  * the rows are shown on the record's view; a purchase's detail gets a product from the product picker
  * on its edit page, is saved and shown again.
  */

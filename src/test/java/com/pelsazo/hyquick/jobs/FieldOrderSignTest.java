@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 30: the field work order's customer signature (page qianming, QianMingActivity with its
+ * The field work order's customer signature (page qianming, QianMingActivity with its
  * PaletteView, uploaded through OSS to the record) and its print preview (page pdf, the print
  * template page of the server).
  */

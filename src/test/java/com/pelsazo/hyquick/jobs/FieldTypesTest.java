@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 6, the field types a record's form offers, one family a test, on a need (需求) the schema gives
+ * The field types a record's form offers, one family a test, on a need (需求) the schema gives
  * them: pickers (单选, 数字状态多选, 客户多选), values (快捷日期, 百分比输入, 快捷输入, 数量单位, ...), rich text
  * (超级文章, markdown; a 知识库 article's 富文本), attachments (附件字段). Each is shown on the record's view, changed on its edit page (an attachment
  * on its upload page), saved and shown again; and a leave request's 已审批合计, counted by the server. The money

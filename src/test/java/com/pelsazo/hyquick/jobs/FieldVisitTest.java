@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: field visits: the work order's on-site sign-in (TxActionMap) and an action's place (XuanzedituActivity, fun.ACTIONSAVE). */
+/** Field visits: the work order's on-site sign-in (TxActionMap) and an action's place (XuanzedituActivity, fun.ACTIONSAVE). */
 @RunWith(RobolectricTestRunner.class)
 public class FieldVisitTest {
     private final AppDriver app = new AppDriver(System.out);

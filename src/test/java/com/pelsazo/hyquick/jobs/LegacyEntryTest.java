@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 38: the legacy ZZB entry: version check, the ZZB log-in (DSFLOGIN), the ZZB home. */
+/** The legacy ZZB entry: version check, the ZZB log-in (DSFLOGIN), the ZZB home. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyEntryTest {
     private final AppDriver app = new AppDriver(System.out);

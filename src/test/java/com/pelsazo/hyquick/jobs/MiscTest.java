@@ -29,7 +29,7 @@ import io.flutter.view.FlutterView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 39: the province/city/district pickers, the on-device debug server, the course screen, a text shared into the app. */
+/** The province/city/district pickers, the on-device debug server, the course screen, a text shared into the app. */
 @RunWith(RobolectricTestRunner.class)
 public class MiscTest {
     private final AppDriver app = new AppDriver(System.out);

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 13: the morning meeting (晨会) groups and their chat on the chenhui stand-in. */
+/** The morning meeting (晨会) groups and their chat on the chenhui stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MorningMeetingTest {
     private final AppDriver app = new AppDriver(System.out);

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 26: the new-record forms and rows reached by name: a field order from the 行动 list's ＋,
+ * The new-record forms and rows reached by name: a field order from the 行动 list's ＋,
  * a customer from the customer list's ＋, and the pages whose rows had no layout.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,7 +104,7 @@ public class NewRecordFormsTest {
     }
 
     @Test
-    public void thePagesTheIssueNamesDrawTheirRows() throws Exception {
+    public void thePagesWhoseRowsHadNoLayoutDrawTheirRows() throws Exception {
         assertNotNull(app.logIn("demo", "lina", "123456"));
         String[][] pages = {{"kkh_select_user", ""}, {"select_costd", ""}, {"updatalist", ""}, {"list_opport", ""},
                 {"insert_customer", ""}, {"insert_jk", ""}, {"lxrjcguanxishu", ""}, {"nltlist", ""}, {"hukexiadan", ""},

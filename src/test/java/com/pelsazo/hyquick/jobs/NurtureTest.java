@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 26: customer nurture ("养鱼"): the user's setup built and run for a contact, carrying out its steps (and job 25's similar-name suggestions, on a setup's name). */
+/** Customer nurture ("养鱼"): the user's setup built and run for a contact, carrying out its steps (and job 25's similar-name suggestions, on a setup's name). */
 @RunWith(RobolectricTestRunner.class)
 public class NurtureTest {
     private final AppDriver app = new AppDriver(System.out);

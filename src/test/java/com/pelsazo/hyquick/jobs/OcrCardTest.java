@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21: a business card picked from the gallery is read (its QR code: no OCR engine here) into a new customer. */
+/** A business card picked from the gallery is read (its QR code: no OCR engine here) into a new customer. */
 @RunWith(RobolectricTestRunner.class)
 public class OcrCardTest {
     private final AppDriver app = new AppDriver(System.out);

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 23: files and photos go to OSS with the server's callback (from a record's view); downloads and deletes. */
+/** Files and photos go to OSS with the server's callback (from a record's view); downloads and deletes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
 public class OssUploadTest {

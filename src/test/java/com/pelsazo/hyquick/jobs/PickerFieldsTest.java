@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 6, the picker field types of a record's form, one group a test, each on the table the app's code
+ * The picker field types of a record's form, one group a test, each on the table the app's code
  * gives it: options and people (解决方案: 选择状态, json_单选, 数字状态多选下拉, 人员单选电话), a related
  * record among the customer's (回访: 二级关联), places (出差申请: 国家地区, 国家省份, 城市选择; 出差日志:
  * 定位地址), categories (产品: 选择分类树), a department's people (部门: 主管, 助理). Each is shown on the

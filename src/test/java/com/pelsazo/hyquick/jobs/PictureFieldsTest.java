@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 6, the picture field types of a record's form: a 喜报's picture (喜报图片, from its desktop tile) shown on
+ * The picture field types of a record's form: a 喜报's picture (喜报图片, from its desktop tile) shown on
  * its view and its form and kept when the 喜报 is saved; a need's customer signature (图片字段) drawn on the
  * signature pad its form opens, uploaded, and shown on the view once saved; a 三一客 key node's icon (选图标)
  * picked in its icon dialog and saved.

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9: products into orders, stock and serial numbers. An order's detail is picked (select_product,
+ * Products into orders, stock and serial numbers. An order's detail is picked (select_product,
  * the dealer's select_product_jxs), an outbound note takes its order's products out of stock
  * (fun.ord_libout), serial numbers are booked in (creatSN) and picked for a note (searchSN).
  */

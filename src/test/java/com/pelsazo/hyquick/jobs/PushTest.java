@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 12: push and notifications. The app's push client (YeWuClient, socket.io) connects to the
+ * Push and notifications. The app's push client (YeWuClient, socket.io) connects to the
  * push stand-in through its gate; a colleague's message comes as a push, updates the chat list and
  * shows a notification that opens the app; the message switch keeps business notices quiet.
  */

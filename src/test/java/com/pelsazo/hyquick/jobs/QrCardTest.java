@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 32: a share link shown as a QR card, from the 二维码 icon of the share's view (获客分享 tile, its list). */
+/** A share link shown as a QR card, from the 二维码 icon of the share's view (获客分享 tile, its list). */
 @RunWith(RobolectricTestRunner.class)
 public class QrCardTest {
     private final AppDriver app = new AppDriver(System.out);

@@ -16,7 +16,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertTrue;
 
-/** Issue 57: 快行动 (desktop → 行动, page list_action): its section headers and the 今日行动 switch that keeps the user's own actions. */
+/** 快行动 (desktop → 行动, page list_action): its section headers and the 今日行动 switch that keeps the user's own actions. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickActionTest {
     private final AppDriver app = new AppDriver(System.out);

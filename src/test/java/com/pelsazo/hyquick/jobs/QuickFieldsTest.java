@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 6, the field types of the SFA page's form on a need (需求): 快捷时间 (an hour among tags), 文本语音录入
+ * The field types of the SFA page's form on a need (需求): 快捷时间 (an hour among tags), 文本语音录入
  * (text written on its voice-input page), 定位选择 (a place, shown with its address); and a customer's
  * 业务特征 (sv_ywtz), whose multi-choices op_sv_ywtz turns into 数字状态多选按钮 and whose ywtz_zdysz row
  * opens the feature settings.

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 4 and 5: server-defined list pages (Run + xm_list), their presets and sort order, and the customer search. */
+/** Server-defined list pages (Run + xm_list), their presets and sort order, and the customer search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class RecordListTest {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: a record's view (its field blocks), editing a field and saving it to the server, adding and deleting records. */
+/** A record's view (its field blocks), editing a field and saving it to the server, adding and deleting records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class RecordViewEditTest {

@@ -28,8 +28,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 26: the rows of single-row pages: an order's product line (price and count), the name card
- * shared, the key nodes added from a template, and the people summary's condition. Issue 27: the
+ * The rows of single-row pages: an order's product line (price and count), the name card
+ * shared, the key nodes added from a template, and the people summary's condition; the
  * analysis pages' chart rows (客户分布's pie and its cells' lists, 销售图表's columns).
  */
 @RunWith(RobolectricTestRunner.class)

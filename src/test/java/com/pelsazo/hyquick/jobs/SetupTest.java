@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 35 (settings): a setting page keeps what the user saves and shows it again; a quick-note template asked as a list of points. */
+/** Settings: a setting page keeps what the user saves and shows it again; a quick-note template asked as a list of points. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class SetupTest {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1–3: the start (consent, log-in) and landing on the desktop the session selects. */
+/** The start (consent, log-in) and landing on the desktop the session selects. */
 @RunWith(RobolectricTestRunner.class)
 public class StartLogInTest {
     private final AppDriver app = new AppDriver(System.out);

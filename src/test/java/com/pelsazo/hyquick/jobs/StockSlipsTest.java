@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 37, the item types of the stock slips: 出入库单明细 (入库单 libin) and 出库单明细 (出库单 libout), one
+ * The item types of the stock slips: 出入库单明细 (入库单 libin) and 出库单明细 (出库单 libout), one
  * code (chukudanmingxi, picker select_product2), and 退货明细 (退货单 libreturn, picker select_product_tuihuo).
  * Each slip's view shows its items with their products' names, a product picked on its edit page is saved
  * and shown again.

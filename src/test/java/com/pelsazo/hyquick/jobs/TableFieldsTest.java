@@ -19,7 +19,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 52: fields the app's screens read come from the server's tables: the pool view's 入公海时间 (amstamp), the new order's 更多. */
+/** Fields the app's screens read come from the server's tables: the pool view's 入公海时间 (amstamp), the new order's 更多. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp", shadows = AppDriver.Geocoding.class)
 public class TableFieldsTest {

@@ -21,7 +21,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 27: the targets (目标) pages; a target's page (mb_set) reads its month's figures from the server (mubiaoset). */
+/** The targets (目标) pages; a target's page (mb_set) reads its month's figures from the server (mubiaoset). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class TargetsTest {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11: tasks (待办) on the ZZB stand-in (TASKLIST, TASKVIEW, TASKCRUD) and Teamin's /task/add. */
+/** Tasks (待办) on the ZZB stand-in (TASKLIST, TASKVIEW, TASKCRUD) and Teamin's /task/add. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTest {
     private final AppDriver app = new AppDriver(System.out);

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: team chat (快协作) against the Teamin stand-in: group list, chat, new discussion group. */
+/** Team chat (快协作) against the Teamin stand-in: group list, chat, new discussion group. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamChatTest {
     private final AppDriver app = new AppDriver(System.out);

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18: location tracks: the track switch, the background service sending fixes, a day's track on the map. */
+/** Location tracks: the track switch, the background service sending fixes, a day's track on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackTest {
     private final AppDriver app = new AppDriver(System.out);

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: dictating into a text field (an action's content, from the new-action form), quick templates and push tags. */
+/** Dictating into a text field (an action's content, from the new-action form), quick templates and push tags. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceInputTest {
     private final AppDriver app = new AppDriver(System.out);

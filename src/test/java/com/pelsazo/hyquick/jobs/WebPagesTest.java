@@ -28,7 +28,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 24: the in-app browser and the help pages, which load their pages from the server's host. */
+/** The in-app browser and the help pages, which load their pages from the server's host. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
     private final AppDriver app = new AppDriver(System.out);

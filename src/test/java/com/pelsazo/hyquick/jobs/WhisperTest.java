@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: whisper messages (闪信, @ in a chat) and the danmaku of today's new data. */
+/** Whisper messages (闪信, @ in a chat) and the danmaku of today's new data. */
 @RunWith(RobolectricTestRunner.class)
 public class WhisperTest {
     private final AppDriver app = new AppDriver(System.out);

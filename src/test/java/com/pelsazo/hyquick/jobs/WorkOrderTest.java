@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 46: the work order's forms (外勤工单编辑 from the 行动 tile's ＋, 验收 of an order in service) show their fields, save them, the view shows them; issue 57: its places. */
+/** The work order's forms (外勤工单编辑 from the 行动 tile's ＋, 验收 of an order in service) show their fields, save them, the view shows them; and its places. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class WorkOrderTest {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 8: business workflows. One is started on a customer from its page (启用流程, fun.selectworkflow,
+ * Business workflows. One is started on a customer from its page (启用流程, fun.selectworkflow,
  * fun.workflow_exec_work); the step's executor opens the step from the 工作流步骤 tile's list (步骤名称,
  * fun.workflow_exec_step0_show), chooses the next step in EditWorkFlow and carries it out
  * (fun.workflow_exec_step0_work). A contract's page shows the workflow field types (流程, 流程2.0, then
