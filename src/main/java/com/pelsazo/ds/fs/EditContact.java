@@ -152,7 +152,7 @@ public class EditContact {
                 delMode = false;
                 int num = fl.getChildCount();
                 if (num > 1) {
-                    fl.getChildAt(num - 2).setBackgroundColor(0);
+                    fl.getChildAt(num - 2).setBackgroundColor(Color.TRANSPARENT);
                 }
             }
 
