@@ -3568,10 +3568,10 @@ public class FsClass {
                     for (int i = 0; i < selected.length(); i++) {
                         if (!selected.isNull(i)) {
                             if (selected.getBoolean(i)) {
-                                // Stores the key of the selected position, not its label. Keys
-                                // come from the part before ":" and must parse as integers, or
-                                // parseInt throws and the catch below swallows it.
-                                rtp = Integer.parseInt(finalKeys[i]);
+                                // Keeps the selected position. The value stored is its key, the
+                                // part before ":", which must parse as an integer, or parseInt
+                                // throws and the catch below swallows it.
+                                rtp = i;
                                 break;
                             }
                         }
@@ -3580,7 +3580,7 @@ public class FsClass {
                     // rtp stays -1 when nothing is marked. The field and its display value in
                     // DsClass.getInst().d.ds[_id]._v are then both set to "".
                     if(rtp!=-1) {
-                        DsClass.getInst().SetFieldVal(dat.getD().optString("_id"), dat.getD().getString("en"), String.valueOf(rtp));
+                        DsClass.getInst().SetFieldVal(dat.getD().optString("_id"), dat.getD().getString("en"), String.valueOf(Integer.parseInt(finalKeys[rtp])));
 
                         JSONObject fd = DsClass.getInst().d.getJSONObject("ds").getJSONObject(dat.getD().optString("_id"));
                         // Writes the display value straight into DsClass's data for this _id.
@@ -3754,7 +3754,7 @@ public class FsClass {
                         if (!mSelectedArr.isNull(indext)) {
 
                             if (mSelectedArr.getBoolean(indext)) {
-                                select = Integer.parseInt(tmpoptionsValue[indext]);
+                                select = indext;
                                 break;
                             }
                         }
@@ -3763,7 +3763,7 @@ public class FsClass {
                     // so the shown text follows the choice. With nothing selected, both are set to
                     // "".
                     if (select != -1) {
-                        DsClass.getInst().SetFieldVal(dat.getD().optString("_id"), dat.getD().getString("en"), String.valueOf(select));
+                        DsClass.getInst().SetFieldVal(dat.getD().optString("_id"), dat.getD().getString("en"), String.valueOf(Integer.parseInt(tmpoptionsValue[select])));
 
                         DsClass.getInst().d.getJSONObject("ds").getJSONObject(dat.getD().optString("_id"))
                                 .getJSONObject("_v").put(dat.getD().getString("en"), tmpmVals[select]);

@@ -50,6 +50,14 @@ public class FieldTypesTest extends RecordForm {
             f.addProperty(kv[0], kv[1]);
         server.CrmServer.store().insert("1001", "attach", f);
         ShadowEnvironment.addExternalDir("sd");
+        // a 单选 and a 图片单选 field of the need whose options are numbered from 1, as the dictionaries are
+        if (test.getMethodName().startsWith("choicesNumberedFromOne")) {
+            com.google.gson.JsonObject demand = server.CrmServer.store().schema.getAsJsonObject("tables").getAsJsonObject("demand");
+            demand.getAsJsonObject("fs").add("pay", new com.google.gson.Gson().toJsonTree(new String[]{"付款方式", "单选", "付款方式"}));
+            demand.getAsJsonObject("fs").add("heat", new com.google.gson.Gson().toJsonTree(new String[]{"热度", "图片单选", "热度"}));
+            com.google.gson.JsonObject edit = demand.getAsJsonObject("def").getAsJsonObject("edit");
+            edit.addProperty("e1", edit.get("e1").getAsString() + ",pay,heat");
+        }
         // the boss (张伟) holds 多币种 (power moneysetup), which a contract's currency fields ask for
         desktop = app.startAndLogIn("demo", test.getMethodName().startsWith("theBoss") ? "admin" : "lina", "123456");
         Activity list = app.openTile(desktop, "需求");
@@ -82,6 +90,17 @@ public class FieldTypesTest extends RecordForm {
         assertTrue(AppDriver.waitFor(() -> "2".equals(stored("priority")), 5000));
         assertEquals(",A1,A2,A3,", stored("tags"));
         assertTrue(AppDriver.waitFor(() -> shown().containsAll(List.of("低", "功能, 性能, 界面")), 5000));
+    }
+
+    @Test
+    public void choicesNumberedFromOneShowThePickedOptionsLabel() throws Exception {
+        Activity edit = edit();
+        // 付款方式 "1:现金;2:转账*;3:支票", 热度 "1:冷;2:温*;3:热": the value is the option's number, the label its own
+        for (String[] pick : new String[][]{{"转账", "pay", "2"}, {"支票", "pay", "3"}, {"温", "heat", "2"}, {"热", "heat", "3"}}) {
+            app.tapItem(edit, pick[0]);
+            assertEquals(pick[2], com.pelsazo.ds.DsClass.getInst().getds_u("demand|1").optString(pick[1]));
+            assertEquals(pick[0], com.pelsazo.ds.DsClass.getInst().getds_v("demand|1").optString(pick[1]));
+        }
     }
 
     @Test
