@@ -326,10 +326,19 @@ public class MessageClass {
                             mWindowManager.removeView(view);
                             return null;
                         }
+                    }).failed(new Function1<Throwable, Unit>() {
+                        @Override
+                        public Unit invoke(Throwable throwable) {
+                            // The window stays, and the button can send the receipt again.
+                            zhidaole.setEnabled(true);
+                            df.msg(throwable.getMessage());
+                            return null;
+                        }
                     });
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    zhidaole.setEnabled(true);
                 }
             }
         });
@@ -402,10 +411,19 @@ public class MessageClass {
                             }
                             return null;
                         }
+                    }).failed(new Function1<Throwable, Unit>() {
+                        @Override
+                        public Unit invoke(Throwable throwable) {
+                            // The window stays, and the button can send the receipt again.
+                            zhidaole.setEnabled(true);
+                            df.msg(throwable.getMessage());
+                            return null;
+                        }
                     });
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    zhidaole.setEnabled(true);
                 }
             }
         });
@@ -502,10 +520,19 @@ public class MessageClass {
                             }
                             return null;
                         }
+                    }).failed(new Function1<Throwable, Unit>() {
+                        @Override
+                        public Unit invoke(Throwable throwable) {
+                            // The window stays, and the button can send the receipt again.
+                            zhidaole.setEnabled(true);
+                            df.msg(throwable.getMessage());
+                            return null;
+                        }
                     });
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    zhidaole.setEnabled(true);
                 }
             }
         });

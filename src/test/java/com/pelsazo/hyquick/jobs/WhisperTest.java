@@ -132,6 +132,22 @@ public class WhisperTest {
         assertNotNull(popUp(wm, "10:30  催办:设备上门安装(李娜)"));
     }
 
+    @Test
+    public void aReceiptThatCannotBeSentLeavesTheWhisperOpenToSendAgain() throws Exception {
+        PushTest.crm(port, PushTest.login(port, "lina"), "fun.touMingXiaoXi", "{\"time\":0,\"uid\":\"31001\",\"content\":{\"cmd\":\"shanxin_bihui\","
+                + "\"params\":{\"title\":\"闪信\",\"msg\":\"请回电\",\"sendpart\":\"2\",\"sendtime\":\"09:10\"},\"options\":{}}}");
+        ShadowSettings.setCanDrawOverlays(true);
+        assertNotNull(app.logIn("demo", "wangqiang", "123456"));
+        Robolectric.buildService(MessageService.class, started(MessageService.class)).create().startCommand(0, 1);
+        ShadowWindowManagerImpl wm = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
+        View pop = popUp(wm, "09:10  请回电"), ok = pop.findViewById(R.id.zhidaole);
+        // the network is gone when 王强 taps 知道了
+        AppDriver.stopServer();
+        ok.performClick();
+        assertTrue(AppDriver.waitFor(ok::isEnabled, 10000));
+        assertTrue(wm.getViews().contains(pop));
+    }
+
     /** 说话 on the colleague's row of the 闪信 tile opens the 闪信 window; 识别完了 then 发送 sends what it holds. */
     static void shanxin(Activity list, ShadowWindowManagerImpl wm, String colleague, String said, String typed) throws Exception {
         ((View) AppDriver.withText(list.getWindow().getDecorView(), colleague).getParent()).findViewById(R.id.shuohua).performClick();
