@@ -1871,7 +1871,8 @@ public class DsClass
         JSONObject obj = wall.getJSONObject(modelID);
         String  fldata = obj.getString("fl");
 
-        String[] pagetarr = fldata.split(":");
+        // The -1 keeps the empty id part of an empty list such as "IDSFV:".
+        String[] pagetarr = fldata.split(":", -1);
 
         if ("IDSFO".equals(pagetarr[0]))
         {
@@ -1916,6 +1917,11 @@ public class DsClass
 
             for (int idi = 0; idi < idarr.length; idi++)
             {
+                if ("".equals(idarr[idi]))
+                {
+                    continue;
+                }
+
                 JSONObject idso = ds.getJSONObject(idarr[idi]);
                 JSONObject _o = idso.getJSONObject("_o");
                 marr.add(_o);
