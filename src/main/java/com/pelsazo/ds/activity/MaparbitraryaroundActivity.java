@@ -446,9 +446,11 @@ public class MaparbitraryaroundActivity extends ActCompat implements OnGetSugges
             @Override
             public boolean onMarkerClick(Marker marker) {
 
-                // Every marker carries an "index" in its extra info. It is -1 for the centre and
-                // otherwise a position in the current jsonArray.
+                // Every marker but the first of the two centre markers carries an "index" in its
+                // extra info. It is -1 for the centre and otherwise a position in the current
+                // jsonArray.
                 Bundle Bundle = marker.getExtraInfo();
+                if (Bundle == null) return false;
                 final int index = Bundle.getInt("index");
 
                 TextView Mapinfo = new TextView(getContext());

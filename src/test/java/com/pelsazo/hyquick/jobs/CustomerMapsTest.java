@@ -77,6 +77,8 @@ public class CustomerMapsTest {
         assertEquals(1, customers(near).size());
         assertEquals(31.207796, customers(near).get(0).getPosition().latitude, 1e-6);
         assertEquals(121.601327, customers(near).get(0).getPosition().longitude, 1e-6);
+        // the centre's marker opens no customer
+        near.performClick(AppDriver.markers(near).get(0).getPosition());
 
         around(desktop, "周边客户", 31.2300, 121.6300, 1);
         assertTrue(AppDriver.waitFor(() -> "周围没有其他客户".equals(AppDriver.lastToast()), 10000));
