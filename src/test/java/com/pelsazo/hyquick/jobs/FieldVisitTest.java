@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.pelsazo.ds.activity.TxActionMap;
@@ -15,6 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -117,5 +120,19 @@ public class FieldVisitTest {
         assertTrue(AppDriver.waitFor(() -> record("action", "1").has("position"), 10000));
         assertTrue(record("action", "1").get("position").getAsString().contains("华东精密机械有限公司"));
         assertEquals("张江路88号华东精密机械有限公司", record("customer", "1").get("address").getAsString());
+    }
+
+    @Test
+    public void thePlaceScreenTakesASearchAndTheShownPlaceBeforeTheFirstFix() throws Exception {
+        Activity action = view("lina", "action|1");
+        app.tapText(action, "定位");
+        Intent toPick = app.nextStarted(action, 5000);
+        // the user searches and confirms at once, before the first fix has come in (the looper has not run)
+        Activity pick = Robolectric.buildActivity(XuanzedituActivity.class, toPick).create().start().resume().get();
+        EditText search = pick.findViewById(R.id.search_edit);
+        search.setText("华东精密");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        pick.findViewById(R.id.queshengdedizhi).performClick();
+        assertTrue(pick.isFinishing());
     }
 }

@@ -277,11 +277,14 @@ public class XuanzedituActivity extends ActCompat implements View.OnClickListene
                     mKeyWord = searchView.getText().toString();
                     lishirecyview.setVisibility(View.GONE);
                     // mLocation is assigned only in MyLocationListener, so this search uses the
-                    // last fix received.
-                    searchByTianditu(
-                            mLocation.getLatitude(),
-                            mLocation.getLongitude(),
-                            mKeyWord);
+                    // last fix received. Before the first fix, that callback runs the search with
+                    // this keyword.
+                    if (mLocation != null) {
+                        searchByTianditu(
+                                mLocation.getLatitude(),
+                                mLocation.getLongitude(),
+                                mKeyWord);
+                    }
 
                     return true;
                 }
@@ -334,13 +337,15 @@ public class XuanzedituActivity extends ActCompat implements View.OnClickListene
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // Picking a history entry runs the search right away, without the IME search
-                // action.
+                // action (before the first fix, the location callback runs it).
                 searchView.setText(lishiArr.get(position));
                 mKeyWord = lishiArr.get(position);
-                searchByTianditu(
-                        mLocation.getLatitude(),
-                        mLocation.getLongitude(),
-                        mKeyWord);
+                if (mLocation != null) {
+                    searchByTianditu(
+                            mLocation.getLatitude(),
+                            mLocation.getLongitude(),
+                            mKeyWord);
+                }
 
             }
         });
@@ -906,7 +911,7 @@ public class XuanzedituActivity extends ActCompat implements View.OnClickListene
      * @param latitude
      * @param detail
      */
-    private void b_log_poi(double longitude, double latitude, String detail) {
+    private void b_log_poi(Double longitude, Double latitude, String detail) {
 
 
         // Only records whose _id contains "b_log|" get poi, x and y. x holds longitude and y holds
