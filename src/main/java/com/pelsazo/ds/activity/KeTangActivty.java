@@ -27,6 +27,8 @@ public class KeTangActivty extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
+            return;
         }
 
 
