@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.pelsazo.ds.activity.bluetooth.SearchBlueoothActivity;
 import com.pelsazo.ds.bluetooth.BluetoothController;
 import com.pelsazo.hyquick.AppDriver;
 import com.pelsazo.hyquick.R;
@@ -24,6 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.nio.charset.Charset;
+import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -67,12 +69,33 @@ public class BluetoothPrintTest {
         AppDriver.waitFor(() -> text.getText().length() > 0, 10000);
         assertTrue(text.getText().toString(), text.getText().toString().startsWith("演示科技有限公司\n合同：2024年度设备供货合同\n"));
         app.tapText(print, print.getString(R.string.dayin));
+        assertTrue(AppDriver.waitFor(() -> "打印完成".equals(AppDriver.lastToast()), 5000));
         BluetoothSocket socket = ReflectionHelpers.getStaticField(ShadowBluetoothDevice.class, "bluetoothSocket");
         InputStream printed = ((ShadowBluetoothSocket) Shadow.extract(socket)).getOutputStreamSink();
         byte[] b = new byte[printed.available()];
         printed.read(b);
         String out = new String(b, Charset.forName("GBK"));
         assertTrue(out, out.contains("订单小票") && out.contains(text.getText().toString()) && out.contains("感谢惠顾"));
+    }
+
+    @Test
+    public void aSlowPrinterLeavesThePreviewFreeWhileItPrints() throws Exception {
+        Activity print = preview("admin", "contract|1");
+        TextView text = print.findViewById(R.id.print_tv);
+        AppDriver.waitFor(() -> text.getText().length() > 0, 10000);
+        ShadowBluetoothSocket printer = Shadow.extract(SearchBlueoothActivity.device.createRfcommSocketToServiceRecord(UUID.randomUUID()));
+        printer.blockConnect();
+        // the printer answers once the tap has come back, or after 10 s when it does not
+        Thread answer = new Thread(() -> {
+            try { Thread.sleep(10000); } catch (InterruptedException e) { }
+            printer.unblockConnect();
+        });
+        answer.start();
+        app.tapText(print, print.getString(R.string.dayin));
+        assertEquals("正在打印, 请稍等...", AppDriver.lastToast());
+        answer.interrupt();
+        assertTrue(AppDriver.waitFor(() -> "打印完成".equals(AppDriver.lastToast()), 5000));
+        assertTrue(printer.getOutputStreamSink().available() > 0);
     }
 
     @Test

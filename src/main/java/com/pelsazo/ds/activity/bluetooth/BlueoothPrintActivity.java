@@ -16,6 +16,8 @@ import com.pelsazo.hyquick.databinding.ActivityBlueoothPrintBinding;
 
 import java.io.IOException;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,6 +39,7 @@ public class BlueoothPrintActivity extends ActCompat {
     ActivityBlueoothPrintBinding v;
     ListToolbarView bar;
     String _id;
+    static final ExecutorService printPool = Executors.newSingleThreadExecutor();
 
     @Override
     public void onCreateEx() throws Exception {
@@ -60,15 +63,27 @@ public class BlueoothPrintActivity extends ActCompat {
         Log.e("2222", url);
         initData(url);
 
-        // The toasts and print() run one after another on this thread. "打印完成" also appears after a
+        // print() runs on printPool, one print after another, so a slow printer does not hold up
+        // this thread; "打印完成" comes back to it afterwards. "打印完成" also appears after a
         // failed print, because print() catches its own exceptions.
         bar.addIcon("dayin", new Func0() {
 
             @Override
             public void run() throws Exception {
                 Toast.makeText(BlueoothPrintActivity.this, "正在打印, 请稍等...", Toast.LENGTH_SHORT).show();
-                print();
-                Toast.makeText(BlueoothPrintActivity.this, "打印完成", Toast.LENGTH_SHORT).show();
+                printPool.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        print();
+                        df.runOnUi(new Function0<Unit>() {
+                            @Override
+                            public Unit invoke() {
+                                Toast.makeText(BlueoothPrintActivity.this, "打印完成", Toast.LENGTH_SHORT).show();
+                                return null;
+                            }
+                        });
+                    }
+                });
             }
         });
 
