@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.util.UUID;
@@ -96,6 +97,20 @@ public class BluetoothPrintTest {
         answer.interrupt();
         assertTrue(AppDriver.waitFor(() -> "打印完成".equals(AppDriver.lastToast()), 5000));
         assertTrue(printer.getOutputStreamSink().available() > 0);
+    }
+
+    @Test
+    public void aPrinterOutOfRangeIsReportedAsAFailedPrint() throws Exception {
+        Activity print = preview("admin", "contract|1");
+        TextView text = print.findViewById(R.id.print_tv);
+        AppDriver.waitFor(() -> text.getText().length() > 0, 10000);
+        // the connection to the printer fails
+        BluetoothSocket socket = SearchBlueoothActivity.device.createRfcommSocketToServiceRecord(UUID.randomUUID());
+        ((ShadowBluetoothSocket) Shadow.extract(socket)).setConnectException(new IOException("printer out of range"));
+        socket.close();
+        app.tapText(print, print.getString(R.string.dayin));
+        AppDriver.waitFor(() -> !"正在打印, 请稍等...".equals(AppDriver.lastToast()), 5000);
+        assertEquals("打印失败", AppDriver.lastToast());
     }
 
     @Test

@@ -64,8 +64,7 @@ public class BlueoothPrintActivity extends ActCompat {
         initData(url);
 
         // print() runs on printPool, one print after another, so a slow printer does not hold up
-        // this thread; "打印完成" comes back to it afterwards. "打印完成" also appears after a
-        // failed print, because print() catches its own exceptions.
+        // this thread; "打印完成", or "打印失败" when print() failed, comes back to it afterwards.
         bar.addIcon("dayin", new Func0() {
 
             @Override
@@ -74,11 +73,11 @@ public class BlueoothPrintActivity extends ActCompat {
                 printPool.execute(new Runnable() {
                     @Override
                     public void run() {
-                        print();
+                        final boolean printed = print();
                         df.runOnUi(new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
-                                Toast.makeText(BlueoothPrintActivity.this, "打印完成", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(BlueoothPrintActivity.this, printed ? "打印完成" : "打印失败", Toast.LENGTH_SHORT).show();
                                 return null;
                             }
                         });
@@ -91,9 +90,9 @@ public class BlueoothPrintActivity extends ActCompat {
 
     /**
      * Uses the device stored by SearchBlueoothActivity. If it is null, the call throws and the
-     * catch below handles it.
+     * catch below handles it. Returns false when the print failed.
      */
-    private void print() {
+    private boolean print() {
         try {
             BluetoothSocket socket = null;
             SearchBlueoothActivity.device.setPin("0000".getBytes());
@@ -130,9 +129,11 @@ public class BlueoothPrintActivity extends ActCompat {
 
             PrintUtils.printBytes(PrintUtils.feedPaperCutPartial());
             socket.close();
+            return true;
 
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
