@@ -26,6 +26,7 @@ import android.widget.Toast;
 import com.pelsazo.hyquick.R;
 import com.pelsazo.zzbplus.util.BaseUtils;
 import com.pelsazo.zzbplus.util.FileUtil;
+import com.pelsazo.zzbplus.util.HttpUtil_SSX;
 import com.pelsazo.zzbplus.util.WifiUtil;
 
 import java.io.File;
@@ -203,6 +204,7 @@ public class UpAudioFileActivity extends AppCompatActivity {
                             while(upFile.isNull( ""+k )){k++;}
                             String id =new JSONObject( upFile.getString( ""+k ) ).getString( "id" );
                             String para = "key=upaudiofile&id="+id+"&sid="+sp.getString( "sid", "" ) + "&ssn=" + sp.getString( "ssn", "" ) + "&ccn=" + sp.getString( "ccn", "" );
+                            result = HttpUtil_SSX.httpPost( url, para );
                             Log.i( "############",result );
                             JSONObject json = new JSONObject(result);
                             if(json.getInt( "ret" )==1){
