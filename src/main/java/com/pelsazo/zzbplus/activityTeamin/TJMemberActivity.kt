@@ -20,6 +20,7 @@ import com.pelsazo.zzbplus.util.Code
 import com.pelsazo.zzbplus.view.View_toolbar
 import com.pelsazo.zzbplus.view.toItem_choose_memberList
 import rxaa.df.ActCompat
+import rxaa.df.Json
 import rxaa.df.ListViewEx
 import rxaa.df.df
 import rxaa.df.onClick
@@ -141,8 +142,10 @@ class TJMemberActivity : ActCompat() {
                 for (wh in who) {
                     if (wh.isNotEmpty()) {
                         if (people.part == wh.replace(BaseUtil.getString_Session("com"), "")) {
-                            people.zhicheng=people.zhicheng+"#组内成员"
-                            sortedList.add(people)
+                            // a copy takes the tag, so the shared people cache keeps the plain title
+                            val member = Json.jsonToObj(Json.objToJson(people), PeopleInfo())
+                            member.zhicheng=member.zhicheng+"#组内成员"
+                            sortedList.add(member)
                             // Subtraction builds a new list while the loop keeps walking the old
                             // one, so matched members are dropped from the remainder and the next
                             // loop adds only non-members.

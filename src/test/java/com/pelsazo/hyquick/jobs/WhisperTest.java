@@ -14,6 +14,7 @@ import com.pelsazo.ds.service.MessageService;
 import com.pelsazo.ds.socketClient.ToumingClient;
 import com.pelsazo.hyquick.AppDriver;
 import com.pelsazo.hyquick.R;
+import com.pelsazo.zzbplus.activityTeamin.AddGroupActivityKtKt;
 import com.pelsazo.zzbplus.activityTeamin.GroupActivityKt;
 import com.pelsazo.zzbplus.activityTeamin.TJMemberActivity;
 import com.pelsazo.zzbplus.service.DanMuService;
@@ -33,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,6 +87,11 @@ public class WhisperTest {
         assertEquals("000000000001", w.get("_id").getAsString());
         List<JsonObject> msgs = TeamChatTest.messages("000000000001");
         assertEquals("@王强", msgs.get(msgs.size() - 1).get("txt").getAsString());
+        // the @ screen's 组内成员 tag stays off the other colleague lists
+        assertTrue(rows.toString().contains("组内成员"));
+        List<List<String>> others = AppDriver.rowTexts(app.start(AddGroupActivityKtKt._ChooseMemberActivity(groups)).findViewById(R.id.member_listview));
+        assertTrue(others.toString().contains("王强"));
+        assertFalse(others.toString().contains("组内成员"));
     }
 
     /** The service the log-in started (the intent it gave the system), waiting for the log-in's push set-up to start it. */
