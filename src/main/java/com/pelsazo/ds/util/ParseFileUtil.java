@@ -206,7 +206,8 @@ public class ParseFileUtil
     {
         try
         {
-            resultDataQueue.put(stringArray);
+            if (stringArray != null)
+                resultDataQueue.put(stringArray);
         }
         catch (InterruptedException e)
         {
@@ -297,10 +298,15 @@ public class ParseFileUtil
             {
                 if (data[i] == '|')
                 {
+                    // 空行或不是十个字段的行不是一条记录
+                    if (vi == 9)
+                        return null;
                     result[vi++] = new String(data, count, i - count, "UTF-8");
                     count = i + 1;
                 }
             }
+            if (vi < 9)
+                return null;
             result[9] = new String(data, count, data.length - count, "UTF-8");
         }
         catch (UnsupportedEncodingException e1)
