@@ -15,7 +15,7 @@ object LocationMgr {
         }.toArray()
     }
 
-    //获取打卡时间 日期  取最近的最多5个不同日期,然后删除不晚于最后取到日期的数据
+    //获取打卡时间 日期  取最近的最多5个不同日期,然后删除早于最后取到日期的数据
     //返回取到的时间日期 string 集合
     @JvmStatic
     fun getDayList(): ArrayList<String> {
@@ -32,7 +32,7 @@ object LocationMgr {
                 times.add(lastTime)
             }
         }
-        //删除不晚于最后提取日期的数据
+        //删除早于最后提取日期的数据 (le 即小于)
         db.locationModel.where { le(it.time, lastTime) }
             .delete()
         return times
