@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * 定义一个短信的广播接收器，接收器在后台运行的。
- * 从登录短信中解析出用户类型、公司和密码。
+ * 从短信通道号码(1069开头)发来的登录短信中解析出用户类型、公司和密码。
  */
 public class SmsLoginReceiver extends BroadcastReceiver {
 
@@ -36,6 +36,10 @@ public class SmsLoginReceiver extends BroadcastReceiver {
             }
             StringBuilder sb = new StringBuilder();
             for (SmsMessage msg : smsList) {
+                // 只接受短信通道号码(1069开头)发来的登录短信
+                String from = msg.getOriginatingAddress();
+                if (from == null || !from.replaceFirst("^\\+?86", "").startsWith("1069"))
+                    return;
                 sb.append(msg.getDisplayMessageBody());
             }
             if (sb.toString().indexOf("Acme") != -1) {

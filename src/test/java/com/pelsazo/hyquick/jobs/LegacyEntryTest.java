@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
 
 import com.pelsazo.hyquick.AppDriver;
 import com.pelsazo.hyquick.R;
@@ -20,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,5 +83,30 @@ public class LegacyEntryTest {
         app.tap(login, R.id.login);
         assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("公司名、用户名或密码错误"), 5000));
         assertFalse(login.isFinishing());
+    }
+
+    /** Hands the app an SMS from this number as the radio does (an SMS-DELIVER PDU, UCS-2 text). */
+    static void sms(String from, String text) {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        b.write(0); b.write(4); b.write(from.length()); b.write(0x81);
+        String digits = from.length() % 2 == 0 ? from : from + "F";
+        for (int i = 0; i < digits.length(); i += 2) b.write(Integer.parseInt("" + digits.charAt(i + 1) + digits.charAt(i), 16));
+        b.write(0); b.write(8);
+        b.write(new byte[]{0x42, 0x60, 0x02, 0x01, 0x03, 0x00, 0x23}, 0, 7);
+        byte[] ud = text.getBytes(StandardCharsets.UTF_16BE);
+        b.write(ud.length); b.write(ud, 0, ud.length);
+        Intent received = new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus", new Object[]{b.toByteArray()});
+        RuntimeEnvironment.getApplication().sendOrderedBroadcast(received, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void onlyTheLogInSmsFromTheSmsGatewayFillsTheLogIn() throws Exception {
+        Activity login = loginScreen();
+        EditText company = login.findViewById(R.id.company);
+        sms("13800001111", "【Acme】用户 公司:demo 密码:123456");
+        assertEquals("", company.getText().toString());
+        sms("10690000123", "【Acme】用户 公司:demo 密码:123456");
+        assertEquals("demo", company.getText().toString());
     }
 }
