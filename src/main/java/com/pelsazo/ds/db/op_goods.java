@@ -29,8 +29,8 @@ public class op_goods extends db_base {
 		// The header needs i "name" and v "status". If either lookup throws, the header is
 		// skipped, but the field rows below are still added.
 		try {
-			AddWarning(id);
 			id = actsp.getString("_id");
+			AddWarning(id);
 			JSONObject v = DsClass.getInst().d.getJSONObject("ds")
 					.getJSONObject(id).getJSONObject("_v");
             JSONObject i = DsClass.getInst().d.getJSONObject("ds")

@@ -249,6 +249,20 @@ public class RecordViewEditTest {
     }
 
     @Test
+    public void aSampleSavedWhileTheServerCannotBeReachedShowsItsNotUploadedWarning() throws Exception {
+        app.startAndLogIn("demo", "lina", "123456");
+        Activity view = app.openPage("view", "_id=goods|1");
+        AppDriver.waitFor(() -> rows(view).contains("刀具样品"), 5000);
+        Intent toEdit = editFrom(view);
+        Activity edit = app.start(toEdit);
+        type(field(edit, "要求"), "三套");
+        AppDriver.stopServer();   // the network is down
+        app.tapText(edit, "保存");
+        shadowOf(view).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertTrue(AppDriver.waitFor(() -> view.findViewById(R.id.textwarning) != null, 10000));
+    }
+
+    @Test
     public void aDeletedRecordIsGoneFromTheServerAfterTheUserConfirms() throws Exception {
         Activity list = list("联系人");
         Activity view = app.open(list, () -> app.tapItem(list, "刘芳 财务经理"));
