@@ -41,10 +41,10 @@ public class op_b_trip extends db_base {
 		String viewname = vdef.optString("view");
 		String id = pjson.optString("_id");
 
-		JSONObject obj_v = DsClass.getInst().d.getJSONObject("ds").getJSONObject(id).getJSONObject("_v");
-		JSONObject obj_d = DsClass.getInst().d.getJSONObject("ds").getJSONObject(id).getJSONObject("_d");
-		
 		if (DsClass.getInst().d.getJSONObject("ds").has(id)) {
+			JSONObject obj_v = DsClass.getInst().d.getJSONObject("ds").getJSONObject(id).getJSONObject("_v");
+			JSONObject obj_d = DsClass.getInst().d.getJSONObject("ds").getJSONObject(id).getJSONObject("_d");
+
 			//显示警告信息
 			AddWarning(id);
 			
