@@ -39,14 +39,13 @@ public class op_workflow_step_exec extends db_base {
 
         String tagid = pjson.optString("_id");
 
-        DsClass.getInst().d.getJSONObject("ds").getJSONObject(tagid).getJSONObject("_v");
-        DsClass.getInst().d.getJSONObject("ds").getJSONObject(tagid).getJSONObject("_d");
-
-
         // 目标没有，应该返回
         if (!DsClass.getInst().d.getJSONObject("ds").has(tagid)) {
             return;
         }
+
+        DsClass.getInst().d.getJSONObject("ds").getJSONObject(tagid).getJSONObject("_v");
+        DsClass.getInst().d.getJSONObject("ds").getJSONObject(tagid).getJSONObject("_d");
 
 
         // 添加库提示
