@@ -338,7 +338,7 @@ public class BaseContentProvider extends ContentProvider {
 			break;
 		case SHAKE_DATA_VIEW_ID:
 			qb.setTables(BaseSQLiteOpenHelper.SHAKE_VIEW);
-			qb.appendWhere("shake_view=" + uri.getLastPathSegment());
+			qb.appendWhere("_id=" + uri.getLastPathSegment());
 			break;
 
 		case BUSINESS_CARD_ALL:
