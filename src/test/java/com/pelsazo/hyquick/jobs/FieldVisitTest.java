@@ -135,4 +135,26 @@ public class FieldVisitTest {
         pick.findViewById(R.id.queshengdedizhi).performClick();
         assertTrue(pick.isFinishing());
     }
+
+    @Test
+    public void aSearchThatFindsNothingTakesTheEarlierPlacesOffTheList() throws Exception {
+        Activity action = view("lina", "action|1");
+        app.tapText(action, "定位");
+        Activity pick = app.start(app.nextStarted(action, 5000));
+        RecyclerView pois = pick.findViewById(R.id.ditu_rec);
+        Runnable lay = () -> {
+            pois.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+            pois.layout(0, 0, 480, 800);
+        };
+        assertTrue(AppDriver.waitFor(() -> pois.getAdapter().getItemCount() > 0, 10000));
+        EditText search = pick.findViewById(R.id.search_edit);
+        search.setText("无此地点");
+        AppDriver.settle();
+        lay.run();
+        assertTrue(AppDriver.texts(pois).contains("华东精密机械有限公司"));
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppDriver.waitFor(() -> "附近未找到相关poi点".equals(AppDriver.lastToast()), 10000));
+        lay.run();
+        assertEquals(AppDriver.texts(pois).toString(), 0, pois.getChildCount());
+    }
 }

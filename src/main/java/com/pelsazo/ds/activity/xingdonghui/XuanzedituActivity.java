@@ -550,7 +550,7 @@ public class XuanzedituActivity extends ActCompat implements View.OnClickListene
                     try {
                         JSONObject jb = new JSONObject(object.getString("nr"));
                         // The list is cleared before count is checked. A search with no hits
-                        // therefore empties listpoi but only shows a toast.
+                        // therefore shows an empty list and a toast.
                         listpoi.clear();
                         if (jb.getInt("count") > 0) {
 
@@ -630,6 +630,7 @@ public class XuanzedituActivity extends ActCompat implements View.OnClickListene
 
                         } else {
                             df.runOnUi(() -> {
+                                dituadapter.setdatas(listpoi);
                                 Toast.makeText(getApplicationContext(), "附近未找到相关poi点", Toast.LENGTH_LONG).show();
                                 return null;
                             });
