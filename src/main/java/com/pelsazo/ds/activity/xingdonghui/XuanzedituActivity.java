@@ -597,14 +597,14 @@ public class XuanzedituActivity extends ActCompat implements View.OnClickListene
 
                             JSONArray pois = jb.getJSONArray("pois");
                             for (int i = 0; i < pois.length(); i++) {
-                                // getString throws JSONException when a POI lacks name, address,
-                                // phone or lonlat. That ends the loop, and entries already added
-                                // stay in listpoi without setdatas being called.
+                                // getString throws JSONException when a POI lacks name, address
+                                // or lonlat. That ends the loop, and the entries already added are
+                                // shown. A missing phone is read as "".
                                 JSONObject poi = pois.getJSONObject(i);
                                 PoiInfo poiInfo = new PoiInfo();
                                 poiInfo.name = poi.getString("name");
                                 poiInfo.address = poi.getString("address");
-                                poiInfo.phoneNum = poi.getString("phone");
+                                poiInfo.phoneNum = poi.optString("phone");
 
                                 String lonlat = poi.getString("lonlat");
                                 String arr[] = lonlat.split(",");
@@ -640,6 +640,10 @@ public class XuanzedituActivity extends ActCompat implements View.OnClickListene
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        df.runOnUi(() -> {
+                            dituadapter.setdatas(listpoi);
+                            return null;
+                        });
                     }
 
                     return null;
