@@ -5698,9 +5698,8 @@ public class FsClass {
                         }
                         // Each entry ends in "  |  ". Dropping three characters removes the last
                         // bar and leaves two trailing spaces, e.g. "Color:Red  |  Size:L  ". With
-                        // no enabled column, add is empty, substring throws, and the outer catch
-                        // ends the whole list build.
-                        js_o.put("zidingyi", add.substring(0, add.length() - 3));
+                        // no enabled column, add stays empty.
+                        js_o.put("zidingyi", add.length() >= 3 ? add.substring(0, add.length() - 3) : add);
 
                     }
 

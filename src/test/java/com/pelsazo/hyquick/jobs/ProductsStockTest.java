@@ -210,6 +210,21 @@ public class ProductsStockTest {
     }
 
     @Test
+    public void anOrdersProductsAreListedWhenNoneOfItsBomColumnsIsShown() throws Exception {
+        JsonObject order = new JsonObject();
+        order.addProperty("contract", "#json#[{\"_id\":\"product|1\",\"p_id\":\"1\",\"amount\":3}]");
+        server.CrmServer.store().update("1001", "contract", "2", order);
+        Activity view = view("合同", "北辰软件设备订单");
+        // the order's bom settings, whose one column (颜色) is not shown
+        com.pelsazo.ds.DsClass.getInst().getds_i("contract|2").put("contractTanChuang",
+                new org.json.JSONObject("{zidingyi:true,url:[{type:{mode:'bom'}}],column:{color:{dbcn:'颜色'}},settings:{value:{color:0}}}"));
+        app.tapText(view, "编辑");
+        Activity edit = app.start(app.nextStarted(view, 3000));
+        // the product's row, with its amount
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(edit.getWindow().getDecorView()).contains("3.00"), 5000));
+    }
+
+    @Test
     public void theDealerOrdersTwoProductsFromTheDesktopThroughTheDealersPicker() throws Exception {
         Activity desktop = app.startAndLogIn("demo", "sunli", "123456");
         assertEquals(Desktop_jxs.class, desktop.getClass());
