@@ -9653,7 +9653,7 @@ try{
                                 // 放获取到的显示值
                                 itemmy.riqitv.setText(date);
                                 try {
-                                    DsClass.getInst().SetFieldVal(dat.getD().optString("_id"), dat.getD().optString("en"), date + " " + DsClass.getInst().getds_u(dat.getD().optString("_id")).optString(dat.getD().optString("en")).split(" ")[1]);
+                                    DsClass.getInst().SetFieldVal(dat.getD().optString("_id"), dat.getD().optString("en"), date + " " + itemmy.shijiantv.getText().toString());
 
                                 } catch (Exception e) {
                                     e.printStackTrace();

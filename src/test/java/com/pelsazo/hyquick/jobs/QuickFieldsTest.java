@@ -57,11 +57,17 @@ public class QuickFieldsTest extends RecordForm {
 
     @Test
     public void aQuickTimeADictatedNoteAndAPlaceAreShownAndEdited() throws Exception {
+        // its 评审时间 (日期和时间) not yet set
+        com.google.gson.JsonObject none = new com.google.gson.JsonObject();
+        none.addProperty("meet_time", "");
+        server.CrmServer.store().update("1001", "demand", "1", none);
         open("需求", "设备联网需求");
         assertTrue(AppDriver.waitFor(() -> shown().containsAll(List.of("15:00", "客户希望下周上门演示", "华东精密机械有限公司 上海市浦东新区张江路88号")), 5000));
         Activity edit = edit();
         app.tapText(edit, "展开");
         app.tapItem(edit, "10点");
+        ((View) AppDriver.withText(edit.getWindow().getDecorView(), "评审时间").getParent()).findViewById(R.id.riqibtn).performClick();
+        ((android.app.DatePickerDialog) AppDriver.dialogWith(String.valueOf(java.time.LocalDate.now().getYear()))).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         Activity say = app.open(edit, () -> app.tapItem(edit, "补充说明"));
         assertEquals(TextVoiceInputActivity.class, say.getClass());
         ((EditText) say.findViewById(R.id.saydayrep_et)).setText("下周三上门演示");
@@ -87,6 +93,7 @@ public class QuickFieldsTest extends RecordForm {
         save(edit);
         assertTrue(AppDriver.waitFor(() -> "10:00".equals(RecordViewEditTest.stored("demand", "1").get("exp_time").getAsString()), 5000));
         assertEquals("下周三上门演示", RecordViewEditTest.stored("demand", "1").get("remark").getAsString());
+        assertEquals(java.time.LocalDate.now() + " ", RecordViewEditTest.stored("demand", "1").get("meet_time").getAsString());
         assertTrue(RecordViewEditTest.stored("demand", "1").get("place").getAsString().contains("\"latitude\":\"31.19\""));
         assertTrue(AppDriver.waitFor(() -> shown().containsAll(List.of("10:00", "下周三上门演示", "上海市浦东新区科苑路399号 上海市浦东新区科苑路399号")), 5000));
     }
