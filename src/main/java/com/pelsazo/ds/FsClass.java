@@ -1730,9 +1730,9 @@ public class FsClass {
      sShow=tOObj.getJSONObject("_d").getString("state");
 
         // state is 1-based into the fsv choices, so "2" shows the name of the second entry. The
-        // name is shown as written, with any "|", "*" or "#" still in it. Zero or below shows
-        // empty text.
-        if(Integer.parseInt(sShow)>=1)
+        // name is shown as written, with any "|", "*" or "#" still in it. Empty, zero or below
+        // shows empty text.
+        if(sShow.length()>0 && Integer.parseInt(sShow)>=1)
             mybinding.shuzishuru.setText(choicelist[Integer.parseInt(sShow) - 1].split(":")[1]);
 
         else

@@ -88,6 +88,17 @@ public class PickerFieldsTest extends RecordForm {
     }
 
     @Test
+    public void aProvinceIsTypedOnATripThatHasNone() throws Exception {
+        com.google.gson.JsonObject none = new com.google.gson.JsonObject();
+        none.addProperty("state", "");
+        server.CrmServer.store().update("1001", "b_trip", "1", none);
+        open("出差申请", "华东客户巡访", "省份");
+        Activity edit = edit();
+        RecordViewEditTest.type(RecordViewEditTest.field(edit, "省份"), "上海");
+        assertEquals("上海", com.pelsazo.ds.DsClass.getInst().getds_u("b_trip|1").optString("state"));
+    }
+
+    @Test
     public void aCategoryIsPickedFromTheServersClasses() throws Exception {
         open("产品", "精密数控机床  CNC-500", "分类");
         Activity edit = edit();
