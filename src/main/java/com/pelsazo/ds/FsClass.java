@@ -4237,7 +4237,7 @@ public class FsClass {
                                                         textvoiceeditBinding.textvoiceedit.setText(textvoiceeditBinding.textvoiceedit.getText().toString() + nobj.optString("template"));
                                                         try {
                                                             DsClass.getInst().SetFieldVal(dat.getD().optString("_id"), dat.getD().optString("en"),textvoiceeditBinding.textvoiceedit
-                                                                    .getText().toString()  + nobj.optString("template"));
+                                                                    .getText().toString());
                                                         }catch (Exception e){
                                                             e.printStackTrace();
                                                         }

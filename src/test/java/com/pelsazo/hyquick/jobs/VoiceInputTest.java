@@ -102,6 +102,26 @@ public class VoiceInputTest {
     }
 
     @Test
+    public void aQuickTemplateChosenInAVoiceEditFieldIsAppendedOnce() throws Exception {
+        // a template's 模板内容 as a 文本语音编辑 field
+        server.CrmServer.store().schema.getAsJsonObject("tables").getAsJsonObject("quick_template").getAsJsonObject("fs")
+                .add("template", new com.google.gson.Gson().toJsonTree(new String[]{"模板内容", "文本语音编辑", ""}));
+        Activity desktop = app.start(app.logIn("demo", "lina", "123456"));
+        Activity list = app.open(desktop, () -> DsClass.getInst().gopage(desktop, "list", "dt=quick_template"));
+        AppDriver.waitFor(() -> AppDriver.withText(list.getWindow().getDecorView(), "拜访小结") != null, 5000);
+        Activity view = app.open(list, () -> app.tapItem(list, "拜访小结"));
+        AppDriver.waitFor(() -> AppDriver.withText(view.getWindow().getDecorView(), "编辑") != null, 5000);
+        app.tapText(view, "编辑");
+        Activity edit = app.start(app.nextStarted(view, 3000));
+        EditText box = RecordViewEditTest.field(edit, "模板内容");
+        ((android.view.View) box.getParent()).findViewById(R.id.quick_record).performClick();
+        app.chooseItem(AppDriver.dialogWith("节日问候"), "节日问候");
+        String both = "今日拜访，客户关注交期和售后。您好，祝您节日快乐！";
+        assertTrue(AppDriver.waitFor(() -> box.getText().toString().equals(both), 5000));
+        assertEquals(both, DsClass.getInst().getds_u("quick_template|2").optString("template"));
+    }
+
+    @Test
     public void theCustomersPushStepsShowAsTagsAndATapMarksTheText() throws Exception {
         Activity desktop = app.start(app.logIn("demo", "lina", "123456"));
         String id = DsClass.getInst().GetInsID("tx_action");
