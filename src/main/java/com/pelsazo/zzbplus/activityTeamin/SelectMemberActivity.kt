@@ -110,10 +110,8 @@ class SelectMemberActivity : ActCompat() {
 
                                 api.groupEditUser(group._id, arrayListOf(mem.uid), 1).ok {
 
-                                    // Relies on row positions matching positions in group.who,
-                                    // since the rows were first built from group.who in the same
-                                    // order.
-                                    group.who.removeAt(index)
+                                    // Removes the uid the server removed, wherever it sits in group.who.
+                                    group.who.remove(mem.uid)
                                     db.zzGroup.update(group)
 
                                     act.lvListViewMember.data.removeAt(index)
