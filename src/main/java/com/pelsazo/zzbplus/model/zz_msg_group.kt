@@ -32,7 +32,7 @@ class zz_msg_group(
         var txt_index: String = "",
 
         @FieldTable(zz_msg::class)
-        var task_id: Long = 0,
+        var task_id: String = "",
 
         var has_task: Long = 0,
 
@@ -61,7 +61,7 @@ class zz_msg_group(
         var state: Long = 0,
         @FieldName("task_id")
         @FieldTable(zz_group::class)
-        var g_task_id: Long = 0,
+        var g_task_id: String = "",
 
         var last_msg: String = "",
         var unread_msg: Long = 0
