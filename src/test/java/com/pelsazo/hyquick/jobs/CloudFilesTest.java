@@ -24,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import server.CrmServer;
 
@@ -74,6 +75,17 @@ public class CloudFilesTest {
         doc.addProperty("upart", "1");
         doc.addProperty("utime", 1717100000);
         CrmServer.store().insert("1001", "document", doc);
+        // a third file is missing from the object store: each fetch of it fails
+        JsonObject gone = doc.deepCopy();
+        gone.addProperty("filename", "缺失.txt");
+        gone.addProperty("key", "1001/document/missing.txt");
+        CrmServer.store().insert("1001", "document", gone);
+        AtomicInteger asked = new AtomicInteger();
+        CrmServer.context("/xt-upload/1001/document/missing.txt", ex -> {
+            asked.incrementAndGet();
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+        });
         File first = new File(FileUtil.getWqyPath(), "产品说明.txt"), second = new File(FileUtil.getWqyPath(), "报价单.txt");
         first.delete();
         second.delete();
@@ -91,6 +103,15 @@ public class CloudFilesTest {
         }
         assertTrue(AppDriver.waitFor(() -> first.exists() && second.exists(), 20000));
         assertEquals("您好，我是云帆销售顾问，请问您方便沟通吗？\n", text(second));
+        // the missing file is tried once more, then left alone
+        rows.setSelection(2);
+        AppDriver.settle();
+        View missing = AppDriver.withText(root, "缺失.txt");
+        assertNotNull(missing);
+        rows.performItemClick(missing, 2, rows.getItemIdAtPosition(2));
+        assertTrue(AppDriver.waitFor(() -> asked.get() >= 2, 10000));
+        AppDriver.waitFor(() -> asked.get() > 2, 3000);
+        assertEquals(2, asked.get());
     }
 
     /** Scrolls the library's folders until 产品资料 is listed (they come from the server), and opens it. */

@@ -67,6 +67,7 @@ public class WqyDownLoad {
             credentialProvider = null;
             ossModel = null;
             isDowning = false;
+            isRetry = false;
             nowDownKey = "";
             pointMap = new HashMap<>();
             point1Map = new HashMap<>();
@@ -82,6 +83,7 @@ public class WqyDownLoad {
 
     OssModel ossModel;//sts鉴权参数
     private boolean isDowning = false;
+    private boolean isRetry = false;
     private String nowDownKey = "";
     private final ExecutorService downPool = Executors.newFixedThreadPool(1);
     HashMap<String, Integer> pointMap = new HashMap<String, Integer>();//点对象标识
@@ -303,14 +305,17 @@ public class WqyDownLoad {
         } else {
             Log.e("jindu", "全部下载");
             // The first failure has the highest index, so walking down from it revisits every
-            // later key, and finished files are skipped. A file that keeps failing is retried on
-            // every pass.
-            if (failList.size() > 0) {
+            // later key, and finished files are skipped. Failed files get one more pass; what
+            // fails again is left until the user asks for it.
+            if (failList.size() > 0 && !isRetry) {
+                isRetry = true;
                 nowDownKey = failList.get(0);
                 failList.clear();
                 downloadData();
             } else {
                 // Idle again, so the next addData starts a new chain.
+                isRetry = false;
+                failList.clear();
                 isDowning = false;
                 nowDownKey = "";
             }
