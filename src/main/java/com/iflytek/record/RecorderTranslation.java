@@ -16,7 +16,8 @@ import com.pelsazo.ds.util.JsonParser;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
- * Feeds queued PCM buffers to a cloud recognizer and collects the recognized text in mTextBuffer.
+ * Feeds queued PCM buffers to a cloud recognizer and collects the recognized text in mTextBuffer,
+ * which is the task's result.
  */
 public class RecorderTranslation extends AsyncTask<ConcurrentLinkedQueue<byte[]>, Integer, String> {
     protected static final String TAG = "RecorderTranslation";
@@ -64,7 +65,7 @@ public class RecorderTranslation extends AsyncTask<ConcurrentLinkedQueue<byte[]>
         // Called only after the queue is drained, so the last written audio belongs to this
         // session.
         mSpeech.stopListening();
-        return null;
+        return mTextBuffer.toString();
     }
     /**
      * Only sets a flag; the background loop finishes sending queued audio before stopping.
