@@ -24,6 +24,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import server.CrmServer;
@@ -81,8 +83,9 @@ public class CloudFilesTest {
         gone.addProperty("key", "1001/document/missing.txt");
         CrmServer.store().insert("1001", "document", gone);
         AtomicInteger asked = new AtomicInteger();
+        CountDownLatch held = new CountDownLatch(1);
         CrmServer.context("/xt-upload/1001/document/missing.txt", ex -> {
-            asked.incrementAndGet();
+            if (asked.incrementAndGet() > 2) try { held.await(10, TimeUnit.SECONDS); } catch (InterruptedException e) { }
             ex.sendResponseHeaders(404, -1);
             ex.close();
         });
@@ -112,6 +115,13 @@ public class CloudFilesTest {
         assertTrue(AppDriver.waitFor(() -> asked.get() >= 2, 10000));
         AppDriver.waitFor(() -> asked.get() > 2, 3000);
         assertEquals(2, asked.get());
+        // tapped again, and the user logs out while it is on its way
+        rows.performItemClick(missing, 2, rows.getItemIdAtPosition(2));
+        assertTrue(AppDriver.waitFor(() -> asked.get() == 3, 5000));
+        WqyDownLoad.instance(null).reset();
+        held.countDown();
+        AppDriver.waitFor(() -> asked.get() > 3, 2000);
+        assertEquals(3, asked.get());
     }
 
     /** Scrolls the library's folders until 产品资料 is listed (they come from the server), and opens it. */

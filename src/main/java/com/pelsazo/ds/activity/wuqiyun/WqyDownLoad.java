@@ -241,6 +241,11 @@ public class WqyDownLoad {
                                 @Override
                                 public void onDownloadSuccess(File file) {
                                     try {
+                                        // A reset (log-out) during the download has emptied the
+                                        // queue, and this chain ends here.
+                                        if (!list.contains(key)) {
+                                            return;
+                                        }
                                         File newFile = new File(FileUtil.getWqyPath() + jsonObject.getString("filename"));
                                         file.renameTo(newFile);
                                         // "wqy" carries the download-list row from setPro. "wqy1"
@@ -286,6 +291,9 @@ public class WqyDownLoad {
                                 @Override
                                 public void onDownloadFailed(Exception e) {
                                     try {
+                                        if (!list.contains(key)) {
+                                            return;
+                                        }
                                         File f = new File(FileUtil.getWqyPath() + jsonObject.getString("filename"));
                                         f.delete();
                                         failList.add(key);
