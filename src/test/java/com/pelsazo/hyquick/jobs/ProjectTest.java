@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.PopupWindow;
 
+import com.google.gson.JsonObject;
+import com.pelsazo.ds.DsClass;
 import com.pelsazo.ds.activity.data.Edit;
 import com.pelsazo.hyquick.AppDriver;
 
@@ -17,7 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.time.LocalDate;
 import java.util.List;
+import java.util.function.Supplier;
 
 import static com.pelsazo.hyquick.jobs.RecordViewEditTest.field;
 import static com.pelsazo.hyquick.jobs.RecordViewEditTest.rows;
@@ -90,5 +94,22 @@ public class ProjectTest {
         app.agree(pick);
         assertTrue(AppDriver.waitFor(() -> "1,2".equals(stored("project", "1").get("con_id").getAsString()), 5000));
         assertTrue(AppDriver.waitFor(() -> rows(view).contains("刘芳"), 5000));
+    }
+
+    @Test
+    public void aNextStepWithoutAnEndDateStartsAtTheTimeOfDay() throws Exception {
+        Activity view = projectView();
+        app.tapText(view, "＋");
+        PopupWindow add = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Activity form = app.open(view, () -> app.tapItem(add.getContentView(), "下步事务"));
+        // the description a shared text brings along (QQShareUtils)
+        DsClass.getInst().SetFieldVal(DsClass.getActParamJson(form).getString("_id"), "content", "确认验收清单");
+        app.tapText(form, "下一步");
+        Supplier<JsonObject> saved = () -> server.CrmServer.store().all("1001", "action").stream()
+                .filter(r -> r.has("title") && r.get("title").getAsString().equals("确认验收清单")).findFirst().orElse(null);
+        assertTrue(AppDriver.waitFor(() -> saved.get() != null, 5000));
+        JsonObject a = saved.get();
+        assertEquals(LocalDate.now().toString(), a.get("stdate").getAsString());
+        assertTrue(a.get("sttime").getAsString(), a.get("sttime").getAsString().matches("\\d\\d:\\d\\d"));
     }
 }

@@ -182,7 +182,7 @@ public class ActionXDleadActivity extends ActCompat implements View.OnClickListe
                         DsClass.getInst().SetFieldVal(_sid, "endate", "");
                         DsClass.getInst().SetFieldVal(_sid, "entime", "");
                         DsClass.getInst().SetFieldVal(_sid, "stdate", BaseUtil.getStrDay(System.currentTimeMillis()));
-                        DsClass.getInst().SetFieldVal(_sid, "sttime", BaseUtil.getStrDay(System.currentTimeMillis()));
+                        DsClass.getInst().SetFieldVal(_sid, "sttime", BaseUtil.getStrTime(System.currentTimeMillis()));
                     }
                 }
                 // These date fields and the title are already written even when this check stops
