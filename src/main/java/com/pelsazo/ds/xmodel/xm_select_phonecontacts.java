@@ -37,8 +37,8 @@ public class xm_select_phonecontacts extends base_xm {
     static JSONObject pj;
     static ListViewEx<ObjListItem> lve;
     /**
-     * Static, so loaded contacts outlive this instance; func_search replaces the list with its
-     * matches.
+     * Static, so loaded contacts outlive this instance; func_search lists its matches and then
+     * puts the whole list back.
      */
     static List<ContactModel> contacts_arr=new ArrayList<ContactModel>();
     private List<ContactModel> mList = new ArrayList<ContactModel>();
@@ -94,10 +94,12 @@ public class xm_select_phonecontacts extends base_xm {
 
     public  void func_search(String key){
         lve.clear();
-        // Searches within the current contacts_arr and replaces it, so a later search only sees
-        // these matches until getData reloads.
+        // Lists the matches from the whole contacts_arr, then puts the whole list back, so a later
+        // or cleared key searches every contact again.
+        List<ContactModel> all=contacts_arr;
         contacts_arr=searchInArray(key);
         initListView(lve);
+        contacts_arr=all;
 
     }
 
