@@ -145,6 +145,9 @@ public class ParseFileUtil
                 adjustByteBuffer(bufferWR, beginPos, partLength);
                 remainLength = partLength - beginPos;
             }
+            // 最后一行没有以回车换行结尾时，剩下的数据也是一条记录
+            if (remainLength > 0)
+                putResultDataToQueue(parseOriginalData(ByteBuffer.allocate(remainLength).put(bufferWR, 0, remainLength)));
         }
         catch (FileNotFoundException e)
         {
