@@ -105,6 +105,14 @@ public class DesktopTest {
         List<String> texts = AppDriver.texts(desktop.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.toString().contains("周杰 "));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("客户", "知识库", "我的客户", "合同金额", "客户类型分布", "我的待办")));
+
+        // with storage and camera allowed, tapping her photo opens the photo picker to change it
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        app.tap(desktop, R.id.headericon);
+        Intent picker = app.nextStarted(desktop, 2000);
+        assertNotNull(picker);
+        assertEquals(com.pelsazo.ds.activity.photopicker.PhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
     }
 
     @Test

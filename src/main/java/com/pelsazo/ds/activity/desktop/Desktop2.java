@@ -268,6 +268,8 @@ public class Desktop2 extends ActCompat implements NavigationView.OnNavigationIt
             public void onClick(View view) {
                 if (ContextCompat.checkSelfPermission(Desktop2.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(Desktop2.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                } else {
+                    new CameraClickListener(Desktop2.this).onClick(view);
                 }
             }
         });
