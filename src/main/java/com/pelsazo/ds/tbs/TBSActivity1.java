@@ -30,6 +30,7 @@ import com.pelsazo.hyquick.databinding.ActivityTbs1Binding;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -299,7 +300,7 @@ public class TBSActivity1 extends ActCompat {
                 "                </div>\n" +
                 "                <div>\n" +
                 "                    <p class=\"text-xs text-gray-500\">预计交货</p>\n" +
-                "                    <p class=\"text-sm\" id=\"delivery-date\">2024-01-15</p>\n" +
+                "                    <p class=\"text-sm\" id=\"delivery-date\">{end_date}</p>\n" +
                 "                </div>\n" +
                 "            </div>\n" +
                 "        </div>\n" +
@@ -343,8 +344,8 @@ public class TBSActivity1 extends ActCompat {
                 "                <span class=\"text-green-600\">{yunfei}</span>\n" +
                 "            </div>\n" +
                 "            <div class=\"flex justify-between text-sm mb-1\">\n" +
-                "                <span class=\"text-gray-600\">增值税(13%)</span>\n" +
-                "                <span>¥7,491.15</span>\n" +
+                "                <span class=\"text-gray-600\">增值税</span>\n" +
+                "                <span>¥{tax}</span>\n" +
                 "            </div>\n" +
                 "            <div class=\"flex justify-between font-bold text-base mt-2 pt-2 border-t border-gray-100\">\n" +
                 "                <span>应付总金额</span>\n" +
@@ -422,6 +423,8 @@ public class TBSActivity1 extends ActCompat {
             html = html.replace("{" + keys.optString(i) + "}", json.has(keys.optString(i)) ? StringEscapeUtils.escapeHtml(json.optString(keys.optString(i))) : "");
             Log.i("###", keys.optString(i) + "  " + json.optString(keys.optString(i)) + " " + (json.has(keys.optString(i))));
         }
+        // The tax is the total less the total before tax; without a total before tax it is 0.
+        html = html.replace("{tax}", new DecimalFormat(",###,##0.00").format(descJson.optDouble("sum", 0) - descJson.optDouble("amount_before_tax", descJson.optDouble("sum", 0))));
         Log.i("###", html);
 
         return html;
