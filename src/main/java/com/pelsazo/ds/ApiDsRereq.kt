@@ -24,14 +24,14 @@ internal class ApiDsRereq(val cmd: String,val paras : HashMap<String, Any?>, val
             // Resends the request with its original PARAM as a string and the new sid. Only
             // "fdp.getfdp" results are handled.
             DsHttp.req(cmd, JSONObject()).apply {
-                minus(apiDS.PARAM, paras[apiDS.PARAM].toString())
+                minus(apiDS.PARAM, this@ApiDsRereq.paras[apiDS.PARAM].toString())
                 minus(apiDS.UPR, JSONObjBuild(JSONObject(), false).minus("sid", log.sid).obj)
                 ok  { json ->
                     if (cmd == "fdp.getfdp") {
-                        DsClass.getInst().GetFDP_RET(json, acti)
+                        DsClass.getInst().GetFDP_RET(json, this@ApiDsRereq.acti)
                         DsClass.getInst().ResetAllPageLastDL()
                         // The event text is "pagename|param" of the given activity.
-                        EventBus.getDefault().post(MessageEvent("initview", DsClass.getActPara(acti).pagename + "|" + DsClass.getActPara(acti).param))
+                        EventBus.getDefault().post(MessageEvent("initview", DsClass.getActPara(this@ApiDsRereq.acti).pagename + "|" + DsClass.getActPara(this@ApiDsRereq.acti).param))
                     }
 
                 }

@@ -27,6 +27,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Server-defined list pages (Run + xm_list), their presets and sort order, and the customer search. */
@@ -89,6 +90,13 @@ public class RecordListTest {
 
         app.tapText(list, "✕");
         assertTrue(AppDriver.waitFor(() -> rows(list).contains("北辰软件科技"), 5000));
+
+        // the server restarted and forgot the session: the app logs in again and the preset still lists its rows
+        server.CrmServer.stop();
+        server.CrmServer.start(0);
+        app.tapItem(list, "我负责的");
+        assertTrue(AppDriver.waitFor(() -> rows(list).contains("共2条"), 10000));
+        assertNull(AppDriver.lastToast());
     }
 
     @Test
