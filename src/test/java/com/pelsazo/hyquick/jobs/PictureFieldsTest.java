@@ -115,6 +115,7 @@ public class PictureFieldsTest extends RecordForm {
         Activity entry = app.openTile(desktop, "三一客设置");
         AppDriver.waitFor(() -> AppDriver.withText(entry.getWindow().getDecorView(), "关键节点设置") != null, 5000);
         Activity keys = app.open(entry, () -> app.tapText(entry, "关键节点设置"));
+        AppDriver.waitFor(() -> AppDriver.withText(keys.getWindow().getDecorView(), "添加") != null, 5000);
         Activity edit = app.open(keys, () -> app.tapText(keys, "添加"));
         RecordViewEditTest.type(RecordViewEditTest.field(edit, "描述"), "首次拜访");
         app.tapItem(edit, "图标");
